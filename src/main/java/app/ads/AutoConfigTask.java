@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.util.Log;
+
+import config.AppSettings;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import settings.SettingsController;
+
+import tasks.PendingTask;
+import tasks.TaskStep;
+
+public final class AutoConfigTask implements TaskStep {
+    public final String configName;
+    public final SettingsController configSource;
+    public final Executor executor;
+    public final CrashSetup owner;
+
+    /**
+     * The executor is stored as a plain Executor, although an ExecutorService is required here.
+     */
+    public AutoConfigTask(CrashSetup crashSetup, String str, SettingsController settingsController, ExecutorService executorService) {
+        this.owner = crashSetup;
+        this.configName = str;
+        this.configSource = settingsController;
+        this.executor = executorService;
+    }
+
+    @Override // tasks.TaskStep
+    public final PendingTask then(Object obj) {
+        final AppSettings settings = (AppSettings) obj;
+        try {
+            CrashSetup.performAutoConfiguration(this.owner, settings, this.configName, this.configSource, this.executor);
+            return null;
+        } catch (Exception e) {
+            Log.e("FirebaseCrashlytics", "Error performing auto configuration.", e);
+            throw e;
+        }
+    }
+}

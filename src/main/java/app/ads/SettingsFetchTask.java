@@ -1,0 +1,19 @@
+package app.ads;
+
+import settings.SettingsController;
+
+import tasks.PendingTask;
+import tasks.TaskStep;
+
+public final class SettingsFetchTask implements TaskStep {
+    public final SettingsController configSource;
+
+    public SettingsFetchTask(SettingsController settingsController) {
+        this.configSource = settingsController;
+    }
+
+    @Override // tasks.TaskStep
+    public final PendingTask then(Object obj) {
+        return this.configSource.pendingSettings.get().task;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ads2;
+
+import android.app.Notification;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.libwork.libcommon.KPFirebaseMessagingService;
+import com.ixratia.flower.photo.frame.app.R;
+
+import g0.o_2;
+import r9.a_2;
+
+/**
+ * Finishes the notification after the large-icon load. On success it uses the loaded bitmap; on
+ * failure in b() it falls back to the launcher icon.
+ */
+public final class DefaultIconNotifier implements a_2 {
+    public final o_2 builder;
+    public final Context context;
+    public final KPFirebaseMessagingService service;
+
+    @Override
+    public final void b() {
+        Context context = this.context;
+        Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+        o_2 builder = this.builder;
+        builder.h(icon);
+        Notification generatedNotification = builder.b();
+        KPFirebaseMessagingService service = this.service;
+        if (service.isOngoing) {
+            // Same rule as the direct path: ongoing notifications are also auto-cancelled.
+            generatedNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+        }
+        service.postNotification(context, generatedNotification);
+    }
+
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final void h() {
+    }
+
+    @Override
+    public final void c(Bitmap loadedIcon) {
+        o_2 builder = this.builder;
+        // The loaded bitmap is passed to the builder as is, with no null check.
+        builder.h(loadedIcon);
+        Notification generatedNotification = builder.b();
+        KPFirebaseMessagingService service = this.service;
+        if (service.isOngoing) {
+            generatedNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+        }
+        service.postNotification(context, generatedNotification);
+    }
+
+    public DefaultIconNotifier(KPFirebaseMessagingService service, o_2 builder, Context context) {
+        this.service = service;
+        this.builder = builder;
+        this.context = context;
+    }
+}

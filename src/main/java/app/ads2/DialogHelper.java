@@ -1,0 +1,173 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import colors.ColorResolver;
+
+import com.ixratia.flower.photo.frame.app.R;
+
+import imageloading.ImageLoader;
+import imagetargets.ImageViewTarget;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the ad-info/contact dialogs and the no-internet prompt for promo clicks.
+ */
+public final class DialogHelper extends BaseDialogHelper
+{
+    public static void showAdInfoDialog(final Context context) {
+        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
+        // The message is HTML so that links in it become clickable. LinkMovementMethod is set
+        // after show() below to make that work.
+        builder.a.f = Html.fromHtml(context.getString(R.string.ad_info_dialog_text, "support@mail.example", CrossPromoUtils.getAppName(context), CrossPromoUtils.buildSupportEmailBody(context), "support@mail.example"));
+        final String string = context.getString(R.string.ok);
+        final DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(final DialogInterface dialogInterface, final int which) {
+                dialogInterface.dismiss();
+            }
+        };
+        final AlertController.b_2 okParams = builder.a;
+        okParams.g = string;
+        okParams.h = onClickListener;
+        final String string2 = context.getString(R.string.email_us);
+        final DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(final DialogInterface dialogInterface, final int which) {
+                final Intent intent = new Intent("android.intent.action.SENDTO");
+                intent.setFlags(268468224);
+                // The subject and address are URI-encoded, but the body is inserted as returned by
+                // buildSupportEmailBody.
+                final Uri data = Uri.parse("mailto:" + Uri.encode("support@mail.example") + "?subject=" + Uri.encode(CrossPromoUtils.getAppName(context.getApplicationContext())) + "&body=" + CrossPromoUtils.buildSupportEmailBody(context.getApplicationContext()));
+                intent.setData(data);
+                final Intent chooser = Intent.createChooser(intent, "Send mail...");
+                chooser.setFlags(268468224);
+                // Started from the application context, which is why the chooser itself also needs
+                // NEW_TASK.
+                context.getApplicationContext().startActivity(chooser);
+                dialogInterface.dismiss();
+            }
+        };
+        final AlertController.b_2 emailParams = builder.a;
+        emailParams.i = string2;
+        emailParams.j = onClickListener2;
+        final String string3 = context.getString(R.string.contact_us);
+        final DialogInterface.OnClickListener onClickListener3 = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(final DialogInterface dialogInterface, final int which) {
+                final Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.one_shake);
+                final Dialog dialog = new Dialog(context);
+                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.dialog_contact);
+                dialog.setCancelable(true);
+                final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
+                attributes.copyFrom(dialog.getWindow().getAttributes());
+                // -1 is MATCH_PARENT, so the contact form fills the screen.
+                attributes.width = -1;
+                attributes.height = -1;
+                final AppCompatSpinner querySpinner = dialog.findViewById(R.id.spinnerQueryType);
+                final ProgressBar progressBar = dialog.findViewById(R.id.contactProgress);
+                final ScrollView formScrollView = dialog.findViewById(R.id.scrollViewContactForm);
+                final AppCompatEditText appCompatEditText = dialog.findViewById(R.id.editTextContactName);
+                final AppCompatEditText appCompatEditText2 = dialog.findViewById(R.id.editTextContactEmail);
+                final AppCompatEditText appCompatEditText3 = dialog.findViewById(R.id.editTextContactMsg);
+                final AppCompatEditText appCompatEditText4 = dialog.findViewById(R.id.editTextContactPhone);
+                final String[] stringArray = context.getResources().getStringArray(R.array.query_type);
+                final ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_spinner_item, stringArray);
+                adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+                querySpinner.setAdapter(adapter);
+                querySpinner.setSelection(0);
+                querySpinner.setOnItemSelectedListener(new EmptySelectionListener());
+                final Button button = dialog.findViewById(R.id.btnSubmit);
+                final SendMailClickListener onClickListener = new SendMailClickListener(appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, querySpinner, loadAnimation, context, formScrollView, progressBar, stringArray, dialog);
+                button.setOnClickListener((View.OnClickListener)onClickListener);
+                ((Button)dialog.findViewById(R.id.btnCancel)).setOnClickListener(new ContactCancelClickListener(dialog));
+                dialog.show();
+                // Attributes are applied after show(), since the window's own layout happens at
+                // show time.
+                dialog.getWindow().setAttributes(attributes);
+                dialogInterface.dismiss();
+            }
+        };
+        final AlertController.b_2 contactParams = builder.a;
+        contactParams.k = string3;
+        contactParams.l = onClickListener3;
+        final androidx.appcompat.app.b_2 alertDialog = builder.a();
+        alertDialog.setOnShowListener((DialogInterface.OnShowListener)new DialogInterface.OnShowListener() {
+            @Override
+            public final void onShow(final DialogInterface dialogInterface) {
+                // -1, -2 and -3 are the positive, negative and neutral buttons. They only exist
+                // once the dialog is shown, which is why this runs in onShow.
+                alertDialog.e(-1).setTextColor(ColorResolver.getColor(context, R.color.color_btn_neutral_text));
+                alertDialog.e(-2).setTextColor(ColorResolver.getColor(context, R.color.color_btn_neutral_text));
+                alertDialog.e(-3).setTextColor(ColorResolver.getColor(context, R.color.color_btn_positive_text));
+            }
+        });
+        alertDialog.show();
+        // The message view only exists after show(), so the movement method has to be set here.
+        if (alertDialog.findViewById(android.R.id.message) instanceof TextView) {
+            ((TextView)alertDialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+    public static void showNoInternetDialog(final Context context, final AppEntry appEntry) {
+        try {
+            // A finishing Activity cannot host a dialog. A non-Activity context fails the cast and
+            // skips this check.
+            if (((Activity)context).isFinishing()) {
+                return;
+            }
+        }
+        catch (Exception ex) {}
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(true);
+        final LinearLayout layout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.appexit_dialog, null);
+        try {
+            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).removeAllViews();
+            final ImageView imageView = new ImageView(context);
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            final ArrayList items = CrossPromoUtils.items;
+            // 15dp converted to pixels
+            final int padding = (int) (context.getResources().getDisplayMetrics().density * 15.0f + 0.5f);
+            imageView.setPadding(padding, padding, padding, padding);
+            ImageLoader.getInstance().load(appEntry.iconUrl, new ImageViewTarget(imageView), CrossPromoUtils.imageOptions, null);
+            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).addView((View)imageView);
+            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).setGravity(17);
+        }
+        catch (Exception ex2) {}
+        ((TextView)layout.findViewById(R.id.title_text)).setText((CharSequence)context.getString(R.string.need_internet_forapp_txt));
+        ((TextView)layout.findViewById(R.id.btn_cancel)).setOnClickListener((View.OnClickListener)new DismissClickListener(dialog));
+        ((TextView)layout.findViewById(R.id.btn_exit)).setOnClickListener((View.OnClickListener)new SettingsClickListener(dialog));
+        dialog.setContentView((View)layout);
+        dialog.show();
+    }
+}

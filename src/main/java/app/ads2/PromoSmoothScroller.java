@@ -1,0 +1,30 @@
+package app.ads2;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.util.DisplayMetrics;
+
+/**
+ * Smooth scroller for the promo list with a fixed speed.
+ */
+public final class PromoSmoothScroller extends androidx.recyclerview.widget.o_2 {
+    public final AppGridLayoutManager layoutManager;
+
+    public PromoSmoothScroller(final AppGridLayoutManager layoutManager, final Context context) {
+        super(context);
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public final PointF a(final int position) {
+        // Direction is delegated to the layout manager's vector for the target position.
+        return this.layoutManager.a(position);
+    }
+
+    @Override
+    public final float f(final DisplayMetrics displayMetrics) {
+        // Milliseconds per pixel. For example, at 480 dpi this gives about 1.04 ms per pixel, so
+        // scroll speed is the same in physical terms across densities.
+        return 500.0f / displayMetrics.densityDpi;
+    }
+}

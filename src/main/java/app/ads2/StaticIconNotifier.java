@@ -1,0 +1,57 @@
+package app.ads2;
+
+import android.app.Notification;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.libwork.libcommon.KPFirebaseMessagingService;
+import com.ixratia.flower.photo.frame.app.R;
+
+import g0.o_2;
+import r9.a_2;
+
+/**
+ * Like DefaultIconNotifier, but it never adds FLAG_AUTO_CANCEL. It posts the built notification
+ * unchanged.
+ */
+public final class StaticIconNotifier implements a_2 {
+    public final KPFirebaseMessagingService service;
+    public final o_2 builder;
+    public final Context context;
+
+    @Override
+    public final void b() {
+        Context context = this.context;
+        Bitmap appIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+        o_2 builder = this.builder;
+        builder.h(appIcon);
+        Notification notification = builder.b();
+        // The counter is read but not used; posting does not depend on it.
+        int counter = KPFirebaseMessagingService.notificationCounter;
+        service.postNotification(context, notification);
+    }
+
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final void h() {
+    }
+
+    @Override
+    public final void c(Bitmap loadedIcon) {
+        o_2 builder = this.builder;
+        builder.h(loadedIcon);
+        Notification notification = builder.b();
+        int counter = KPFirebaseMessagingService.notificationCounter;
+        service.postNotification(context, notification);
+    }
+
+    public StaticIconNotifier(KPFirebaseMessagingService service, o_2 builder, Context context) {
+        this.service = service;
+        this.builder = builder;
+        this.context = context;
+    }
+}

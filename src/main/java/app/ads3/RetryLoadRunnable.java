@@ -1,0 +1,22 @@
+package app.ads3;
+
+/**
+ * Scheduled retry for interstitial loading; exceptions are swallowed so a failed retry cannot
+ * crash the UI thread.
+ */
+public final class RetryLoadRunnable implements Runnable {
+    public final InterstitialAdManager manager;
+
+    public RetryLoadRunnable(InterstitialAdManager adManager) {
+        this.manager = adManager;
+    }
+
+    @Override
+    public final void run() {
+        InterstitialAdManager interstitialAdManager = this.manager;
+        try {
+            interstitialAdManager.loadInterstitial();
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.binding;
+
+import android.text.Layout;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixratia.flower.photo.frame.app.R;
+
+import click.ClickHandler;
+import app.ui.editor.AlignmentListener;
+
+public final class AlignToolBindingImpl extends AlignToolBinding implements ClickHandler.ClickCallback {
+
+    /**
+     * Bit 0x1 marks a new model and 0x2 the first bind.
+     */
+    public long dirtyFlags = -1L;
+
+    public final ClickHandler alignRightClickListener;
+    public final ClickHandler alignLeftClickListener;
+    public final ClickHandler alignCenterClickListener;
+
+    public AlignToolBindingImpl(final View root) {
+        this(root, ViewDataBinding.i(root, 4, null));
+    }
+
+    private AlignToolBindingImpl(final View root, final Object[] a) {
+        // Slot 2 is the left icon, slot 1 the center icon and slot 3 the right icon.
+        super(root, (ImageView) a[2], (ImageView) a[1], (ImageView) a[3]);
+        this.alignLeftIcon.setTag(null);
+        this.alignCenterIcon.setTag(null);
+        this.alignRightIcon.setTag(null);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) a[0];
+        constraintLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        alignRightClickListener = new ClickHandler(this, 3);
+        alignLeftClickListener = new ClickHandler(this, 1);
+        alignCenterClickListener = new ClickHandler(this, 2);
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        l();
+    }
+
+    @Override
+    public final void setModel(final AlignmentListener obj) {
+        this.model = obj;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        d(5);
+        l();
+    }
+
+    @Override
+    public final void onClick(final int n) {
+        AlignmentListener model;
+
+        // Ids map 1 to normal, 2 to center and 3 to opposite; a null model drops the click.
+        switch (n) {
+            case 2: {
+                model = this.model;
+                if (model != null) {
+                    model.onAlignmentChanged(Layout.Alignment.ALIGN_CENTER);
+                }
+                return;
+            }
+            case 1: {
+                model = this.model;
+                if (model != null) {
+                    model.onAlignmentChanged(Layout.Alignment.ALIGN_NORMAL);
+                }
+                return;
+            }
+            case 3: {
+                model = this.model;
+                if (model != null) {
+                    model.onAlignmentChanged(Layout.Alignment.ALIGN_OPPOSITE);
+                }
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void e() {
+        final long dirtyFlags2;
+        synchronized (this) {
+            dirtyFlags2 = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        if ((dirtyFlags2 & 0x2L) != 0L) {
+            // The left icon gets the center handler and the center icon gets the left handler, so
+            // they send center and normal alignment.
+            this.alignLeftIcon.setOnClickListener(alignCenterClickListener);
+            this.alignCenterIcon.setOnClickListener(alignLeftClickListener);
+            this.alignRightIcon.setOnClickListener(alignRightClickListener);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean j(Object object, int localFieldId, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,129 @@
+package app.binding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ixratia.flower.photo.frame.app.R;
+
+import callback.ClickHandler;
+import color.ColorChangeHandler;
+
+/**
+ * Dirty bits: 1 means the listener changed, 2 means the color changed and 4 means the initial
+ * click-listener install.
+ */
+public final class ColorViewBindingImpl extends ColorBaseBinding implements ClickHandler.ClickCallback{
+
+    public final ClickHandler clickListener;
+    public final View colorView;
+    public long dirtyFlags;
+
+
+    public ColorViewBindingImpl(View root) {
+        this(root, ViewDataBinding.i(root, 1, (SparseIntArray) null));
+    }
+
+    private ColorViewBindingImpl(View root, Object[] bindings) {
+        super(root);
+        dirtyFlags = -1L;
+        colorView = (View)bindings[0];
+        colorView.setTag((Object)null);
+        root.setTag(R.id.dataBinding, (Object)this);
+        clickListener = new ClickHandler(this, 1);
+        synchronized(this) {
+            // The first pass attaches the click listener, and because 4 falls inside mask 6 it
+            // also paints the color.
+            dirtyFlags = 4L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean j(Object object, int i, int i2) {
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long localDirtyFlags;
+        int color;
+        Drawable background;
+
+        synchronized(this) {
+            localDirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        final Integer colorValue = this.colorValue;
+        color = 0;
+        // Mask 6 is bits 2 and 4. A null color paints 0.
+        if ((localDirtyFlags & 6L) != 0L && colorValue != null)
+            color = colorValue;
+
+        if ((localDirtyFlags & 6L) != 0L) {
+
+            background = this.colorView.getBackground();
+
+            // Only shape, plain-color and gradient backgrounds are recolored. Any other drawable
+            // is left as is.
+            if (background instanceof ShapeDrawable)
+                ((ShapeDrawable) background).getPaint().setColor(color);
+            else if (background instanceof ColorDrawable)
+                ((ColorDrawable) background).setColor(color);
+            else if (background instanceof GradientDrawable)
+                ((GradientDrawable) background).setColor(color);
+
+
+        }
+        if ((localDirtyFlags & 4L) != 0L)
+            this.colorView.setOnClickListener(clickListener);
+
+    }
+
+
+    @Override
+    public final void onClick(int i) {
+        ColorChangeHandler colorListener = this.colorListener;
+        Integer colorValue = this.colorValue;
+        final boolean hasListener = colorListener != null;
+        if (hasListener)
+            colorListener.onColorSelected(colorValue);
+
+    }
+
+
+    @Override
+    public final void setColorValue(final Integer colorValue) {
+        this.colorValue = colorValue;
+        synchronized(this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.d(2);
+        this.l();
+    }
+
+    @Override
+    public final void setColorListener(final ColorChangeHandler colorListener) {
+        this.colorListener = colorListener;
+        synchronized(this) {
+            // Bit 1 is not read by the pass, because the listener is only used when a click
+            // happens.
+            this.dirtyFlags |= 0x1L;
+        }
+        this.d(6);
+        this.l();
+    }
+}

@@ -1,0 +1,270 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bumptech.glide.Glide;
+import com.karumi.dexter.R;
+
+import checks.NullChecks;
+import click.ClickHandler;
+import editor.EditorViewModel;
+import events.ValueSetter;
+
+public final class EditorToolbarBindingImpl extends EditorToolbarBinding implements ClickHandler.ClickCallback {
+
+    /**
+     * Only the container and the ad frame are id-only views, in slots 10 and 11.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    /**
+     * Bit 0x1 marks a mediaUri change, 0x2 new labels, 0x4 a new model and 0x8 the first bind.
+     */
+    public long dirtyFlags = -1L;
+
+    public final ClickHandler toolClickListener1;
+
+    public final ClickHandler toolClickListener2;
+
+    public final ClickHandler toolClickListener3;
+
+    public final ClickHandler toolClickListener4;
+
+    public final ClickHandler toolClickListener5;
+
+    public final ClickHandler toolClickListener6;
+
+    static {
+        sViewsWithIds.put(R.id.container, 10);
+        sViewsWithIds.put(com.ixratia.flower.photo.frame.app.R.id.adFrameLayout, 11);
+    }
+
+    public EditorToolbarBindingImpl(final View root) {
+        this(root, ViewDataBinding.i(root, 12, sViewsWithIds));
+    }
+
+    private EditorToolbarBindingImpl(final View root, final Object[] object) {
+        // Slots are not in field order: button1 is slot 8, button2 slot 6, button3 slot 2, button4
+        // slot 3, button5 slot 5 and button6 slot 4.
+        super(root, (ImageButton) object[8], (ImageButton) object[6], (ImageButton) object[2],
+                (ImageButton) object[3], (ImageButton) object[5], (ImageButton) object[4],
+                (ImageView) object[1], (View) object[7], (View) object[9]);
+        this.button1.setTag(null);
+        this.button2.setTag(null);
+        this.button3.setTag(null);
+        this.button4.setTag(null);
+        this.button5.setTag(null);
+        this.button6.setTag(null);
+        final LinearLayout linearLayout2 = (LinearLayout) object[0];
+        linearLayout2.setTag(null);
+        selectedIcon.setTag(null);
+        this.toolbarSelectedBottom.setTag(null);
+        this.selectedImg.setTag(null);
+        root.setTag(com.ixratia.flower.photo.frame.app.R.id.dataBinding, this);
+        // Each handler's id picks the case in onClick: 6 and 5 run the first and second actions, 1
+        // to 4 send labels 0 to 3.
+        toolClickListener1 = new ClickHandler(this, 6);
+        toolClickListener2 = new ClickHandler(this, 4);
+        toolClickListener3 = new ClickHandler(this, 2);
+        toolClickListener4 = new ClickHandler(this, 3);
+        toolClickListener5 = new ClickHandler(this, 5);
+        toolClickListener6 = new ClickHandler(this, 1);
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        l();
+    }
+
+    @Override
+    public final void setModel(final EditorViewModel obj) {
+        this.model = obj;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        d(22);
+        l();
+    }
+
+    @Override
+    public final void setLabels(final String[] s) {
+        this.labels = s;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        // Labels are read only at click time, so this bit alone leads to no view update.
+        d(18);
+        l();
+    }
+
+    @Override
+    public final boolean j(Object object, int localFieldId, int fieldId) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final EditorViewModel editorViewModel = this.model;
+        int firstVisibility = 0;
+        String image = null;
+        int secondVisibility;
+        if ((dirtyFlags & 0xdL) != 0L) {
+            final long visibilityDirty = dirtyFlags & 0xcL;
+            if (visibilityDirty != 0L) {
+                boolean firstVisible;
+                boolean secondVisible;
+                if (editorViewModel != null) {
+                    firstVisible = editorViewModel.firstVisible;
+                    secondVisible = editorViewModel.secondVisible;
+                } else {
+                    firstVisible = false;
+                    secondVisible = false;
+                }
+                if (visibilityDirty != 0L) {
+                    dirtyFlags |= firstVisible ? 0x80L : 0x40L;
+                }
+                // The visibility flags are read only when the model is replaced, not when the
+                // model fields change later.
+                if ((dirtyFlags & 0xcL) != 0L) {
+                    dirtyFlags |= secondVisible ? 0x20L : 0x10L;
+                }
+                // Visible maps to 0 and hidden to 8; a null model hides all four views.
+                secondVisibility = 8;
+                firstVisibility = firstVisible ? 0 : 8;
+                if (secondVisible) {
+                    secondVisibility = 0;
+                }
+            } else {
+                secondVisibility = 0;
+                firstVisibility = 0;
+            }
+            final androidx.lifecycle.t_2<String> mediaUri;
+            if (editorViewModel != null) {
+                mediaUri = editorViewModel.mediaUri;
+            } else {
+                mediaUri = null;
+            }
+            // Observes mediaUri so a new value sets bit 0x1 and reloads the icon.
+            n(0, mediaUri);
+            if (mediaUri != null) {
+                image = mediaUri.d();
+            }
+        } else {
+            secondVisibility = 0;
+        }
+        // button1 and the bottom bar follow firstVisible, while button2 and selectedImg follow
+        // secondVisible.
+        if ((0xcL & dirtyFlags) != 0L) {
+            this.button1.setVisibility(firstVisibility);
+            this.button2.setVisibility(secondVisibility);
+            this.selectedImg.setVisibility(secondVisibility);
+            this.toolbarSelectedBottom.setVisibility(firstVisibility);
+        }
+        if ((dirtyFlags & 0x8L) != 0L) {
+            // button1 runs the first action, button2 the second, and buttons 3 to 6 send labels 0,
+            // 1, 2 and 3.
+            this.button1.setOnClickListener(toolClickListener1);
+            this.button2.setOnClickListener(toolClickListener5);
+            this.button3.setOnClickListener(toolClickListener6);
+            this.button4.setOnClickListener(toolClickListener3);
+            this.button5.setOnClickListener(toolClickListener2);
+            this.button6.setOnClickListener(toolClickListener4);
+        }
+        if ((dirtyFlags & 0xdL) != 0L) {
+            final ImageView imageView = this.selectedIcon;
+            NullChecks.checkNotNull(imageView, "imageView");
+            // Throws when no image URI is known, including a null model or a null mediaUri value.
+            NullChecks.checkNotNull(image, "image");
+            Glide.with(imageView.getContext()).load(image).into(imageView);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void onClick(final int n) {
+        String[] array;
+        EditorViewModel editorViewModel;
+        switch (n) {
+            case 1: {
+                array = this.labels;
+                editorViewModel = model;
+                if (editorViewModel != null && array != null) {
+                    // f reads the array at the given position through the binding helper.
+                    editorViewModel.setLabel((String) ViewDataBinding.f(0, array));
+                }
+                return;
+            }
+            case 2: {
+                array = this.labels;
+                editorViewModel = model;
+                if (editorViewModel != null && array != null) {
+                    editorViewModel.setLabel((String) ViewDataBinding.f(1, array));
+                }
+                return;
+            }
+            case 3: {
+                array = this.labels;
+                editorViewModel = model;
+                if (editorViewModel != null && array != null) {
+                    editorViewModel.setLabel((String) ViewDataBinding.f(2, array));
+                }
+                return;
+            }
+            case 4: {
+                array = this.labels;
+                editorViewModel = model;
+                if (editorViewModel != null && array != null) {
+                    editorViewModel.setLabel((String) ViewDataBinding.f(3, array));
+                }
+                return;
+            }
+            case 5: {
+                editorViewModel = model;
+                if (editorViewModel != null) {
+                    // Passes the current mediaUri value to the action with no null check on
+                    // mediaUri itself.
+                    final Object value = editorViewModel.mediaUri.d();
+                    ((ValueSetter) editorViewModel.secondAction).set(value);
+                }
+                return;
+            }
+            case 6: {
+                editorViewModel = model;
+                if (editorViewModel != null) {
+                    final Object value = editorViewModel.mediaUri.d();
+                    ((ValueSetter) editorViewModel.firstAction).set(value);
+                }
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.fonts.FontSelectionListener;
+
+import com.drabevik.photoframe.model.pojo.Fonto;
+
+/**
+ * Holds the font and click listener for one font row, with the text view that shows the font name.
+ */
+public abstract class FontItemBinding extends ViewDataBinding {
+    public Fonto font;
+    public FontSelectionListener listener;
+    public final TextView fontNameView;
+    
+    public FontItemBinding(View view, TextView textView) {
+        super(0, view, null);
+        this.fontNameView = textView;
+    }
+
+    public abstract void setFont(Fonto fonto);
+
+    public abstract void setListener(FontSelectionListener fontSelectionListener);
+}

@@ -1,0 +1,227 @@
+package app.binding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.t_2;
+
+import app.ui.handlers.HomeHandler;
+
+import callback.ClickHandler;
+
+import com.ixratia.flower.photo.frame.app.R;
+import com.smarteist.autoimageslider.SliderLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import slideclick.ResourceSlideClickListener;
+import slideclick.UrlSlideClickListener;
+
+import slider.SliderItemView;
+
+/**
+ * Flag bits: 1 slider images changed, 2 default image changed, 4 view model set, 8 initial pass.
+ */
+public final class HomeScreenBindingImpl extends HomeScreenBinding implements ClickHandler.ClickCallback {
+    public static final SparseIntArray viewIdMap;
+    public final ClickHandler fourthCardCallback;
+    public final ClickHandler secondCardCallback;
+    public final ClickHandler thirdCardCallback;
+    public final ClickHandler firstCardCallback;
+    public long dirtyFlags;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.toolbar, 6);
+        viewIdMap.put(R.id.menuContent, 7);
+        viewIdMap.put(R.id.adsLayout, 8);
+        viewIdMap.put(R.id.adHolder, 9);
+    }
+
+    public HomeScreenBindingImpl(View view) {
+        this(view, ViewDataBinding.i(view, 10, viewIdMap));
+    }
+
+    // the bound views are looked up once and passed on to the base binding
+    private HomeScreenBindingImpl(View view, Object[] bindings) {
+        super(view, (CardView) bindings[2], (CardView) bindings[4], (CardView) bindings[3], (CardView) bindings[5], (SliderLayout) bindings[1]);
+        dirtyFlags = -1;
+        cardFirst.setTag(null);
+        cardSecond.setTag((Object) null);
+        cardThird.setTag((Object) null);
+        cardFourth.setTag((Object) null);
+        slider.setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        fourthCardCallback = new ClickHandler(this, 4);
+        secondCardCallback = new ClickHandler(this, 2);
+        thirdCardCallback = new ClickHandler(this, 3);
+        firstCardCallback = new ClickHandler(this, 1);
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        l();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlag;
+        String[] labelsList = null;
+        int value = 0;
+        synchronized (this) {
+            dirtyFlag = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        HomeHandler handler = viewModel;
+        // bit 1: slider images, bit 2: default slider image, bit 4: view model, bit 8: initial binding
+        if ((dirtyFlag & 15L) != 0) {
+            // Mask 13 covers bits 1, 4 and 8, so the image list is reread on its own change, a new
+            // view model or the first pass.
+            if ((dirtyFlag & 13L) != 0) {
+                t_2<String[]> namesList = null;
+                if (handler != null) {
+                    namesList = handler.sliderImages;
+                }
+                // Registers the live value so its later changes set flag bit 1 through j.
+                n(0, namesList);
+                if (namesList != null) {
+                    labelsList = namesList.d();
+                }
+            }
+            // Mask 14 covers bits 2, 4 and 8 for the default image.
+            if ((dirtyFlag & 14L) != 0) {
+                t_2<Integer> drawable = null;
+                if (handler != null) {
+                    drawable = handler.defaultSliderImage;
+                }
+                n(1, drawable);
+                Integer intValue = null;
+                if (drawable != null) {
+                    intValue = drawable.d();
+                }
+                if (intValue != null) {
+                    // A missing value leaves the resource id at 0.
+                    value = intValue;
+                }
+            }
+        }
+        if ((dirtyFlag & 8L) != 0) {
+            cardFirst.setOnClickListener(this.firstCardCallback);
+            // The second and third cards take each other's handlers, so the second card fires id 3
+            // and the third fires id 2.
+            cardSecond.setOnClickListener(thirdCardCallback);
+            cardThird.setOnClickListener(secondCardCallback);
+            cardFourth.setOnClickListener(fourthCardCallback);
+        }
+        if ((dirtyFlag & 14L) != 0) {
+            SliderLayout layout = slider;
+            int k = value;
+            Intrinsics.e(layout, "sliderLayout");
+            // The slider is cleared before the new items are added, so each pass replaces rather
+            // than appends.
+            SliderLayout.c();
+            SliderItemView view = new SliderItemView(layout.getContext());
+            if (!TextUtils.isEmpty(view.text)) {
+                throw new IllegalStateException("Can't set multiple images");
+            }
+            view.imageResId = k;
+            view.scaleType = ImageView.ScaleType.FIT_CENTER;
+            view.clickListener = new ResourceSlideClickListener();
+            layout.b(view);
+        }
+        if ((dirtyFlag & 13L) != 0) {
+            SliderLayout layout = slider;
+            Intrinsics.e(layout, "sliderLayout");
+            // A null list adds no items after clearing, leaving the slider empty.
+            int length = labelsList != null ? labelsList.length : 0;
+            SliderLayout.c();
+            for (int i = 0; i < length; i++) {
+                SliderItemView itemView = new SliderItemView(layout.getContext());
+                String str = labelsList != null ? labelsList[i] : null;
+                // An item may hold either a resource image or a path text, never both.
+                if (itemView.imageResId != 0) {
+                    throw new IllegalStateException("Can't set multiple images");
+                }
+                itemView.text = str;
+                itemView.scaleType = ImageView.ScaleType.CENTER_CROP;
+                itemView.clickListener = new UrlSlideClickListener();
+                layout.b(itemView);
+            }
+        }
+    }
+
+    @Override
+    public final void setViewModel(HomeHandler homeHandler) {
+        this.viewModel = homeHandler;
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        d(22);
+        l();
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean j(Object obj, int i, int i2) {
+        // Local field 0 is the image list, 1 the default image; only change id 0 marks them dirty.
+        switch (i) {
+            case 0:
+                if (i2 == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 1L;
+                        return true;
+                    }
+                }
+                return false;
+            case 1: {
+                return onDefaultImageChange(i2);
+            }
+        }
+        return false;
+    }
+
+    public final boolean onDefaultImageChange(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onClick(int i) {
+        HomeHandler handler = viewModel;
+        boolean hasViewModel = handler != null;
+        // click ids map to the card actions of the view model
+        switch (i) {
+            case 1:
+                if(!hasViewModel) return;
+                handler.cardActions.get(0).j("");
+                break;
+            case 2:
+                if(!hasViewModel) return;
+                handler.cardActions.get(1).j("");
+                break;
+            case 3:
+                if(!hasViewModel) return;
+                handler.cardActions.get(3).j("");
+                break;
+            case 4:
+                if(!hasViewModel) return;
+                handler.cardActions.get(2).j("");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import works.WorksAdapter;
+
+/**
+ * One saved-work tile: a card, its image, the clicked path and the listener told about clicks.
+ */
+public abstract class ImageItemBinding extends ViewDataBinding {
+    public final CardView card;
+    public final ImageView imageView;
+    public WorksAdapter.OnWorkClickListener listener;
+    public String imagePath;
+
+    public ImageItemBinding(View view, CardView cardView, ImageView imageView) {
+        super(0, view, null);
+        this.card = cardView;
+        this.imageView = imageView;
+    }
+
+    public abstract void setListener(WorksAdapter.OnWorkClickListener listener);
+
+    public abstract void setImagePath(String path);
+}

@@ -1,0 +1,115 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.photo.ImageViewTarget;
+
+import callback.ClickHandler;
+
+import com.ixratia.flower.photo.frame.app.R;
+
+import glide.GlideHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import works.WorksAdapter;
+
+import java.io.File;
+
+/**
+ * Flag bits: 1 path set, 2 listener set, 4 initial pass.
+ */
+public final class ImageItemBindingImpl extends ImageItemBinding implements ClickHandler.ClickCallback {
+    public final ClickHandler clickCallback;
+    public long dirtyFlags;
+
+    public ImageItemBindingImpl(View v) {
+        this(v, ViewDataBinding.i(v, 2, null));
+    }
+
+    // the bound views are looked up once and passed on to the base binding
+    private ImageItemBindingImpl(View v, Object[] bindings) {
+        super(v, (CardView) bindings[0], (ImageView) bindings[1]);
+        // All bits start set, then are narrowed to the initial-pass bit below.
+        dirtyFlags = -1;
+        card.setTag(null);
+        imageView.setTag((Object) null);
+        v.setTag(R.id.dataBinding, this);
+        clickCallback = new ClickHandler(this, 1);
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        l();
+    }
+
+    @Override
+    public final void e() {
+        long mDirtyFlags;
+        String imagePath = null;
+        synchronized (this) {
+            mDirtyFlags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        imagePath = this.imagePath;
+        if ((mDirtyFlags & 4L) != 0) {
+            this.card.setOnClickListener(this.clickCallback);
+        }
+        // Mask 5 reloads on a new path or the first pass; the path must already be non-null or the
+        // check throws.
+        if ((5L & mDirtyFlags) != 0) {
+            File imageFile;
+            ImageView imageV = imageView;
+            Intrinsics.e(imageV, "imageView");
+            Intrinsics.e(imagePath, "image");
+            imageFile = new File(imagePath);
+            // The same grey icon stands in while loading and when the file cannot be decoded.
+            GlideHelper.with(imageV.getContext()).asBitmap().load(imageFile).placeholder(R.drawable.ic_image_grey600_48dp).error(R.drawable.ic_image_grey600_48dp).into(new ImageViewTarget(imageV));
+        }
+    }
+
+    @Override
+    public final void setImagePath(String path) {
+        this.imagePath = path;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        d(11);
+        l();
+    }
+
+    @Override
+    public final void setListener(WorksAdapter.OnWorkClickListener listener) {
+        this.listener = listener;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        d(1);
+        l();
+    }
+
+    @Override
+    public final void onClick(int v) {
+        final WorksAdapter.OnWorkClickListener listener = this.listener;
+        String imagePath = this.imagePath;
+        // The path is passed as is and may be null if no path was set.
+        if ((listener != null)) {
+            listener.onWorkClick(imagePath);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean j(Object obj, int localFieldId, int fieldId) {
+        return false;
+    }
+}

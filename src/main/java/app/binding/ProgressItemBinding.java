@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import progress.ProgressViewModel;
+
+/**
+ * Shows a progress bar whose visibility follows item.visible.
+ */
+public abstract class ProgressItemBinding extends ViewDataBinding {
+
+    public ProgressViewModel item;
+
+    public final ProgressBar progressBar;
+
+    public ProgressItemBinding(final View view, final ProgressBar progressBar) {
+        // One observable slot, used for item.visible.
+        super(1, view, null);
+        this.progressBar = progressBar;
+    }
+
+    public abstract void setItem(ProgressViewModel object);
+}

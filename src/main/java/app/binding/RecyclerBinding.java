@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds one recycler view, with no variables and no observed slots.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding(final View view, final RecyclerView recyclerView) {
+        super(0, view, null);
+        this.recyclerView = recyclerView;
+    }
+}

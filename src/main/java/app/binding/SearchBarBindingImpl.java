@@ -1,0 +1,182 @@
+package app.binding;
+
+import android.graphics.Typeface;
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.ixratia.flower.photo.frame.app.R;
+
+import bindingadapters.TextBindings;
+import bindingadapters.TextWatcherAdapter;
+import click.ClickHandler;
+import app.ui.editor.TextInputListener;
+
+public final class SearchBarBindingImpl extends SearchBarBinding implements ClickHandler.ClickCallback {
+
+    /**
+     * The action button and the clear button sit in slots 4 and 5 with no binding tags.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // Two-way binding: copies the edited text back into query
+    public final g_2 searchInputandroidTextAttrChanged = new g_2() {
+        @Override
+        public final void a() {
+            SearchBarBindingImpl.this.searchInputAfterTextChanged();
+        }
+    };
+
+    /**
+     * Bit 0x1 marks a new query, 0x2 a new presenter, 0x4 a new typeface and 0x8 the first bind.
+     */
+    public long dirtyFlags = -1L;
+
+    public final ClickHandler presenterClearInputClickListener;
+
+    public final ClickHandler presenterOnTextChangedClickListener;
+
+    static {
+        sViewsWithIds.put(R.id.fab, 4);
+        sViewsWithIds.put(R.id.btnClear, 5);
+    }
+
+    public SearchBarBindingImpl(final View root) {
+        this(root, ViewDataBinding.i(root, 6, sViewsWithIds));
+    }
+
+    private SearchBarBindingImpl(final View root, final Object[] a) {
+        super(root, (ImageView) a[1], (ImageView) a[2], (EditText) a[3], (ExtendedFloatingActionButton) a[4]);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.searchInput.setTag(null);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) a[0];
+        constraintLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        presenterClearInputClickListener = new ClickHandler(this, 2);
+        presenterOnTextChangedClickListener = new ClickHandler(this, 1);
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        l();
+    }
+
+    @Override
+    public final void setQuery(final String obj) {
+        this.query = obj;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        d(12);
+        l();
+    }
+
+    @Override
+    public final void setPresenter(final TextInputListener obj) {
+        this.presenter = obj;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        d(10);
+        l();
+    }
+
+    @Override
+    public final void setTypeface(final Typeface obj) {
+        this.typeface = obj;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        d(13);
+        l();
+    }
+
+    @Override
+    public final void e() {
+        final long dirtyFlags2;
+        synchronized (this) {
+            dirtyFlags2 = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        final String query = this.query;
+        final Typeface typeface = this.typeface;
+        // 0x9 means the query or the first bind; 0xc means the typeface or the first bind.
+        final long n = dirtyFlags2 & 0x9L;
+        final long n2 = dirtyFlags2 & 0xcL;
+        if ((dirtyFlags2 & 0x8L) != 0L) {
+            this.leftIcon.setOnClickListener(presenterOnTextChangedClickListener);
+            this.rightIcon.setOnClickListener(presenterClearInputClickListener);
+            final EditText searchInput = this.searchInput;
+            final g_2 textAttrChanged = searchInputandroidTextAttrChanged;
+            final TextWatcherAdapter watcher;
+            if (textAttrChanged == null) {
+                watcher = null;
+            } else {
+                watcher = new TextWatcherAdapter(textAttrChanged);
+            }
+            // The watcher is kept in a view tag so a rebind removes the old watcher before adding
+            // the new one, which stops edits from firing twice.
+            final Object tag = searchInput.getTag(R.id.textWatcher);
+            searchInput.setTag(R.id.textWatcher, watcher);
+            final TextWatcher previousWatcher = (TextWatcher) tag;
+            if (previousWatcher != null) {
+                searchInput.removeTextChangedListener(previousWatcher);
+            }
+            if (watcher != null) {
+                searchInput.addTextChangedListener(watcher);
+            }
+        }
+        if (n != 0) {
+            // Writing the query back into the field can fire the watcher again.
+            TextBindings.setText(this.searchInput, query);
+        }
+        if (n2 != 0) {
+            this.searchInput.setTypeface(typeface);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean j(Object object, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void onClick(final int n) {
+        // Handler 1, on the left icon, dismisses input; handler 2, on the right icon, sends the
+        // current query.
+        if (n != 1) {
+            if (n == 2) {
+                final String query = this.query;
+                final TextInputListener textInputListener = presenter;
+                if (textInputListener != null) {
+                    textInputListener.onTextChanged(query);
+                }
+            }
+        } else {
+            final TextInputListener textInputListener = presenter;
+            if (textInputListener != null) {
+                textInputListener.onInputDismissed();
+            }
+        }
+    }
+
+    private void searchInputAfterTextChanged() {
+        // Copies the edited text into query, which marks bit 0x1 and schedules a rebind.
+        final String searchInputText = searchInput.getText().toString();
+        this.setQuery(searchInputText);
+    }
+}

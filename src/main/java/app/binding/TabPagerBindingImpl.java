@@ -1,0 +1,112 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixratia.flower.photo.frame.app.R;
+
+import callback.ClickHandler;
+import tab.TabState;
+
+/**
+ * Binding whose buttons select page 0 (previous) or page 1 (next) on the bound TabState.
+ */
+public final class TabPagerBindingImpl extends TabBaseBinding implements ClickHandler.ClickCallback {
+
+  public final ClickHandler previousListener;
+  public final ClickHandler nextListener;
+  public long dirtyFlags;
+
+  public static final SparseIntArray tabIndexMap;
+
+  static {
+    tabIndexMap = new SparseIntArray();
+
+    // The tabs and the pager sit at indices 3 and 4. Indices 0 to 2 are the root and the two
+    // buttons.
+    tabIndexMap.put(R.id.tabs, 3);
+    tabIndexMap.put(R.id.view_pager, 4);
+  }
+
+  public TabPagerBindingImpl(View view) {
+    this(view, i(view, 5, tabIndexMap));
+  }
+
+  private TabPagerBindingImpl(View view, Object[] arrobj) {
+    super(view,  (ImageView) arrobj[1],  (ImageView) arrobj[2], (TabLayout) arrobj[3], (ViewPager2) arrobj[4]);
+    dirtyFlags = -1L;
+    previousButton.setTag((Object) null);
+    nextButton.setTag((Object) null);
+    ((ConstraintLayout) arrobj[0]).setTag((Object) null);
+    view.setTag(R.id.dataBinding, this);
+    previousListener = new ClickHandler(this, 1);
+    nextListener = new ClickHandler(this, 2);
+    synchronized (this) {
+      // Bit 2 triggers the one-time click-listener install. Bit 1, set by setTabState, drives
+      // nothing in the pass.
+      dirtyFlags = 2L;
+    }
+    l();
+  }
+
+  @Override
+  public final void onClick(int i) {
+    boolean present;
+    if (i != 1) {
+      if (i == 2) {
+        TabState tabState = this.tabState;
+        present = tabState != null;
+        if (present) {
+          tabState.selectPage(1);
+        }
+      }
+    } else {
+      TabState tabState = this.tabState;
+      present = tabState != null;
+      if (present) {
+        tabState.selectPage(0);
+      }
+    }
+  }
+
+  @Override
+  public final void e() {
+    long localDirtyFlags;
+    synchronized (this) {
+      localDirtyFlags = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+
+    if ((localDirtyFlags & 2L) != 0L) {
+      previousButton.setOnClickListener(previousListener);
+      nextButton.setOnClickListener(nextListener);
+    }
+  }
+
+  @Override
+  public final boolean g() {
+    synchronized (this) {
+      return dirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  public final boolean j(Object object, int localFieldId, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void setTabState(TabState tabState) {
+    this.tabState = tabState;
+    synchronized (this) {
+      dirtyFlags |= 1L;
+    }
+    d(9);
+    l();
+  }
+}

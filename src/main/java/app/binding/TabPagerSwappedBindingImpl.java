@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixratia.flower.photo.frame.app.R;
+
+import callback.ClickHandler;
+import tab.TabState;
+
+/**
+ * Same behaviour as TabPagerBindingImpl: button id 1 selects page 0 and id 2 selects page 1.
+ */
+public final class TabPagerSwappedBindingImpl extends TabPagerBaseBinding implements ClickHandler.ClickCallback{
+
+
+    public final ClickHandler previousListener;
+    public final ClickHandler nextListener;
+    public long dirtyFlags;
+
+    public static final SparseIntArray tabIndexMap;
+
+    static {
+        tabIndexMap = new SparseIntArray();
+
+        // Indices 3 and 4 hold the tabs and the pager. Indices 0 to 2 are the root and the two
+        // image buttons.
+        tabIndexMap.put(R.id.tabs, 3);
+        tabIndexMap.put(R.id.view_pager, 4);
+    }
+
+    public TabPagerSwappedBindingImpl(View view) {
+        this(view, i(view, 5, tabIndexMap));
+    }
+
+    private TabPagerSwappedBindingImpl(View view, Object[] arrobj) {
+        super(view,  (ImageView) arrobj[1],  (ImageView) arrobj[2], (TabLayout) arrobj[3], (ViewPager2) arrobj[4]);
+        dirtyFlags = -1L;
+        previousButton.setTag((Object) null);
+        nextButton.setTag((Object) null);
+        ((ConstraintLayout) arrobj[0]).setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        nextListener = new ClickHandler(this, 2);
+        previousListener = new ClickHandler(this, 1);
+        synchronized (this) {
+            // Bit 2 installs the click listeners on the first pass. The bit set by setTabState
+            // triggers no work.
+            dirtyFlags = 2;
+        }
+        l();
+    }
+
+    @Override
+    public final void onClick(int i) {
+        boolean present;
+        if (i != 1) {
+            if (i == 2) {
+                TabState tabState = this.tabState;
+                present = tabState != null;
+                if (present) {
+                    tabState.selectPage(1);
+                }
+            }
+        } else {
+            TabState tabState = this.tabState;
+            present = tabState != null;
+            if (present) {
+                tabState.selectPage(0);
+            }
+        }
+    }
+
+    @Override
+    public final void e() {
+        long localDirtyFlags;
+        synchronized (this) {
+            localDirtyFlags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        // Listeners are attached only on the initial pass, marked by bit 2.
+        if ((localDirtyFlags & 2L) != 0L) {
+            previousButton.setOnClickListener(previousListener);
+            nextButton.setOnClickListener(nextListener);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean j(Object object, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void setTabState(TabState tabState) {
+        this.tabState = tabState;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        d(9);
+        l();
+    }
+}

@@ -1,0 +1,82 @@
+package app.dynamite;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import ipc.binder.BinderProxy;
+import ipc.binder.ParcelHelper;
+import v4.ObjectWrapper;
+import v4.RemoteResult;
+import wrapper.ParcelResultUnwrapper;
+
+/**
+ * Client-side proxy for the dynamite loader binder interface; each method writes its arguments in
+ * a fixed order and sends them under a numeric transaction code.
+ */
+public final class DynamiteLoaderProxy extends BinderProxy {
+
+    /**
+     * Writes wrapper, name, flag as 1 or 0, then the long, under code 7; the remote side reads the
+     * fields in this order, so the write order must stay as it is.
+     */
+    public final RemoteResult createModuleWithOptions(ObjectWrapper objectWrapper, String moduleName, boolean flag, long value) throws RemoteException {
+        Parcel request = createRequestParcel();
+        ParcelHelper.writeBinder(request, objectWrapper);
+        request.writeString(moduleName);
+        request.writeInt(flag ? 1 : 0);
+        request.writeLong(value);
+        Parcel unmarshall = transactAndRead(request, 7);
+        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        return result;
+    }
+
+    /**
+     * Same layout as createModule plus a second binder written last, sent under code 8.
+     */
+    public final RemoteResult createModuleWithFallback(ObjectWrapper objectWrapper, String moduleName, int version, ObjectWrapper extraWrapper) throws RemoteException {
+        Parcel request = createRequestParcel();
+        ParcelHelper.writeBinder(request, objectWrapper);
+        request.writeString(moduleName);
+        request.writeInt(version);
+        ParcelHelper.writeBinder(request, extraWrapper);
+        Parcel unmarshall = transactAndRead(request, 8);
+        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        return result;
+    }
+
+    /**
+     * Sent under code 2; the argument layout matches getModuleVersion, so only the transaction
+     * code tells the two calls apart.
+     */
+    public final RemoteResult createModule(ObjectWrapper objectWrapper, String moduleName, int version) throws RemoteException {
+        Parcel request = createRequestParcel();
+        ParcelHelper.writeBinder(request, objectWrapper);
+        request.writeString(moduleName);
+        request.writeInt(version);
+        Parcel unmarshall = transactAndRead(request, 2);
+        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        return result;
+    }
+
+    /**
+     * Sent under code 4 with the same wrapper, name, int layout as createModule.
+     */
+    public final RemoteResult getModuleVersion(ObjectWrapper objectWrapper, String moduleName, int version) throws RemoteException {
+        Parcel request = createRequestParcel();
+        ParcelHelper.writeBinder(request, objectWrapper);
+        request.writeString(moduleName);
+        request.writeInt(version);
+        Parcel unmarshall = transactAndRead(request, 4);
+        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        return result;
+    }
+
+    /**
+     * The descriptor string must match the one the remote interface checks, or the transaction is
+     * rejected.
+     */
+    public DynamiteLoaderProxy(IBinder remoteObject) {
+        super(remoteObject, "com.google.android.gms.dynamite.IDynamiteLoader");
+    }
+}

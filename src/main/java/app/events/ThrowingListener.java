@@ -1,0 +1,17 @@
+package app.events;
+
+import app.tasks.TaskCompleteListener;
+import app.tasks.TaskExecutorListener;
+
+/**
+ * Listener that fails as soon as it is called; the single shared INSTANCE keeps no state.
+ */
+public final class ThrowingListener implements TaskExecutorListener {
+    public static final ThrowingListener INSTANCE = new ThrowingListener();
+
+    // Always fails with a NullPointerException.
+    @Override
+    public final void onComplete(TaskCompleteListener taskCompleteListener) {
+        throw null;
+    }
+}

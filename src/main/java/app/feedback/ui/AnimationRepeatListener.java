@@ -1,0 +1,85 @@
+package app.feedback.ui;
+
+import android.animation.Animator;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import runtime.NullChecks;
+
+  /**
+   * When a star animation ends, starts the next star's animation up to the fifth; after the
+   * last one it finishes the rating animation and posts a delayed follow-up task.
+   */
+ public final class AnimationRepeatListener implements Animator.AnimatorListener {
+  public final int repeatCount;
+  public final RatingDialog owner;
+  public final LottieAnimationView animationView;
+
+  public AnimationRepeatListener(int repeatCount, RatingDialog owner, LottieAnimationView animationView) {
+    this.repeatCount = repeatCount;
+    this.owner = owner;
+    this.animationView = animationView;
+  }
+
+  @Override
+  public void onAnimationStart(Animator animation, boolean isReverse) {
+    NullChecks.checkNotNullParameter(animation, "animation");
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation, boolean isReverse) {
+    NullChecks.checkNotNullParameter(animation, "animation");
+    RatingDialog this$0 = owner;
+    int repeat = repeatCount;
+    // Indices up to 4 chain to the next star, for example 4 runs 5; index 5 or higher ends the
+    // sequence.
+    if (repeat <= 4) {
+      int iAdd = repeat + 1;
+      RatingDialog.runStepAnimation(this$0, iAdd);
+    } else {
+      int i = RatingDialog.TOTAL_STEPS;
+      this$0.playFinalAnimation();
+      Handler handler = new Handler(Looper.getMainLooper());
+
+      // The follow-up runs 125 ms after the final animation starts, on the main thread.
+      handler.postDelayed(new RatingDialogTask(0,this.owner, this.animationView), 125L);
+    }
+  }
+
+  @Override
+  public void onAnimationStart(Animator animation) {
+    NullChecks.checkNotNullParameter(animation, "p0");
+  }
+
+  /**
+   * Same chaining as the two-argument overload, but the delayed follow-up is a RatingButtonTask
+   * instead.
+   */
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    NullChecks.checkNotNullParameter(animation, "p0");
+    RatingDialog this$0 = owner;
+    int repeat = repeatCount;
+    if (repeat <= 4) {
+      int iAdd = repeat + 1;
+      RatingDialog.runStepAnimation(this$0, iAdd);
+    } else {
+      int i = RatingDialog.TOTAL_STEPS;
+      this$0.playFinalAnimation();
+      Handler handler = new Handler(Looper.getMainLooper());
+
+      handler.postDelayed(new RatingButtonTask(this.owner, this.animationView), 125L);
+    }
+  }
+  @Override
+  public void onAnimationCancel(Animator animation) {
+    NullChecks.checkNotNullParameter(animation, "p0");
+  }
+  @Override
+  public void onAnimationRepeat(Animator animation) {
+    NullChecks.checkNotNullParameter(animation, "p0");
+  }
+
+}

@@ -1,0 +1,46 @@
+package app.feedback.ui;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+
+import runtime.NullChecks;
+
+public final class DismissOnClickListener implements View.OnClickListener {
+
+  public final RatingDialog owner;
+
+  public DismissOnClickListener(RatingDialog owner) {
+    this.owner = owner;
+  }
+
+  public final void onClick(View view) {
+    int i = RatingDialog.TOTAL_STEPS;
+    RatingDialog this$0 = this.owner;
+    NullChecks.checkNotNullParameter(this$0, "this$0");
+    // Does nothing until a rating has been chosen; selectedRating 0 means none.
+    if (this$0.selectedRating != 0) {
+      Window window;
+      View decorView;
+      ObjectAnimator anyOfPropertyValuesHolder;
+      Dialog dialog = this$0.mDialog;
+      if (dialog != null && (window = dialog.getWindow()) != null) {
+        decorView = window.getDecorView();
+      }
+      else {
+        decorView = null;
+      }
+      anyOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
+      NullChecks.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
+      
+      // The dialog is dismissed only after the 350 ms shrink-and-fade completes.
+      anyOfPropertyValuesHolder.addListener(new RatingDismissAnimatorListener(this$0));
+      
+      anyOfPropertyValuesHolder.setDuration(350L);
+      anyOfPropertyValuesHolder.start();
+    }
+  }
+
+}

@@ -1,0 +1,45 @@
+package app.feedback.ui;
+
+import android.animation.Animator;
+
+import runtime.NullChecks;
+
+public final class FeedbackCancelAnimatorListener implements Animator.AnimatorListener {
+    public final FeedbackDialogFragment fragment;
+
+    public FeedbackCancelAnimatorListener(FeedbackDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    
+    public final void onAnimationStart(Animator animation) {
+        NullChecks.checkNotNullParameter(animation, "animation");
+    }
+
+    
+    public final void onAnimationCancel(Animator animation) {
+        NullChecks.checkNotNullParameter(animation, "animation");
+    }
+
+    
+    public final void onAnimationRepeat(Animator animation) {
+        NullChecks.checkNotNullParameter(animation, "animation");
+    }
+
+    
+    /**
+     * Sends result code 4 with no text to the listener, if any, then dismisses the dialog.
+     */
+    public final void onAnimationEnd(Animator animation) {
+        NullChecks.checkNotNullParameter(animation, "animation");
+        FeedbackDialogFragment this$0 = fragment;
+        FeedbackHost.FeedbackDialogListener listener = this$0.listener;
+
+        if (listener != null) {
+            listener.onFeedbackSubmitted(4, (String)null);
+        }
+
+        this$0.dismissInternal(false,false);
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.feedback.ui;
+
+import android.animation.Animator;
+import android.text.Editable;
+import android.widget.EditText;
+
+import runtime.NullChecks;
+
+public final class FeedbackSubmitAnimatorListener implements Animator.AnimatorListener {
+  public final FeedbackDialogFragment fragment;
+
+  public FeedbackSubmitAnimatorListener(FeedbackDialogFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  
+   public final void onAnimationStart(Animator animation) {
+    NullChecks.checkNotNullParameter(animation, "animation");
+  }
+
+  
+   public final void onAnimationCancel(Animator animation) {
+    NullChecks.checkNotNullParameter(animation, "animation");
+  }
+
+  
+   public final void onAnimationRepeat(Animator animation) {
+    NullChecks.checkNotNullParameter(animation, "animation");
+  }
+
+  
+   /**
+    * Sends result code 2 with the typed text, which is null when the input or its text is missing,
+    * then dismisses.
+    */
+   public final void onAnimationEnd(Animator animation) {
+      NullChecks.checkNotNullParameter(animation, "animation");
+      FeedbackDialogFragment this$0 = fragment;
+      FeedbackDialogFragment this$02 = fragment;
+      FeedbackHost.FeedbackDialogListener listener = this$02.listener;
+      if(listener != null ) {
+        EditText etFeedback = this$02.feedbackInput;
+        String text = null;
+        if(etFeedback != null ) {
+          Editable content = etFeedback.getText();
+          if(content != null ) {
+            text = content.toString();
+          }
+        }
+        listener.onFeedbackSubmitted(2, text);
+      }
+
+        // The dialog is dismissed even when no listener is attached.
+        this$0.dismissInternal(false, false);
+
+   }
+}

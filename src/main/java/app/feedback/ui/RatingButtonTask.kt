@@ -1,0 +1,35 @@
+package app.feedback.ui
+
+import android.view.ViewGroup
+import android.widget.Button
+
+import androidx.appcompat.app.AlertDialog
+
+import com.airbnb.lottie.LottieAnimationView
+import com.ixratia.flower.photo.frame.app.R
+
+import effects.RatingTransition
+import transition.TransitionStarter
+
+class RatingButtonTask(
+    @JvmField val ratingDialog: RatingDialog,
+    @JvmField val rating5Holder: LottieAnimationView
+) : Runnable {
+
+    override fun run() {
+        val rateDialog = ratingDialog
+        // Forced non-null on the next line, so a dismissed dialog or a layout without
+        // rating5Holder throws.
+        val holder = rateDialog.dialog?.findViewById<ViewGroup>(R.id.rating5Holder)
+        TransitionStarter.begin(holder!!, RatingTransition())
+        rating5Holder.rotation = 360.0f
+        rateDialog.buttonEnabled = true
+        val alertDialog = rateDialog.dialog as AlertDialog
+        // Unlike the star-wiring task, the button is looked up straight from the dialog and only
+        // enabled if present.
+        val appCompatButton = alertDialog.findViewById<Button>(R.id.btnRate)
+        if (appCompatButton != null) {
+            appCompatButton.isEnabled = rateDialog.buttonEnabled
+        }
+    }
+}

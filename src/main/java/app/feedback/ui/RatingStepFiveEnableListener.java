@@ -1,0 +1,43 @@
+package app.feedback.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import runtime.NullChecks;
+
+public final class RatingStepFiveEnableListener implements View.OnClickListener {
+    public final RatingDialog owner;
+
+    public final View root;
+
+    public final Button button;
+
+    public RatingStepFiveEnableListener(RatingDialog owner, ViewGroup root, Button button) {
+        this.owner = owner;
+        this.root = root;
+        this.button = button;
+    }
+
+    /**
+     * Selects rating 5 and enables the confirm button; ignored while the dialog is not clickable.
+     */
+    public final void onClick(View view) {
+        int i = RatingDialog.TOTAL_STEPS;
+        RatingDialog this$0 = this.owner;
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        View $root = this.root;
+        NullChecks.checkNotNullParameter($root, "$root");
+        if (this$0.clickable) {
+            RatingDialog.clearSelection($root);
+            this$0.setStepState(5, $root);
+            this$0.selectStep(5);
+            Button button = this.button;
+            if (!button.isEnabled()) {
+                button.setEnabled(true);
+            }
+
+        }
+    }
+
+}

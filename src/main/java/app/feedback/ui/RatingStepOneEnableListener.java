@@ -1,0 +1,44 @@
+package app.feedback.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import runtime.NullChecks;
+
+public final class RatingStepOneEnableListener implements View.OnClickListener {
+
+  public final RatingDialog owner;
+
+  public final View root;
+
+  public final Button button;
+
+  public RatingStepOneEnableListener(RatingDialog owner, ViewGroup root, Button button) {
+    this.owner = owner;
+    this.root = root;
+    this.button = button;
+  }
+
+  /**
+   * Selects rating 1 and enables the confirm button; ignored while not clickable.
+   */
+  public final void onClick(View view) {
+    int i = RatingDialog.TOTAL_STEPS;
+    RatingDialog this$0 = this.owner;
+    NullChecks.checkNotNullParameter(this$0, "this$0");
+    View $root = this.root;
+    NullChecks.checkNotNullParameter($root, "$root");
+    if (this$0.clickable) {
+      RatingDialog.clearSelection($root);
+      this$0.setStepState(1, $root);
+      this$0.selectStep(1);
+      Button button = this.button;
+      if (!button.isEnabled()) {
+        button.setEnabled(true);
+      }
+
+    }
+  }
+
+}

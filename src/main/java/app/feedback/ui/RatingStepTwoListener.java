@@ -1,0 +1,34 @@
+package app.feedback.ui;
+
+import android.view.View;
+
+import runtime.NullChecks;
+
+public final class RatingStepTwoListener implements View.OnClickListener {
+    public final RatingDialog owner;
+
+    public final View root;
+
+    public RatingStepTwoListener(RatingDialog owner, View root) {
+        this.owner = owner;
+        this.root = root;
+    }
+
+    /**
+     * Clears prior selection before marking step 2; ignored while not clickable.
+     */
+    public final void onClick(View view) {
+        int i = RatingDialog.TOTAL_STEPS;
+        RatingDialog this$0 = this.owner;
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        if (this$0.clickable) {
+            View it = this.root;
+            NullChecks.checkNotNullExpressionValue(it, "root");
+            RatingDialog.clearSelection(it);
+            this$0.setStepState(2, it);
+            this$0.selectStep(2);
+        }
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.frame.editor;
+
+import android.net.Uri;
+
+import com.drabevik.photoframe.model.pojo.Frame;
+
+import app.mvp.EditorActionListener;
+import app.mvp.EditorToolListener;
+
+/**
+ * Events raised by the frame editor view; every click listener in this package forwards to all
+ * registered listeners in turn.
+ */
+public interface FrameEditorListener extends EditorToolListener, EditorActionListener {
+    void onFilterClicked();
+
+    void onPickImageClicked();
+
+    void onSaveClicked();
+
+    void onFrameSelected(Frame frame);
+
+    /**
+     * isEmpty is true and imageUri null when the touched zone has no picked bitmap yet.
+     */
+    void onImageLoaded(boolean isEmpty, Uri imageUri);
+
+    void onBitmapReady();
+}

@@ -1,0 +1,21 @@
+package app.frame.editor;
+
+import android.view.View;
+
+/**
+ * Forwards the click to every editor listener.
+ */
+public final class PickStickerClickListener implements View.OnClickListener {
+    public final FrameEditorPresenter presenter;
+
+    public PickStickerClickListener(FrameEditorPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        for (FrameEditorListener listener : this.presenter.getListeners()) {
+            listener.onPickStickerClicked();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.handler
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import app.result.Outcome
+import app.support.GlideHelper
+
+object MainThreadHandler {
+
+    @JvmStatic
+    fun createHandler(looper: Looper): Handler {
+        // Both branches try to build an asynchronous handler, whose messages are not held back by
+        // sync barriers. API 28 exposes this as createAsync.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
+        } else {
+            try {
+                Handler::class.java.getDeclaredConstructor(Looper::class.java, Handler.Callback::class.java, Boolean::class.javaPrimitiveType)
+                    .newInstance(looper, null, true)
+            } catch (e: NoSuchMethodException) {
+                // Without the hidden constructor, a plain synchronous handler is used.
+                Handler(looper)
+            }
+        }
+    }
+
+    @Volatile
+    private var choreographer: Choreographer? = null
+
+    init {
+        // Catching Throwable keeps object initialization from failing when handler creation fails.
+        val result = try {
+            HandlerContext(createHandler(Looper.getMainLooper()))
+        } catch (t: Throwable) {
+            GlideHelper.createFailure(t)
+        }
+        // a failed handler creation leaves no dispatcher
+        val dispatcher = (if (result is Outcome.Failure) null else result) as HandlerDispatcher?
+    }
+}

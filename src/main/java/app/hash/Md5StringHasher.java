@@ -1,0 +1,28 @@
+package app.hash;
+
+import app.util.PropertyKeys;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class Md5StringHasher implements StringHasher {
+    @Override
+    public final String hash(String str) {
+        // Uses the platform default charset, so the same text can hash differently on different
+        // platforms.
+        byte[] bytes = str.getBytes();
+        byte[] digest;
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(bytes);
+            digest = messageDigest.digest();
+        } catch (NoSuchAlgorithmException e) {
+            PropertyKeys.handleError(e);
+            digest = null;
+        }
+        // Base-36 of the absolute value, so a digest whose top bit is set still gives no minus
+        // sign.
+        return new BigInteger(digest).abs().toString(36);
+    }
+}

@@ -1,0 +1,107 @@
+package app.heartbeat;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import k5.w_2;
+
+import o0.l_2;
+
+/**
+ * Collects heartbeats into storage and serves them as a compressed payload; all storage access is
+ * serialized on this instance.
+ */
+public final class HeartbeatController
+    implements HeartbeatInfo, HeartbeatRegistrar {
+
+  public static final HeartbeatThreadFactory THREAD_FACTORY = new HeartbeatThreadFactory();
+
+  public final a8.a_2<HeartbeatStorage> storageProvider;
+  public final Set<HeartbeatPlugin> heartbeatPlugins;
+  public final Executor executor;
+  public final a8.a_2<h8.g_2> userAgentProvider;
+
+  public final Context appContext;
+
+
+  /**
+   * Returns 3 when storage agrees a heartbeat should be recorded for the current time and marks it
+   * sent, otherwise 1.
+   */
+  @Override
+  public synchronized int registerHeartbeat() {
+    //record the date the heartbeat is generated
+    final long currentTime = System.currentTimeMillis();
+    final HeartbeatStorage storage = storageProvider.get();
+
+    if (storage.shouldRecordHeartbeat(currentTime)) {
+      storage.recordHeartbeatSent();
+      return 3;
+    }
+
+    return 1;
+  }
+
+  public HeartbeatController(
+      Context context,
+      String persistenceKey,
+      Set<HeartbeatPlugin> plugins,
+      a8.a_2<h8.g_2> userAgentProvider) {
+    this.storageProvider =
+        new y6.g_2(1, context, persistenceKey);
+    this.heartbeatPlugins = plugins;
+    // Core size 0 and max 1 with an unbounded queue means tasks run one at a time on a single
+    // thread that exits after 30 idle seconds.
+    this.executor = new ThreadPoolExecutor(
+        /*DEFAULT_POOL_SIZE=*/ 0,
+        /*MAXIMUM_POOL_SIZE=*/ 1,
+        /*KEEP_ALIVE_TIME=*/ 30L,
+        /*KEEP_ALIVE_TIME_UNIT=*/ TimeUnit.SECONDS,
+        /*WORK_QUEUE=*/ new LinkedBlockingQueue<>(),
+        THREAD_FACTORY);
+    this.userAgentProvider = userAgentProvider;
+    this.appContext = context;
+  }
+
+  public HeartbeatController() {
+    throw null;
+  }
+
+  @Override
+  public w_2 getHeartbeatsTask() {
+
+    // From API 24 on, the check on the app context gates sending; on older versions the payload is
+    // always built.
+    if (!(Build.VERSION.SDK_INT >= 24 ? l_2.a(appContext) : true)) {
+      // do not send heartbeat. Return an empty string.
+      return k5.l_2.e("");
+    }
+
+
+    return k5.l_2.c(new HeartbeatPayloadTask(this), executor);
+  }
+
+  public void flushHeartbeats() {
+
+    // With no plugins registered there is nothing to sync, so a completed empty task is produced
+    // instead.
+    if (heartbeatPlugins.size() <= 0) {
+      k5.l_2.e(null);
+      return;
+    }
+
+    if (!(Build.VERSION.SDK_INT >= 24 ? l_2.a(appContext) : true)) {
+      // Do not sync heartbeats.
+      k5.l_2.e(null);
+      return;
+    }
+
+    k5.l_2.c(new HeartbeatSyncTask(this), executor);
+  }
+}

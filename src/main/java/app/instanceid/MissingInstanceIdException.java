@@ -1,0 +1,14 @@
+package app.instanceid;
+
+/**
+ * Raised when a fetch cannot go ahead because no Firebase instance id is available.
+ */
+public final class MissingInstanceIdException extends FetchException {
+    public MissingInstanceIdException() {
+        super("Fetch failed: Firebase instance id is null.");
+    }
+
+    public MissingInstanceIdException(String str, Exception exc) {
+        super(str, exc);
+    }
+}

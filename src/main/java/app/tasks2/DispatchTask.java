@@ -1,0 +1,309 @@
+package app.tasks2;
+
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.ca2;
+import com.google.android.gms.internal.ads.dj2;
+import com.google.android.gms.internal.ads.f0;
+import com.google.android.gms.internal.ads.fg1;
+import com.google.android.gms.internal.ads.g0_2;
+import com.google.android.gms.internal.ads.h20;
+import com.google.android.gms.internal.ads.i21;
+import com.google.android.gms.internal.ads.ib2;
+import com.google.android.gms.internal.ads.ka1;
+import com.google.android.gms.internal.ads.ma2;
+import com.google.android.gms.internal.ads.n82;
+import com.google.android.gms.internal.ads.o61;
+import com.google.android.gms.internal.ads.q72;
+import com.google.android.gms.internal.ads.qf2;
+import com.google.android.gms.internal.ads.rj;
+import com.google.android.gms.internal.ads.sp1;
+import com.google.android.gms.internal.ads.t92;
+import com.google.android.gms.internal.ads.te1;
+import com.google.android.gms.internal.ads.x50;
+import com.google.android.gms.internal.ads.x72;
+import com.google.android.gms.internal.ads.xe2;
+import com.google.android.gms.internal.ads.yj;
+import com.google.android.gms.internal.ads.z82;
+import com.google.android.gms.internal.ads.zk0;
+
+import g5.a3_2;
+import measurement.ConditionalProperty;
+import measurement.ConditionalPropertyHelper;
+import measurement.ConsentHandler;
+import measurement.ScreenEvent;
+import measurement.ScreenService;
+import measurement.ConditionalValue;
+import measurement.ServiceHolder;
+import measurement.ScreenTracker;
+import measurement.EventManager;
+import measurement.EventParams;
+import measurement.ConsentSettings;
+import measurement.Logger2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Map;
+import java.util.concurrent.Future;
+
+import adclient.AdEventListener;
+import adclient.AdSdkConfig;
+import callbacks.ReportEventRunnable;
+import handlers.ReportResultRunnable;
+import streams.StreamUtils;
+
+/**
+ * A Runnable whose kind selects one action in run(). first and second are cast to the types that
+ * action needs.
+ */
+public final class DispatchTask implements Runnable {
+    // Selects which action run() performs.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    private final void onServiceConnected() {
+        // The lock on the holder makes the connected check and the assignment one step. connecting
+        // is cleared even when the tracker was already connected, and then no service is stored.
+        synchronized ((ServiceHolder) second) {
+            ((ServiceHolder) second).connecting = false;
+            if (!((ServiceHolder) second).tracker.isConnected()) {
+                Logger2 logger = ((ServiceHolder) second).tracker.host.x;
+                a3_2.i(logger);
+                logger.verbose.log("Connected to service");
+                ScreenTracker tracker = ((ServiceHolder) second).tracker;
+                ScreenService service = (ScreenService) first;
+                // checkState() runs before the service is stored. markActive() and runPending()
+                // run after, so queued work sees the new service.
+                tracker.checkState();
+                o4.n_2.h(service);
+                tracker.service = service;
+                tracker.markActive();
+                tracker.runPending();
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                u3.q_2 mobileAds = u3.q_2.A;
+                // When not ready, this only calls prepare() and returns. No load is queued, so
+                // loading needs a later dispatch once the check passes.
+                if (!mobileAds.m.isReady(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId)) {
+                    mobileAds.m.prepare(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId);
+                    return;
+                } else {
+                    ((sp1) second).execute(new AdLoadRunnable((AdRequestInfo) first, 0));
+                    return;
+                }
+            case 1:
+                // The future is cancelled with interruption only if the first object is already
+                // cancelled; otherwise nothing happens.
+                if (((h20) first).isCancelled()) {
+                    ((Future) second).cancel(true);
+                    return;
+                }
+                return;
+            case 2:
+                ((x50) first).p.K("pubVideoCmd", (Map) second);
+                return;
+            case 3:
+                zk0 renderer = (zk0) first;
+                renderer.u((View) second, renderer.j.P());
+                return;
+            case 4:
+                final te1 viewHandler = (te1) first;
+                final View view = (View) second;
+                // Both the config flag and yj.y.a must be true; otherwise the view is not passed
+                // on.
+                if (((Boolean) AdSdkConfig.instance.flags.a(rj.m4)).booleanValue() && yj.y.a) {
+                    viewHandler.a(view);
+                    return;
+                }
+                return;
+            case 5:
+                ((i21) first).t.d.c.h((AdEventListener) second);
+                return;
+            case 6:
+                ((ka1) first).t.d.h((AdEventListener) second);
+                return;
+            case 7:
+                InputStream inputStream = (InputStream) first;
+                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) second;
+                // Both resources are closed on success and on failure. Closing the
+                // AutoCloseOutputStream also closes the descriptor, so the reading side gets end
+                // of stream.
+                try (InputStream in = inputStream;
+                        OutputStream outputStream =
+                                new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)) {
+                    StreamUtils.copy(in, outputStream, false);
+                } catch (IOException e) {
+                    // copy and close failures are ignored
+                }
+                return;
+            case 8:
+                t92 message = (t92) second;
+                try {
+                    z82.F(message);
+                    return;
+                } catch (x72 e3) {
+                    o61.c("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e3);
+                    // The failure is logged and then rethrown unchecked, so it ends this
+                    // runnable's thread instead of being dropped.
+                    throw new RuntimeException(e3);
+                }
+            case 9:
+                ib2 callback = (ib2) first;
+                Exception exc = (Exception) second;
+                // reads the static field; the value is unused
+                int i = fg1.a;
+                ma2 collector = ((n82) callback.b).p.p;
+                ca2 eventInfo = collector.G();
+                // 1029 is the event code passed with the exception report.
+                collector.D(eventInfo, 1029, new ReportEventRunnable(11, eventInfo, exc));
+                return;
+            case 10:
+                qf2 mediaPeriod = (qf2) first;
+                g0_2 seekMap = (g0_2) second;
+                // When C is set, the seek map is replaced by an f0 built from
+                // -9223372036854775807L and 0L; otherwise the given map is kept. K still takes its
+                // duration from the given map, not from J.
+                mediaPeriod.J = mediaPeriod.C == null ? seekMap : new f0(-9223372036854775807L, 0L);
+                mediaPeriod.K = seekMap.d();
+                // The duration counts as unset only if Q is false and the map reports
+                // -9223372036854775807L. That case sets M to 7; every other case sets M to 1.
+                boolean durationUnset = !mediaPeriod.Q && seekMap.d() == -9223372036854775807L;
+                mediaPeriod.L = durationUnset;
+                mediaPeriod.M = true != durationUnset ? 1 : 7;
+                mediaPeriod.t.f(mediaPeriod.K, seekMap.e(), mediaPeriod.L);
+                // n() runs only while G is false. The listener in t is notified in both cases.
+                if (mediaPeriod.G) {
+                    return;
+                }
+                mediaPeriod.n();
+                return;
+            case 11:
+                dj2 outputHandler = (dj2) first;
+                q72 stats = (q72) second;
+                // the empty block only acquires and releases the monitor
+                synchronized (stats) {
+                }
+                // reads the static field; the value is unused
+                int i2 = fg1.a;
+                ma2 eventCollector = ((n82) outputHandler.b).p.p;
+                ca2 resultInfo = eventCollector.E((xe2) eventCollector.s.t);
+                // 1020 is the event code passed with the stats report.
+                eventCollector.D(resultInfo, 1020, new ReportResultRunnable(7, resultInfo, stats));
+                return;
+            case 12:
+                ConsentHandler consentHandler = (ConsentHandler) second;
+                consentHandler.processor.ensureReady();
+                consentHandler.processor.process((ConsentSettings) first);
+                return;
+            case 13:
+                ConditionalPropertyHelper helper = (ConditionalPropertyHelper) second;
+                Bundle bundle = (Bundle) first;
+                helper.checkThread();
+                helper.checkInitialized();
+                o4.n_2.h(bundle);
+                String string = bundle.getString("name");
+                String string2 = bundle.getString("origin");
+                // name and origin must pass the check and value must be non-null before anything
+                // is built.
+                o4.n_2.e(string);
+                o4.n_2.e(string2);
+                o4.n_2.h(bundle.get("value"));
+                a3_2 owner = helper.owner;
+                // When measurement is disabled, the property is dropped after validation, and no
+                // events are created.
+                if (!owner.e()) {
+                    Logger2 logger = owner.x;
+                    a3_2.i(logger);
+                    logger.verbose.log("Conditional property not set since app measurement is disabled");
+                    return;
+                }
+                ConditionalValue value = new ConditionalValue(bundle.getLong("triggered_timestamp"), bundle.get("value"), string, string2);
+                EventParams startupEventParams;
+                EventParams startupEventParams2;
+                EventParams startupEventParams3;
+                // If any of the three createEvent calls throws IllegalArgumentException, the whole
+                // property is dropped without logging.
+                try {
+                    EventManager eventManager = owner.A;
+                    a3_2.g(eventManager);
+                    bundle.getString("app_id");
+                    startupEventParams =
+                            eventManager.createEvent(bundle.getString("triggered_event_name"), bundle.getBundle("triggered_event_params"), string2, 0L, true);
+                    eventManager = owner.A;
+                    a3_2.g(eventManager);
+                    bundle.getString("app_id");
+                    startupEventParams2 =
+                            eventManager.createEvent(bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), string2, 0L, true);
+                    eventManager = owner.A;
+                    a3_2.g(eventManager);
+                    bundle.getString("app_id");
+                    startupEventParams3 =
+                            eventManager.createEvent(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), string2, 0L, true);
+                } catch (IllegalArgumentException e4) {
+                    return;
+                }
+                // startupEventParams2 comes from the timed_out keys and startupEventParams from
+                // the triggered keys. Their argument positions must match those sources.
+                ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), string2, value, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), startupEventParams2, bundle.getLong("trigger_timeout"), startupEventParams, bundle.getLong("time_to_live"), startupEventParams3);
+                owner.r().sendConditionalProperty(property);
+                return;
+            case 14:
+                ScreenTracker screenTracker = (ScreenTracker) second;
+                ScreenService screenService = screenTracker.service;
+                a3_2 host = screenTracker.host;
+                // Without a connected service the screen is only logged as an error, never queued.
+                if (screenService == null) {
+                    Logger2 trackerLogger = host.x;
+                    a3_2.i(trackerLogger);
+                    trackerLogger.error.log("Failed to send current screen to service");
+                    return;
+                }
+                try {
+                    ScreenEvent screenEvent = (ScreenEvent) first;
+                    // A null event is sent as id 0 with a null name and class.
+                    if (screenEvent == null) {
+                        screenService.sendCurrentScreen(0L, null, null, host.p.getPackageName());
+                    } else {
+                        screenService.sendCurrentScreen(screenEvent.screenId, screenEvent.screenName, screenEvent.screenClass, host.p.getPackageName());
+                    }
+                    // The tracker is marked active only after a send that did not throw.
+                    screenTracker.markActive();
+                    return;
+                } catch (RemoteException e5) {
+                    Logger2 failureLogger = screenTracker.host.x;
+                    a3_2.i(failureLogger);
+                    failureLogger.error.logWithArg(e5, "Failed to send current screen to the service");
+                    return;
+                }
+            // Every kind outside 0 to 14 runs onServiceConnected(), which expects a ScreenService
+            // and a ServiceHolder.
+            default:
+                onServiceConnected();
+                return;
+        }
+    }
+
+    // Same as the other constructor, with the payloads given in reverse order.
+    public DispatchTask(Object second, Object first, int kind) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+    }
+}

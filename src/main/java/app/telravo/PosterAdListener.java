@@ -1,0 +1,68 @@
+package app.telravo;
+
+import android.util.Log;
+
+import app.ads2.InterstitialManager;
+import app.ads3.AdEventListener;
+import com.velnonor.library.advert.view.PosterAdView;
+
+/**
+ * Shows the shared interstitial once per open cycle; adapter.adOpened is the guard and is cleared
+ * on close, failure or leaving the app.
+ */
+public final class PosterAdListener extends AdEventListener {
+    public final PosterAdapter adapter;
+
+    public PosterAdListener(PosterAdapter adapter, PosterAdView adView) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onAdOpened() {
+        if (!adapter.adOpened) {
+            adapter.adOpened = true;
+            Log.wtf("xyz", "user clicked");
+            // The interstitial manager is created on first use and shared through its static
+            // instance.
+            InterstitialManager manager = InterstitialManager.instance;
+            if (manager == null) {
+                manager = new InterstitialManager(adapter.context);
+                InterstitialManager.instance = manager;
+            }
+            manager.show();
+        }
+    }
+
+    @Override
+    public final void onAdFailed(int code, String message) {
+        adapter.adOpened = false;
+    }
+
+    /**
+     * An impression also triggers the interstitial, guarded by the same flag as a click.
+     */
+    @Override
+    public final void onAdImpression() {
+        if (!adapter.adOpened) {
+            adapter.adOpened = true;
+            Log.wtf("xyz", "user opened");
+            InterstitialManager manager = InterstitialManager.instance;
+            if (manager == null) {
+                manager = new InterstitialManager(adapter.context);
+                InterstitialManager.instance = manager;
+            }
+            manager.show();
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        adapter.adOpened = false;
+        Log.wtf("xyz", "user closed");
+    }
+
+    @Override
+    public final void onAdLeftApp() {
+        adapter.adOpened = false;
+    }
+}

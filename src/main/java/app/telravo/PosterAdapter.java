@@ -1,0 +1,153 @@
+package app.telravo;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.velnonor.library.advert.view.PosterAdView;
+import com.drabevik.photoframe.application.GlobalApplication;
+import com.ixratia.flower.photo.frame.app.R;
+
+/**
+ * Mixes data items with ad slots; adapter positions are mapped back to data positions by
+ * subtracting the ads that come before them.
+ */
+public abstract class PosterAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+    public boolean adOpened = false;
+    public final AdConfig adConfig;
+    public final Context context;
+    /**
+     * Always 1, so the binding branch in k always runs.
+     */
+    public final int columnCount = 1;
+    public String layoutName = "";
+    public RecyclerView.m_2 layoutManager;
+    public int viewType = 111;
+
+    public static final class AdConfig {
+        public int adInterval;
+        public boolean enabled;
+        public boolean adsEnabled;
+    }
+
+    public static final class AdViewHolder extends RecyclerView.b0_2 {
+        public AdViewHolder(View adView) {
+            super(adView);
+            LinearLayout container = (LinearLayout) adView.findViewById(com.karumi.dexter.R.id.container);
+        }
+    }
+
+    public abstract void bindItem(RecyclerView.b0_2 holder, int dataPosition);
+
+    public abstract RecyclerView.b0_2 createItemViewHolder(RecyclerView parent, int viewType);
+
+    public abstract int getDataCount();
+
+    public abstract int getDataPosition(int adapterPosition);
+
+    public PosterAdapter(Context context, String layoutName, boolean adsEnabled) {
+        AdConfig af = new AdConfig();
+        this.context = context;
+        this.layoutName = layoutName;
+        af.enabled = true;
+        af.adsEnabled = adsEnabled;
+        // With an interval of 8, every ninth position (8, 17, ...) is an ad.
+        af.adInterval = 8;
+        this.adConfig = af;
+    }
+
+    @Override
+    public final void j(RecyclerView recyclerView) {
+        this.layoutManager = recyclerView.getLayoutManager();
+    }
+
+    @Override
+    public final int e() {
+        AdConfig af = this.adConfig;
+        if (af.adsEnabled && af.enabled) {
+            int dataCount = getDataCount();
+            // For example, 16 items give 16/8 + 16 = 18 positions. An ad is counted only after a
+            // full group of eight, so none is counted for a trailing partial group.
+            return dataCount / af.adInterval + dataCount;
+        }
+        return getDataCount();
+    }
+
+    // Every (adInterval + 1)th position holds an ad (view type 900).
+    @Override
+    public final int h(int i) {
+        AdConfig af = this.adConfig;
+        // For example, with an interval of 8, positions 8 and 17 return 900.
+        if (af.adsEnabled && af.enabled && (i + 1) % (af.adInterval + 1) == 0) {
+            return 900;
+        }
+        if (af.adsEnabled && af.enabled) {
+            // For example, position 10 becomes 10 - 11/9 = 9, which is then passed to
+            // getDataPosition.
+            i -= (i + 1) / (af.adInterval + 1);
+        }
+        return getDataPosition(i);
+    }
+
+    @Override
+    public final RecyclerView.b0_2 m(final RecyclerView viewGroup, int i) {
+        if (i == 900) {
+            AdConfig af = this.adConfig;
+            if (af.adsEnabled && af.enabled) {
+                Context context = this.context;
+                Resources resources = context.getResources();
+                String packageName = context.getApplicationContext().getPackageName();
+                // The ad layout is looked up by name at runtime; getIdentifier returns 0 if there
+                // is no such layout.
+                int layoutId = resources.getIdentifier(layoutName, "layout", packageName);
+                View adLayout = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
+                PosterAdView findViewById = (PosterAdView) adLayout.findViewById(R.id.adFrameLayout);
+
+                Log.wtf("xyz", "set listener");
+                // The priority is parsed from a fixed string, so it is always 2.
+                Integer serverPriority = Integer.parseInt("2");
+                Boolean shouldShowAppOpenAd = GlobalApplication.instance.shouldShowAppOpenAd;
+                Log.d("serverPriority", "setPosterAdViewListener: " + serverPriority);
+                findViewById.setAdPriority(serverPriority);
+                findViewById.setAppOpenAd(shouldShowAppOpenAd);
+                findViewById.setAdListener(new PosterAdListener(this, findViewById));
+                return new AdViewHolder(adLayout);
+            }
+        }
+        return createItemViewHolder(viewGroup, i);
+    }
+
+    @Override
+    public final void k(RecyclerView.b0_2 holder, int position) {
+        if (columnCount == 1) {
+            AdConfig af = this.adConfig;
+            // Ad positions are not passed to bindItem; the ad view binds itself through its
+            // listener.
+            if (af.adsEnabled && af.enabled && h(position) == 900) {
+                // View type 333 switches off full-span on the staggered-grid layout params.
+                if (viewType == 333) {
+                    ((StaggeredGridLayoutManager.c_2) holder.a.getLayoutParams()).f = false;
+                }
+                AdViewHolder adHolder = (AdViewHolder) holder;
+                return;
+            }
+            AdConfig af2 = this.adConfig;
+            int i = position;
+            if (af2.adsEnabled) {
+                i = position;
+                if (af2.enabled) {
+                    // Uses the same mapping as h, so bound data positions match the ones used to
+                    // pick view types.
+                    i = position - ((position + 1) / (af2.adInterval + 1));
+                }
+            }
+            bindItem(holder, i);
+        }
+    }
+}

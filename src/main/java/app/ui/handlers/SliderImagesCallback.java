@@ -1,0 +1,30 @@
+package app.ui.handlers;
+
+import callbacks.ResultCallback;
+import runtime.NullChecks;
+
+/**
+ * Repository success goes to sliderImages, and failure goes to errors.
+ */
+public final class SliderImagesCallback implements ResultCallback<String[]> {
+
+    public final SliderViewModel viewModel;
+
+    public SliderImagesCallback(SliderViewModel sliderViewModel) {
+        this.viewModel = sliderViewModel;
+    }
+
+    @Override
+    public final void onSuccess(String[] images) {
+        NullChecks.checkNotNullParameter(images, "response");
+        this.viewModel.sliderImages.j(images);
+    }
+
+    @Override
+    public final void onFailure(String message) {
+        NullChecks.checkNotNullParameter(message, "message");
+        SliderViewModel sliderViewModel = this.viewModel;
+        // The failure text is dropped. Observers only receive the fixed errorMessageId.
+        sliderViewModel.errors.j(Integer.valueOf(sliderViewModel.errorMessageId));
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.t_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+import remote.RemoteSliderRepository;
+import repository.SliderImageRepository;
+import setters.ValueSetter;
+
+/**
+ * Holds slider images and error message ids. SliderImagesCallback writes both, from repository
+ * results.
+ */
+public final class SliderViewModel extends ViewModel {
+
+    public final SliderImageRepository sliderImageRepository;
+
+    public final int errorMessageId;
+
+    public final t_2<String[]> sliderImages = new t_2<>();
+
+    public final t_2<Integer> errors = new t_2<>();
+
+    /**
+     * Four separate setters. Arrays.asList gives a fixed-size list, so add or remove throws
+     * UnsupportedOperationException.
+     */
+    public final List<ValueSetter<String>> valueSetters = Arrays.asList(new ValueSetter<String>(), new ValueSetter<String>(), new ValueSetter<String>(), new ValueSetter<String>());
+
+    /**
+     * Lets a ViewModelProvider build the model with a repository and an error message id.
+     */
+    public static final class SliderViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+
+        public final SliderImageRepository repository;
+
+        public final int errorMessageId;
+
+        public SliderViewModelFactory(RemoteSliderRepository remoteSliderRepository, int errorMessageId) {
+            this.repository = remoteSliderRepository;
+            this.errorMessageId = errorMessageId;
+        }
+
+        @Override
+        public final <T extends ViewModel> T create(Class<T> modelClass) {
+            // modelClass is ignored. A SliderViewModel is always returned through an unchecked
+            // cast.
+            return (T) new SliderViewModel(this.repository, this.errorMessageId);
+        }
+    }
+
+    public SliderViewModel(SliderImageRepository sliderImageRepository, int errorMessageId) {
+        this.sliderImageRepository = sliderImageRepository;
+        this.errorMessageId = errorMessageId;
+    }
+}

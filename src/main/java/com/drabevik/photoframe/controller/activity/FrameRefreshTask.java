@@ -1,0 +1,22 @@
+package com.drabevik.photoframe.controller.activity;
+
+import com.drabevik.photoframe.model.pojo.Frame;
+
+public final class FrameRefreshTask implements Runnable
+{
+    public final FrameEditingActivity.FrameRefreshListener listener;
+
+    public FrameRefreshTask(FrameEditingActivity.FrameRefreshListener listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run()
+    {
+        FrameEditingActivity activity = this.listener.outer;
+        Frame frame = this.listener.frame;
+        int requestCode = FrameEditingActivity.FRAME_REQUEST_CODE;
+        activity.applyFrame(frame);
+    }
+}

@@ -1,0 +1,151 @@
+package com.drabevik.photoframe.controller.activity;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import ca.FilterRepository;
+import ca.FrameRepository;
+import ca.ScreenActivity;
+
+import com.google.android.gms.internal.ads.iw;
+import com.karumi.dexter.R;
+import com.drabevik.photoframe.application.GlobalApplication;
+import com.drabevik.photoframe.model.MyWorkTask;
+import com.drabevik.photoframe.presentation.share.ShareActivity;
+
+import java.util.List;
+
+import na.IntentFactory;
+import wa.WorksScreen;
+import wa.WorksView;
+
+public class MyWorksActivity extends ScreenActivity implements MyWorkTask.Listener, WorksView
+{
+    public WorksScreen screen;
+    public MyWorkTask   workTask;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        iw host = this.getScreenHost();
+        LayoutInflater inflater = (LayoutInflater)host.r;
+        FilterRepository filterRepository = new FilterRepository(inflater);
+        iw activityHost = this.getScreenHost();
+        FrameRepository frameRepository = new FrameRepository((Activity)activityHost.q);
+        screen = new WorksScreen(inflater, frameRepository, filterRepository);
+        this.workTask = new MyWorkTask(new Handler(Looper.getMainLooper()), this.getResources().getString(R.string.app_name),
+                                       this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.saved_image_format),
+                                       this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.format_png),
+                                       this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.format_jpeg));
+        this.setContentView((View) screen.rootView);
+        Toolbar toolbar = (Toolbar) screen.findView(com.ixratia.flower.photo.frame.app.R.id.toolbar);
+        this.getActivityDelegate().setToolbar(toolbar);
+        k.AppActionBar actionbar = this.getAppActionBar();
+        actionbar.setDisplayHomeAsUpEnabled(true);
+        actionbar.setDisplayShowHomeEnabled(true);
+        actionbar.setTitle(this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.menu_my_work));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu)
+    {
+        this.getMenuInflater().inflate(com.ixratia.flower.photo.frame.app.R.menu.menu_my_works, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuitem)
+    {
+        int i = menuitem.getItemId();
+
+        if(i != 0x102002c)
+        {
+            if(i != com.ixratia.flower.photo.frame.app.R.id.menuRateUs)
+            {
+                return super.onOptionsItemSelected(menuitem);
+            }
+
+            try
+            {
+                this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.ixratia.flower.photo.frame.app")));
+            }
+
+            catch(ActivityNotFoundException e)
+            {
+                this.startActivity(new Intent("android.intent.action.VIEW",
+                                              Uri.parse("https://play.google.com/store/apps/details?id=com.ixratia.flower.photo.frame.app")));
+            }
+
+            return true;
+        }
+
+        this.onBackPressed();
+        return true;
+    }
+
+    @Override
+    public final void onStart()
+    {
+        super.onStart();
+        screen.setListener(this);
+        workTask.registerListener(this);
+        screen.loadingView.setVisibility(View.VISIBLE);
+        screen.contentView.setVisibility(View.GONE);
+        screen.emptyView.setVisibility(View.GONE);
+        workTask.loadWorks();
+    }
+
+    @Override
+    public final void onBackPressed()
+    {
+        this.finish();
+    }
+
+    @Override
+    public final void onStop()
+    {
+        super.onStop();
+        workTask.unregisterListener(this);
+    }
+
+    @Override
+    public final void onWorkItemLoaded(List<String> item)
+    {
+        screen.loadingView.setVisibility(View.GONE);
+        screen.contentView.setVisibility(View.VISIBLE);
+        screen.emptyView.setVisibility(View.GONE);
+        screen.adapter.setItems(item);
+    }
+
+    @Override
+    public final void onWorkSelected(String workPath)
+    {
+        GlobalApplication.u.a().d();
+        Bundle bundle = new Bundle();
+        bundle.putString("_image_location_", workPath);
+        bundle.putBoolean("_from_my_works_", true);
+        bundle.putBoolean("_enable_download_", false);
+        Intent intent = ((IntentFactory) getScreenHost().s).newIntent(bundle, ShareActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onEmptyWorks()
+    {
+        screen.loadingView.setVisibility(View.GONE);
+        screen.contentView.setVisibility(View.GONE);
+        screen.emptyView.setVisibility(View.VISIBLE);
+    }
+}

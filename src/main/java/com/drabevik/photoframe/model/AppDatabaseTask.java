@@ -1,0 +1,14 @@
+package com.drabevik.photoframe.model;
+
+import com.drabevik.photoframe.application.GlobalApplication;
+import com.drabevik.photoframe.model.room_db.AppDatabase;
+
+public class AppDatabaseTask<UserListener> extends ObservableTask<UserListener>
+{
+    public AppDatabase getAppDatabase()
+    {
+
+        return AppDatabase.getInstance(GlobalApplication.u);
+
+    }
+}

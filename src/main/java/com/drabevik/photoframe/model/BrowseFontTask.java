@@ -1,0 +1,135 @@
+package com.drabevik.photoframe.model;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.os.Handler;
+
+import com.drabevik.photoframe.model.pojo.Fonto;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import xb.AssetFileSource;
+
+public class BrowseFontTask extends ObservableTask<BrowseFontTask.Listener>
+{
+    private List<Fonto> mItems;
+    private Handler     mHandler;
+    private Thread mThread;
+
+    public BrowseFontTask(Handler handler)
+    {
+        mHandler = handler;
+    }
+
+    private Thread createThread(final Context context, final String folderName)
+    {
+        return new Thread(new Runnable()
+        {
+            public void run()
+            {
+                loadFontInBackground(context, folderName);
+                if (mItems != null && mItems.size() != 0)
+                {
+                    mHandler.post(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            for (Listener listener : getListeners())
+                            {
+                                listener.fontsLoaded(mItems);
+                            }
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    private synchronized void loadFontInBackground(Context context,
+                                                   String folderName)
+    {
+        AssetManager assetManager = context.getAssets();
+
+        try
+        {
+            String[] files = assetManager.list(folderName);
+            if (files == null || files.length == 0)
+            {
+                return;
+            }
+
+            for (int i = 0; i < files.length; i++)
+            {
+
+                if (mItems == null)
+                {
+                    mItems = new ArrayList<>();
+                }
+                mItems.add(new Fonto(files[i].substring(
+                                             files[i].startsWith("def_assets_")
+                                             ? 11 : 0,
+                                             files[i].indexOf("."))
+                            .toUpperCase(),
+                                     new AssetFileSource(folderName + "/" + files[i])));
+            }
+        }
+        catch (IOException e)
+        {
+            // Do nothing.
+        }
+    }
+
+    public void loadFont(final Context context, final String folderName)
+    {
+        if (mItems == null || mItems.size() == 0)
+        {
+            if (mThread == null)
+            {
+                mThread = createThread(context, folderName);
+            }
+            else if (mThread.isAlive())
+            {
+                try
+                {
+                    mThread.join();
+                }
+                catch (InterruptedException e)
+                {
+                }
+                finally
+                {
+                    mThread = createThread(context, folderName);
+                }
+            }
+            else
+            {
+                mThread = createThread(context, folderName);
+            }
+
+            mThread.start();
+        }
+        else
+        {
+            mHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    for (Listener listener : getListeners())
+                    {
+                        listener.fontsLoaded(mItems);
+                    }
+                }
+            });
+        }
+    }
+
+    public interface Listener
+    {
+
+        void fontsLoaded(List<Fonto> items);
+    }
+}

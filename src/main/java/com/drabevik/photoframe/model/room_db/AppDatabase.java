@@ -1,0 +1,51 @@
+package com.drabevik.photoframe.model.room_db;
+
+import android.content.Context;
+
+import androidx.room.i_2;
+import androidx.room.j_2;
+
+import com.drabevik.photoframe.model.room_db.dao.CategoryDao;
+import com.drabevik.photoframe.model.room_db.dao.CollectionDao;
+
+/**
+ * App database
+ */
+public abstract class AppDatabase extends j_2 {
+
+    public abstract CategoryDao getCategoryDao();
+
+    public abstract CollectionDao getCollectionDao();
+
+    /**
+     * Shared instance built lazily by getInstance and cleared by destroy.
+     */
+    private static AppDatabase INSTANCE;
+
+    /**
+     * Returns an instance of the {@link AppDatabase}.
+     * Through singleton pattern, there will be only one instance of {@link AppDatabase}.
+     *
+     * @param context Context object
+     * @return {@link AppDatabase}
+     */
+    public static AppDatabase getInstance(Context context) {
+        // This check is not synchronized, so two threads calling at the same time can each build
+        // an instance.
+        if (INSTANCE == null) {
+            // The package name is used as the database name, so each app package gets its own
+            // database.
+            INSTANCE = (AppDatabase) i_2.a(context,
+                    AppDatabase.class, context.getApplicationContext().getPackageName())
+                    .b();
+        }
+        return INSTANCE;
+    }
+
+    public static void destroy() {
+        // Only drops the reference; the next getInstance call builds a fresh database object.
+        INSTANCE = null;
+    }
+
+
+}

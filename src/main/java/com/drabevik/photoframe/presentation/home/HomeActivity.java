@@ -1,0 +1,193 @@
+package com.drabevik.photoframe.presentation.home;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.ads2.AdPromoController;
+import app.ads2.DownloadStateListener;
+import app.ads2.PromoManager;
+import app.binding.HomeScreenBinding;
+import app.ui.handlers.FinishCallback;
+import app.ui.handlers.HomeClickCallback;
+import app.ui.handlers.HomeViewModel;
+import app.ui.handlers.PermissionOrDeleteHandler;
+import app.ui.handlers.ShareOrBrowseHandler;
+import app.ui.handlers.StoreLinkHandler;
+import app.ui.handlers.StoreOrToastHandler;
+
+import com.ixratia.flower.photo.frame.app.R;
+
+import compat.BaseCompatActivity;
+
+import dialogs.ConfirmDialog;
+import dialogs.DialogButton;
+
+import events.ValueSetter;
+
+import java.util.List;
+
+import slides.AssetSlideSource;
+
+public final class HomeActivity extends BaseCompatActivity implements DownloadStateListener {
+    public static final int DEFAULT_CODE = 0;
+
+    public HomeScreenBinding binding;
+
+    public HomeViewModel viewModel;
+    public ConfirmDialog exitDialog;
+
+    /**
+     * Back never leaves the screen directly. It replaces any open exit dialog with a fresh one,
+     * and only the Yes button's FinishCallback ends the activity.
+     */
+    @Override
+    public final void onBackPressed() {
+        ConfirmDialog previousDialog = this.exitDialog;
+        if (previousDialog != null) {
+            DialogFragment shownDialog = previousDialog.dialogFragment;
+            if (shownDialog != null) {
+                // Drops the earlier dialog first so repeated back presses don't stack copies.
+                shownDialog.dismissInternal(false, false);
+            }
+        }
+        String it = getResources().getString(R.string.exit_dialog_title);
+        String string = getResources().getString(R.string.exit_dialog_message);
+
+        DialogButton dialogButton1 = new DialogButton(getResources().getString(R.string.yes), new FinishCallback(this), 2);
+        DialogButton dialogButton2 = new DialogButton(getResources().getString(R.string.no), null, 6);
+
+        ConfirmDialog dialog = new ConfirmDialog(this, "exit_app");
+        dialog.title = it;
+        dialog.message = string;
+        dialog.icon = null;
+        dialog.negativeButton = dialogButton2;
+        dialog.positiveButton = dialogButton1;
+        // Not cancelable, so the user must pick Yes or No to close the dialog.
+        dialog.cancelable = false;
+        // The dialog acts as its own fragment; onBackPressed relies on this reference to dismiss
+        // it on the next press.
+        dialog.dialogFragment = dialog;
+
+
+        // Stored so the next back press can dismiss this instance.
+        this.exitDialog = dialog;
+        dialog.showDialog();
+    }
+
+    @Override
+    public final void onSuccess() {
+    }
+
+    @Override
+    public final void onFailure() {
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+
+    @Override
+    public final void onCancelled() {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Log.d("promo_size", "initInterAdController: called");
+
+        AssetManager assets = getAssets();
+        String string = getResources().getString(R.string.assets_slide_folder);
+        AssetSlideSource slideSource = new AssetSlideSource(assets, string);
+        // Looked up with metadata flags (128). Falls back to -1 when the package is not found, so
+        // the view model must accept -1 as "no icon".
+        int resolveAppIcon;
+        try {
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo("com.ixratia.flower.photo.frame.app", 128);
+            resolveAppIcon = applicationInfo.icon;
+        } catch (PackageManager.NameNotFoundException e) {
+            resolveAppIcon = -1;
+        }
+
+        // Created through the factory so the slide source and icon reach the view model; the
+        // provider returns the same instance across configuration changes.
+        this.viewModel = ViewModelProviders.of(this, new HomeViewModel.Factory(slideSource, resolveAppIcon)).get(HomeViewModel.class);
+
+            // Ad startup errors are swallowed so the home screen still opens.
+            try {
+                AdPromoController.getInstance().start2(this);
+            } catch (Exception unused) {
+            }
+
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
+        new PromoManager();
+
+        ViewDataBinding dataBinding = this.binding;
+        // Setting the lifecycle owner lets LiveData bindings in the layout update automatically.
+        if (dataBinding != null) {
+            dataBinding.setLifecycleOwner(this);
+        }
+
+        HomeScreenBinding binding = this.binding;
+        if (binding != null) {
+            HomeViewModel homeViewModel = this.viewModel;
+            binding.setViewModel(homeViewModel);
+        }
+
+        // Each action-event slot is matched to its handler by index 0 to 3. The list must hold at
+        // least four entries, or get() throws; a null entry skips its handler.
+        HomeViewModel homeViewModel2 = this.viewModel;
+        if (homeViewModel2 != null) {
+            List<ValueSetter<String>> events = homeViewModel2.actionEvents;
+            if (events != null) {
+                ValueSetter<String> event = events.get(0);
+                if (event != null) {
+                    event.observeEvent(this, new ShareOrBrowseHandler(this, DEFAULT_CODE));
+                }
+            }
+        }
+        HomeViewModel homeViewModel3 = this.viewModel;
+        if (homeViewModel3 != null) {
+            List<ValueSetter<String>> events = homeViewModel3.actionEvents;
+            if (events != null) {
+                ValueSetter<String> event = events.get(1);
+                if (event != null) {
+                    event.observeEvent(this, new PermissionOrDeleteHandler(this, DEFAULT_CODE));
+                }
+            }
+        }
+        HomeViewModel homeViewModel4 = this.viewModel;
+        if (homeViewModel4 != null) {
+            List<ValueSetter<String>> events = homeViewModel4.actionEvents;
+            if (events != null) {
+                ValueSetter<String> event = events.get(2);
+                if (event != null) {
+                    event.observeEvent(this, new StoreLinkHandler(this, DEFAULT_CODE));
+                }
+            }
+        }
+        HomeViewModel homeViewModel5 = this.viewModel;
+        if (homeViewModel5 != null) {
+            List<ValueSetter<String>> events = homeViewModel5.actionEvents;
+            if (events != null) {
+                ValueSetter<String> event = events.get(3);
+                if (event != null) {
+                    event.observeEvent(this, new StoreOrToastHandler(this, DEFAULT_CODE));
+                }
+            }
+        }
+        HomeViewModel homeViewModel6 = this.viewModel;
+        if (homeViewModel6 != null) {
+            // Click events are routed back into the same view model.
+            HomeClickCallback clickCallback = new HomeClickCallback(homeViewModel6);
+            homeViewModel6.clickEvent.addCallback(clickCallback);
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package com.drabevik.photoframe.presentation.imageshare;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.ads3.AdController;
+import app.dialog.DeleteImageDialog;
+import app.feedback.ui.FeedbackSubmitClickListener;
+import app.feedback.ui.ShareClickListener;
+import app.photo.IntentUtils;
+
+import base.BaseActivity;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.drabevik.photoframe.application.GlobalApplication;
+import com.ixratia.flower.photo.frame.app.R;
+
+import images.GlideHelper;
+
+import java.io.File;
+
+import share.FacebookShareListener;
+import share.InstagramShareListener;
+import share.ShareAllListener;
+import share.WhatsappShareListener;
+
+public class ImageShareActivity extends BaseActivity implements DeleteImageDialog.DeleteImageCallback, AdController.Listener {
+    public static final int DEFAULT_FLAG = 0;
+    public ImageView previewView;
+    public String imageLocation;
+    public boolean fromMyWorks;
+    public boolean enableDownload;
+    public DeleteImageDialog presenter;
+
+    @Override
+    public final void onAdShown() {
+
+    }
+
+    /**
+     * Preloads the next ad after one closes; failures are ignored.
+     */
+    @Override
+    public final void onAdClosed() {
+        try {
+            GlobalApplication.instance.adController.loadAd();
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Packs the image into a SEND intent and shares it through the app's FileProvider authority,
+     * which is the package name plus ".provider". The path in imageLocation must fall under a path
+     * the provider exposes, or getUriForFile throws.
+     */
+    public final void shareToPackage(String str) {
+        String str2 = this.imageLocation;
+        String str3 = getApplicationContext().getPackageName() + ".provider";
+        File file = new File(str2);
+        Uri uriForFile = FileProvider.getPathStrategy(this, str3).getUriForFile(file);
+
+
+        Intent intent = new Intent("android.intent.action.SEND");
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(268435456);
+        intent.setType(getResources().getString(R.string.image_type));
+        intent.putExtra("android.intent.extra.STREAM", uriForFile);
+        // Fall back to the lite client when the main one cannot take the intent
+        if (str.equalsIgnoreCase("com.facebook.katana") && !IntentUtils.canHandle(this, intent, str)) {
+            str = getResources().getString(R.string.pkg_fb_lite);
+        }
+        // An empty package goes straight to the chooser. When the target app can handle the intent
+        // it opens directly. Otherwise a toast is shown, except for "all", and the chooser opens.
+        if (str.length() > 0) {
+            if (IntentUtils.canHandle(this, intent, str)) {
+                intent.setPackage(str);
+                startActivity(intent);
+                return;
+            } else if (!str.equalsIgnoreCase("all")) {
+                Toast.makeText(this, getResources().getString(R.string.app_not_found), Toast.LENGTH_LONG).show();
+            }
+        }
+        startActivity(Intent.createChooser(intent, getResources().getString(R.string.share_image_title)));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // Each back press counts as a click toward the ad threshold checked in onCreate.
+        GlobalApplication.instance.getEventCounter().increaseClickEventCount();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Bundle bundleExtra;
+        super.onCreate(bundle);
+        // On a fresh launch the extras come from the intent; after recreation they come from the
+        // state saved in onSaveInstanceState. If neither holds them, the fields keep their
+        // defaults and imageLocation stays null.
+        if (bundle == null) {
+            bundleExtra = getIntent().getBundleExtra("bundle");
+        } else {
+            bundleExtra = bundle.getBundle("bundle");
+        }
+        if (bundleExtra != null) {
+            this.imageLocation = bundleExtra.getString("_image_location_");
+            this.fromMyWorks = bundleExtra.getBoolean("_from_my_works_", false);
+            // Download is on by default when the extra is missing; deletion is off by default.
+            this.enableDownload = bundleExtra.getBoolean("_enable_download_", true);
+        }
+        setContentView(R.layout.activity_share);
+
+
+        this.previewView = (ImageView) findViewById(R.id.preview);
+        findViewById(R.id.btnFacebook).setOnClickListener(new FacebookShareListener(this));
+        findViewById(R.id.btnInstagram).setOnClickListener(new InstagramShareListener(this));
+        findViewById(R.id.btnWhatsapp).setOnClickListener(new WhatsappShareListener(this));
+        findViewById(R.id.btnShare).setOnClickListener(new ShareAllListener(this));
+        findViewById(R.id.btnDelete).setOnClickListener(!this.fromMyWorks ? null : new FeedbackSubmitClickListener(this, 1));
+        // 0 is VISIBLE and 8 is GONE; delete and its spacing show only for images opened from My
+        // Works.
+        findViewById(R.id.btnDelete).setVisibility(this.fromMyWorks ? 0 : 8);
+        findViewById(R.id.spacing).setVisibility(this.fromMyWorks ? 0 : 8);
+        findViewById(R.id.btnDownload).setOnClickListener(this.enableDownload ? new ShareClickListener(this, 1) : null);
+        findViewById(R.id.btnDownload).setVisibility(this.enableDownload ? 0 : 8);
+        findViewById(com.karumi.dexter.R.id.spacer).setVisibility(this.enableDownload ? 0 : 8);
+        Log.d("clickEventCount", "onCreate: Image Share outside " + GlobalApplication.instance.getEventCounter().getClickEventCount());
+        // After three counted clicks show an ad, then reset the counter
+        try {
+            // At 3 or more counted clicks, the loaded ad is shown if ready, otherwise the fallback
+            // ad. The count is then reset to 0, so for example the fourth click starts a new
+            // cycle. Any failure here is swallowed so the screen still opens.
+            if (GlobalApplication.instance.getEventCounter().getClickEventCount() >= 3) {
+                Log.d("clickEventCount", "onCreate: Image Share" + GlobalApplication.instance.getEventCounter().getClickEventCount());
+                if (GlobalApplication.instance.adController.isAdLoaded()) {
+                    Log.d("clickEventCount", "onCreate 1: called");
+                    GlobalApplication.instance.adController.showAd(this);
+                } else {
+                    Log.d("clickEventCount", "onCreate 2: called");
+                    GlobalApplication.instance.fallbackAdController.showAd(this);
+                }
+                GlobalApplication.instance.getEventCounter().preferences.putInt(0, "_click_event_count_");
+            }
+        } catch (Exception unused) {
+        }
+
+
+        // Loads a 680x680 preview bitmap. A null imageLocation makes the File constructor throw
+        // here.
+        GlideHelper.with(this).asBitmap().load(new File(this.imageLocation)).placeholder(R.drawable.ic_image_grey600_48dp).into(new CustomTarget(680, 680) {
+
+
+            @Override
+            public void onLoadCleared(Drawable drawable) {
+            }
+
+            @Override
+            public void onResourceReady(Object o, Transition transition) {
+                final Bitmap bitmap = (Bitmap) o;
+                ImageShareActivity.this.previewView.setImageBitmap(bitmap);
+            }
+        });
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        DeleteImageDialog dialog = this.presenter;
+        if (dialog != null) {
+            dialog.onDestroy();
+        }
+    }
+
+    /**
+     * Saves the same keys that onCreate reads, nested under "bundle", so state survives
+     * recreation.
+     */
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("_image_location_", this.imageLocation);
+        bundle2.putBoolean("_from_my_works_", this.fromMyWorks);
+        bundle2.putBoolean("_enable_download_", this.enableDownload);
+        bundle.putBundle("bundle", bundle2);
+        super.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        try {
+            // Registers this screen as the ad listener on each start, so onAdClosed can preload
+            // the next ad.
+            GlobalApplication.instance.adController.listener = this;
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final void onImageDeleted() {
+    }
+}

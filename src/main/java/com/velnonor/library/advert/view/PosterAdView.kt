@@ -1,0 +1,295 @@
+package com.velnonor.library.advert.view
+
+import attrs.PropertyKeys
+
+import android.os.Bundle
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ixratia.flower.photo.frame.app.R
+
+import app.ads2.CrossPromoUtils
+import app.ads2.PromoManager
+import app.ads3.AdEventListener
+import ads.AdLoader
+import ads.NativeAdLoader
+import app.util.AppUtils
+
+import listener.PosterAdListener
+
+/**
+ * This View is use for ad loading in the any part of the view
+ */
+public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(context, set, 0) {
+    /**
+     * Read from attribute index 0; -1 when unset, which matches no branch in loadAdByPriority, so
+     * no loader is started for that value.
+     */
+    var adPriority = 0
+    var adLayoutType = 0
+    var mBannerAdId: String? = null
+    var mNativeAdId: String? = null
+    var adFrame: FrameLayout? = null
+    var adSlot = 0
+    var adLoader: AdLoader? = null
+    var nativeAdLoader: NativeAdLoader? = null
+
+    /**
+     * Listener for ad events
+     *
+     */
+    var mCallback: AdCallback? = null
+    var appOpenVisible = false
+    var crossPromoConfig: PromoManager? = null
+    var mCurrentContext: Context? = context
+
+    /**
+     * Interface to get callback from the view
+     *
+     */
+    interface AdCallback {
+        fun onAdEvent()
+    }
+
+    var mAdListener: AdEventListener = PosterAdListener(this)
+
+    /**
+     * Use to init PosterAdView
+     */
+    init {
+        val a = context.theme.obtainStyledAttributes(
+            set, PropertyKeys.POSTER_AD_VIEW, 0, 0
+        )
+        try {
+            adPriority = a!!.getInteger(0, -1)
+            adLayoutType = a.getInteger(1, 0)
+            // Attribute indices are read out of order; index 3 is the slot and index 2 is read but
+            // its value is dropped.
+            adSlot = a.getInteger(3, 0)
+            a.getBoolean(2, true)
+        } finally {
+            a!!.recycle()
+        }
+        try {
+            // Missing resource ids make getString throw; the exception is swallowed and the id
+            // stays null, later passed on as an empty string.
+            mBannerAdId = context.applicationContext.getString(
+                context.applicationContext.resources.getIdentifier(
+                    "admob_banner_id", "string", context.applicationContext
+                        .packageName
+                )
+            )
+        } catch (e: Exception) {
+        }
+        try {
+            mNativeAdId = context.applicationContext.getString(
+                context.applicationContext.resources.getIdentifier(
+                    "admob_native_ad_id", "string", context.applicationContext
+                        .packageName
+                )
+            )
+        } catch (e: Exception) {
+        }
+
+        // Loading cross promotion configuration
+        crossPromoConfig = PromoManager()
+        // Inflate loading view
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // Inflating into this view is what makes R.id.adProgress and R.id.adFrameLayout reachable
+        // in onFinishInflate.
+        inflater.inflate(R.layout.native_ad_holder, this)
+        mCurrentContext = context
+    }
+
+    fun loadCrossPromotion(adHolder: FrameLayout) {
+        val slot = adSlot
+        val layoutType = adLayoutType
+        val context = mCurrentContext
+        Log.d("nativeads", "loadCrossPromotion: inside load cross promo")
+        try {
+            if (crossPromoConfig != null) {
+                crossPromoConfig!!.setBannerLayoutId(R.layout.custom_banner2)
+            }
+            if (crossPromoConfig != null) {
+                crossPromoConfig!!.setAdHolder(adHolder)
+            }
+            if (crossPromoConfig != null) {
+                crossPromoConfig!!.setColumns(1)
+            }
+            if (crossPromoConfig != null) {
+                crossPromoConfig!!.setVisibility(GONE)
+            }
+            // The promo list is fetched even when crossPromoConfig is null; only the promo calls
+            // themselves are skipped.
+            val apps = CrossPromoUtils.getMixedPromos(context)
+            if (crossPromoConfig != null) crossPromoConfig!!.setApps(apps)
+            if (crossPromoConfig != null) crossPromoConfig!!.showPromo(
+                context
+            )
+            try {
+                val bundle = Bundle()
+                bundle.putString("nativeads", "" + apps.size)
+                if (context != null) FirebaseAnalytics.getInstance(context).a(bundle, "CROSS_PROMO")
+            } catch (exception: Exception) {
+                // If logging the analytics event throws, the view falls back to a native ad load
+                // in the same slot instead of leaving only the promo.
+                val loader = NativeAdLoader(getContext())
+                loader.init(
+                    mBannerAdId ?: "",
+                        layoutType,
+                mAdListener
+                )
+                loader.attach(this)
+                val id: String = mNativeAdId ?: ""
+                // AdLoader is a shared instance: the first view to get here fixes its native ad
+                // id, later views reuse it whatever their own id.
+                if (AdLoader.getInstance() == null) {
+                    AdLoader.setInstance(AdLoader(getContext().applicationContext, id))
+                }
+                adLoader = AdLoader.getInstance()
+                if (adLoader != null) adLoader!!.load(loader, mAdListener, "recycler")
+
+                if (adLoader != null) adLoader!!.show(
+                    slot,
+                    this,
+                    this
+                )
+            }
+        } catch (e: Exception) {
+            // Any failure while setting up the promo also falls back to the same native ad load as
+            // the analytics failure path.
+            val loader = NativeAdLoader(getContext())
+            loader.init(
+                mBannerAdId ?: "",
+                layoutType,
+                mAdListener
+            )
+            loader.attach(this)
+            val id: String = mNativeAdId ?: ""
+            if (AdLoader.getInstance() == null) {
+                AdLoader.setInstance(
+                    AdLoader(
+                        getContext().applicationContext,
+                        id
+                    )
+                )
+            }
+            adLoader = AdLoader.getInstance()
+            if (adLoader != null) adLoader!!.load(loader, mAdListener, "recycler")
+
+            if (adLoader != null) adLoader!!.show(slot, this, this)
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Called from the calling view to set the visibility of the the app Open Ad
+     */
+    fun setAppOpenAd(appOpenVisible: Boolean) {
+        Log.d("IsVisible", "setAppOpenAd: $appOpenVisible")
+        this.appOpenVisible = appOpenVisible
+    }
+
+    fun loadAdByPriority() {
+        val slot = adSlot
+        val layoutType = adLayoutType
+        // Priorities 1 and 0 are skipped while an app-open ad is visible; priority 1 then drops to
+        // the final branch, which loads a banner instead.
+        if (adPriority == 1 && !appOpenVisible) {
+            val loader = NativeAdLoader(
+                context
+            )
+            loader.init(
+                mBannerAdId ?: "",
+                layoutType,
+                mAdListener
+            )
+            loader.attach(this)
+            val id: String = mNativeAdId ?: ""
+            if (AdLoader.getInstance() == null) {
+                AdLoader.setInstance(AdLoader(context.applicationContext, id))
+            }
+            adLoader = AdLoader.getInstance()
+            if (adLoader != null) adLoader!!.load(loader, mAdListener, "recycler")
+            if (adLoader != null) adLoader!!.show(slot, this, this)
+        } else if (adPriority == 2) {
+            nativeAdLoader = NativeAdLoader(
+                context
+            )
+            // Attached before init so the loader has its host view before any load call.
+            nativeAdLoader!!.attach(this)
+            if (nativeAdLoader != null) nativeAdLoader!!.init(
+                "",
+                layoutType,
+                mAdListener
+            )
+            if (mNativeAdId != null) {
+                if (nativeAdLoader != null) {
+                    nativeAdLoader!!.setValues(
+                        2,
+                        mAdListener, mNativeAdId!!, this
+                    )
+                }
+            }
+            if (nativeAdLoader != null) nativeAdLoader!!.loadNative("recyclerBanner")
+        } else if (adPriority == 3) {
+            loadCrossPromotion(this)
+        } else if (adPriority == 0 && !appOpenVisible) {
+            nativeAdLoader =
+                NativeAdLoader(context)
+            nativeAdLoader!!.attach(this)
+            if (nativeAdLoader != null) nativeAdLoader!!.init(
+                mBannerAdId ?: "",
+                layoutType,
+                mAdListener
+            )
+            if (nativeAdLoader != null) nativeAdLoader!!.loadNative("")
+        } else if(adPriority > 0){
+            nativeAdLoader =
+                NativeAdLoader(context)
+            nativeAdLoader!!.attach(this)
+            if (nativeAdLoader != null) nativeAdLoader!!.init(
+                mBannerAdId ?: "",
+                layoutType,
+                mAdListener
+            )
+            if (nativeAdLoader != null) nativeAdLoader!!.loadBanner("")
+        }
+
+        // Loading cross promo if internet connection is not good
+        if (null != mCurrentContext) {
+            Log.d("nativeads", "mCurrentContext is not null")
+            if (!AppUtils.isNetworkConnected((mCurrentContext)!!)) {
+                Log.d("nativeads", "onCreateDialog: native called")
+                loadCrossPromotion(this)
+            }
+        }
+    }
+
+    /**
+     * Setting a new listener reloads immediately, so each assignment starts another load with the
+     * new listener.
+     */
+    var adListener: AdEventListener
+        get() = mAdListener
+        set(adListener) {
+            mAdListener = adListener
+            loadAdByPriority()
+        }
+
+    public override fun onFinishInflate() {
+        super.onFinishInflate()
+        Log.d("PosterAdView", "onFinishInflate: called")
+        val adProgress: ProgressBar = findViewById(R.id.adProgress)
+        adFrame = findViewById(R.id.adFrameLayout)
+        Log.d("nativeads", "onFinishInflate: called $adSlot")
+        // The first load happens here, after inflation, using the attribute values read in init;
+        // setting adListener later loads again.
+        loadAdByPriority()
+    }
+}

@@ -1,0 +1,358 @@
+package eventstore;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.RemoteException;
+import android.util.Base64OutputStream;
+import android.util.JsonReader;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.av0;
+import com.google.android.gms.internal.ads.b82;
+import com.google.android.gms.internal.ads.da2;
+import com.google.android.gms.internal.ads.h50;
+import com.google.android.gms.internal.ads.jv0;
+import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.q62;
+import com.google.android.gms.internal.ads.qw0;
+import com.google.android.gms.internal.ads.rw0;
+import com.google.android.gms.internal.ads.s62;
+import com.google.android.gms.internal.ads.tx;
+import com.google.android.gms.internal.ads.u10;
+import com.google.android.gms.internal.ads.v21;
+import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.ads.xz0;
+import com.ixratia.flower.photo.frame.app.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import adsinternal.AdsSingletons;
+import app.tasks2.AdLogger;
+import adsutil.AdUtil;
+import adsutil.JsonUtil;
+import adsutil.OfflinePingScheduler;
+import checks.ArgChecks;
+import streams.StreamUtils;
+
+/**
+ * One class playing several unrelated roles chosen by kind. first and second hold different types
+ * per role, and each method casts them for its own role, so calling a method meant for another
+ * kind fails with ClassCastException.
+ */
+public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunction, kp1, wc1, v21 {
+
+    // selects which role this instance plays and how first and second are used
+    public final int kind;
+
+    public Object first;
+
+    public Object second;
+
+    /**
+     * Kind 3 buffers Base64 output, kind 4 starts from BigInteger.ONE and "0", and kind 8 leaves
+     * both fields null. Every other kind gets a 512-byte buffer wrapped by a DataOutputStream.
+     */
+    public ReportEventRunnable(int i) {
+        this.kind = i;
+        if (i != 3) {
+            if (i != 4) {
+                if (i != 8) {
+                    this.first = new ByteArrayOutputStream(512);
+                    this.second = new DataOutputStream((ByteArrayOutputStream) this.first);
+                    return;
+                }
+                return;
+            }
+            this.first = BigInteger.ONE;
+            this.second = "0";
+            return;
+        }
+        this.first = new ByteArrayOutputStream(4096);
+        // Flags 10 are URL_SAFE (8) plus NO_WRAP (2): the URL-safe alphabet, with no line breaks.
+        this.second = new Base64OutputStream((ByteArrayOutputStream) this.first, 10);
+    }
+
+    public ReportEventRunnable(int i, Object first, Object second) {
+        this.kind = i;
+        this.first = first;
+        this.second = second;
+    }
+
+    public final void addItem(s62 item) {
+        ((List) this.second).add(item);
+    }
+
+    /**
+     * Kind 5 carries a message name and a map, which f passes on together.
+     */
+    public ReportEventRunnable(Map map) {
+        this.kind = 5;
+        this.first = "sendMessageToNativeJs";
+        this.second = map;
+    }
+
+    /**
+     * Expects the store in first and the context in second. Loads at most loadBatchSize events for
+     * the context, then attaches their stored metadata.
+     */
+    @Override
+    public final Object apply(Object input) {
+        SQLiteEventStore store = (SQLiteEventStore) this.first;
+        runtime.TransportContext requestedContext = (runtime.TransportContext) this.second;
+        SQLiteDatabase db = (SQLiteDatabase) input;
+        logging.StoreLogger logger = SQLiteEventStore.logger;
+        store.getClass();
+        ArrayList arrayList = new ArrayList();
+        Long l = SQLiteEventStore.findContextId(db, requestedContext);
+        // An unknown context leaves the list empty, but the metadata query below still runs.
+        if (l != null) {
+            Cursor cursor = db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{l.toString()}, null, null, null, String.valueOf(store.config.getLoadBatchSize()));
+            SQLiteEventStore.processCursor(cursor, new loaders.EventRowsLoader(store, arrayList, requestedContext));
+        }
+        HashMap hashMap = new HashMap();
+        // Builds a filter from the loaded ids, e.g. ids 4, 7 and 9 give "event_id IN (4,7,9)".
+        // With no events the list is empty and matches nothing.
+        StringBuilder sb = new StringBuilder("event_id IN (");
+        for (int i = 0; i < arrayList.size(); i++) {
+            sb.append(((PersistedEventBase) arrayList.get(i)).getId());
+            if (i < arrayList.size() - 1) {
+                sb.append(',');
+            }
+        }
+        sb.append(')');
+        SQLiteEventStore.processCursor(db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new EventMetadataReader(hashMap));
+        ListIterator listIterator = arrayList.listIterator();
+        while (listIterator.hasNext()) {
+            PersistedEventBase persistedEventBase = (PersistedEventBase) listIterator.next();
+            // Only events that have metadata rows are rebuilt. The rest keep the instance the
+            // loader produced.
+            if (hashMap.containsKey(persistedEventBase.getId())) {
+                runtime.TransportEventValue.Builder builder = persistedEventBase.getEvent().toBuilder();
+                for (SQLiteEventStore.EventMetadata eventMetadata : (Set<SQLiteEventStore.EventMetadata>) hashMap.get(persistedEventBase.getId())) {
+                    builder.addMetadata(eventMetadata.name, eventMetadata.value);
+                }
+                long id = persistedEventBase.getId();
+                runtime.TransportContext transportContext = persistedEventBase.getTransportContext();
+                runtime.TransportEventValue build = builder.build();
+                // Replacing in place keeps the order in which the query returned the events.
+                listIterator.set(new PersistedEvent(id, transportContext, build));
+            }
+        }
+        return arrayList;
+    }
+
+    public final void addToBuffer(s62 item) {
+        ((List) this.first).add(item);
+    }
+
+    /**
+     * Kind 9 role: wraps the buffer list and the item list without copying them here.
+     */
+    public final q62 buildSnapshot() {
+        return new q62((List) this.first, (List) this.second);
+    }
+
+    /**
+     * A creation failure is only logged. createNewFile leaves an existing file as it is.
+     */
+    public final void createMarkerFile() {
+        try {
+            getMarkerFile().createNewFile();
+        } catch (IOException e) {
+            Log.e("FirebaseCrashlytics", "Error creating marker: " + ((String) this.first), e);
+        }
+    }
+
+    @Override
+    public final void f(Object message) {
+        ((h50) message).K((String) this.first, (Map) this.second);
+    }
+
+    public final synchronized String getValue() {
+        return (String) this.second;
+    }
+
+    /**
+     * Kind 6 parses a JSON response stream. Every other kind inserts an offline ping row using the
+     * database passed in.
+     */
+    @Override
+    public final Object g_4(Object obj) throws xz0 {
+        jv0 response;
+        switch (this.kind) {
+            case 6:
+                JSONObject json = (JSONObject) this.first;
+                tx adConfig = (tx) this.second;
+                InputStream inputStream = (InputStream) obj;
+                InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+                try {
+                    try {
+                        JsonReader jsonReader = new JsonReader(inputStreamReader);
+                        HashMap hashMap = new HashMap();
+                        String str = "";
+                        long latency = -1;
+                        // Expects one top-level object. Unknown keys are skipped, so extra fields
+                        // do not break parsing.
+                        jsonReader.beginObject();
+                        // Missing keys keep these defaults: code 0, empty body, latency -1 and
+                        // empty headers.
+                        int code = 0;
+                        while (jsonReader.hasNext()) {
+                            String nextName = jsonReader.nextName();
+                            if ("response".equals(nextName)) {
+                                code = jsonReader.nextInt();
+                            } else if ("body".equals(nextName)) {
+                                str = jsonReader.nextString();
+                            } else if ("latency".equals(nextName)) {
+                                latency = jsonReader.nextLong();
+                            } else if ("headers".equals(nextName)) {
+                                HashMap headers = new HashMap();
+                                jsonReader.beginObject();
+                                while (jsonReader.hasNext()) {
+                                    headers.put(jsonReader.nextName(), JsonUtil.readValue(jsonReader));
+                                }
+                                jsonReader.endObject();
+                                hashMap = headers;
+                            } else {
+                                jsonReader.skipValue();
+                            }
+                        }
+                        jsonReader.endObject();
+                        response = new jv0();
+                        response.a = code;
+                        if (str != null) {
+                            response.c = str;
+                        }
+                        response.d = latency;
+                        response.b = hashMap;
+                    } catch (IOException | IllegalStateException | NumberFormatException | AssertionError e) {
+                        throw new xz0("Unable to parse Response", e);
+                    }
+                } finally {
+                    // Runs on success and on failure. Closing the reader also closes the input
+                    // stream.
+                    StreamUtils.closeQuietly(inputStreamReader);
+                }
+                return new av0(response, json, adConfig);
+            default:
+                qw0 pingBuffer = (qw0) this.first;
+                rw0 ping = (rw0) this.second;
+                SQLiteDatabase database = (SQLiteDatabase) obj;
+                pingBuffer.getClass();
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("timestamp", Long.valueOf(ping.a));
+                contentValues.put("gws_query_id", ping.b);
+                contentValues.put("url", ping.c);
+                // event_state stores d minus one, e.g. d of 1 is stored as 0.
+                contentValues.put("event_state", Integer.valueOf(ping.d - 1));
+                database.insert("offline_buffered_pings", null, contentValues);
+                AdUtil adUtil = AdsSingletons.instance.adUtil;
+                Context context = pingBuffer.p;
+                OfflinePingScheduler scheduler = AdUtil.getOfflinePingScheduler(context);
+                // Scheduling is best-effort. A null scheduler skips it, a RemoteException is only
+                // logged, and the row stays inserted either way.
+                if (scheduler != null) {
+                    try {
+                        scheduler.schedule(new v4.ObjectHolder<>(context));
+                    } catch (RemoteException e) {
+                        AdLogger.log("Failed to schedule offline ping sender.", e);
+                    }
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public final void g(Object result) {
+        da2 value = (da2) result;
+    }
+
+    public final File getMarkerFile() {
+        return new File(((b82) this.second).c(), (String) this.first);
+    }
+
+    /**
+     * Looks up a string resource by name in the package held in second. getIdentifier returns 0
+     * for an unknown name, which maps to null here.
+     */
+    public final String getStringByName(String str) {
+        int identifier = ((Resources) this.first).getIdentifier(str, "string", (String) this.second);
+        if (identifier == 0) {
+            return null;
+        }
+        return ((Resources) this.first).getString(identifier);
+    }
+
+    @Override
+    public final void p(Throwable error) {
+    }
+
+    /**
+     * For kind 3, this finishes the Base64 stream and returns the encoded text. Afterwards both
+     * fields are null, so the instance cannot be written to or converted again.
+     */
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 3:
+                Base64OutputStream base64OutputStream = (Base64OutputStream) this.second;
+                try {
+                    // Closing flushes the final partial Base64 group, so it must happen before the
+                    // buffer is read.
+                    base64OutputStream.close();
+                } catch (IOException e) {
+                    u10.e("HashManager: Unable to convert to Base64.", e);
+                }
+                try {
+                    ((ByteArrayOutputStream) this.first).close();
+                    // Base64 output is ASCII, so decoding with the default charset gives the same
+                    // text.
+                    return ((ByteArrayOutputStream) this.first).toString();
+                } catch (IOException e2) {
+                    u10.e("HashManager: Unable to convert to Base64.", e2);
+                    return "";
+                } finally {
+                    this.first = null;
+                    this.second = null;
+                }
+            default:
+                return super.toString();
+        }
+    }
+
+    public ReportEventRunnable(Context context) {
+        this.kind = 1;
+        ArgChecks.checkNotNull(context);
+        Resources resources = context.getResources();
+        this.first = resources;
+        // The package that owns this known string becomes the package that getStringByName
+        // searches.
+        this.second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
+    }
+
+    /**
+     * Kind 9: first is the buffer list and second the item list, presized to i and i2.
+     */
+    public ReportEventRunnable(int i, int i2) {
+        this.kind = 9;
+        this.first = collect.ListFactory.presized(i);
+        this.second = collect.ListFactory.presized(i2);
+    }
+}

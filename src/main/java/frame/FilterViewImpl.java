@@ -1,0 +1,55 @@
+package frame;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.internal.ads.pt1;
+import com.drabevik.photoframe.model.pojo.Frame;
+import com.ixratia.flower.photo.frame.app.R;
+
+import java.util.Set;
+
+/**
+ * Filter list cell; its layout depends on whether the list scrolls linearly.
+ */
+public final class FilterViewImpl extends pt1 implements FrameItemView {
+    public final TextView label;
+    public final ImageView preview;
+
+    public FilterViewImpl(LayoutInflater layoutInflater, RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+        View inflate;
+        // Linear managers get the horizontal item layout, all others the grid layout.
+        if (layoutManager instanceof LinearLayoutManager) {
+            inflate = layoutInflater.inflate(R.layout.item_filter_horizontalmanager, recyclerView, false);
+        } else {
+            inflate = layoutInflater.inflate(R.layout.item_filter, recyclerView, false);
+        }
+        this.a = inflate;
+        this.preview = (ImageView) c(R.id.preview);
+        this.label = (TextView) c(R.id.labelFilterName);
+    }
+
+    @Override
+    public final void bind(Frame frame, int i) {
+        ((RequestBuilder) Glide.with(d()).load(frame.getBitmap()).placeholder((int) R.drawable.ic_image_grey600_48dp)).into(this.preview);
+        this.label.setText(frame.getName());
+        // The listener captures this frame and position, so rebinding replaces it with the new
+        // values.
+        c(com.karumi.dexter.R.id.container).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Each click notifies every registered item click listener.
+                for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FilterViewImpl.this.e()) {
+                    onItemClicked.onItemClicked(frame, i);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,133 @@
+package frame;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.glide.filedata.FileSource;
+import images.GlideHelper;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.internal.ads.pt1;
+import com.drabevik.photoframe.model.pojo.Frame;
+import com.ixratia.flower.photo.frame.app.R;
+
+import java.io.FileInputStream;
+import java.util.Set;
+
+/**
+ * Frame list cell showing a preview, a loading spinner and a lock overlay for locked frames.
+ */
+public final class FrameViewImpl extends pt1 implements FrameItemView {
+    public final TextView lockLabel;
+    public final FrameLayout lockedContainer;
+    public final ImageView preview;
+    public final ProgressBar progressBar;
+
+    public FrameViewImpl(LayoutInflater layoutInflater, RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+        View inflate;
+        if (layoutManager instanceof LinearLayoutManager) {
+            inflate = layoutInflater.inflate(R.layout.item_frame_horizontalmanager, recyclerView, false);
+        } else {
+            inflate = layoutInflater.inflate(R.layout.item_frame, recyclerView, false);
+        }
+        this.a = inflate;
+        this.preview = (ImageView) c(R.id.preview);
+        this.lockLabel = (TextView) c(R.id.labelLock);
+        this.lockedContainer = (FrameLayout) c(R.id.lockedContainer);
+        this.progressBar = (ProgressBar) c(R.id.progressBar);
+    }
+
+    @Override
+    public final void bind(Frame frame, int i) {
+        String str;
+        // 0 is View.VISIBLE and 8 is View.GONE; frames without settings are treated as unlocked.
+        this.lockedContainer.setVisibility(frame.getSettings() != null && frame.getSettings().isLocked() ? 0 : 8);
+        // The spinner shows on every bind and is hidden by the load listeners on success or
+        // failure.
+        this.progressBar.setVisibility(0);
+        if (frame.getSettings() != null && frame.getSettings().isLocked()) {
+            TextView textView = this.lockLabel;
+            // Non-category frames, and editable category frames, get the premium text; only
+            // non-editable category frames get the category text.
+            if (!frame.isCategoryEntity() || frame.isEditable()) {
+                str = d().getResources().getString(R.string.unlock_premium_text);
+            } else {
+                str = d().getResources().getString(R.string.unlock_category_premium_text);
+            }
+            textView.setText(str);
+        }
+        View container = c(com.karumi.dexter.R.id.container);
+        container.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FrameViewImpl.this.e()) {
+                    onItemClicked.onItemClicked(frame, i);
+                }
+            }
+        });
+        final ImageView imageView = this.preview;
+        // Clear the recycled cell's previous image before the new load starts.
+        imageView.setImageBitmap(null);
+        // Target size is the dimension rounded up to whole pixels and used for both width and
+        // height.
+        final int ceil = (int) Math.ceil((double) d().getResources().getDimension(R.dimen._160sdp));
+        // Everything except encrypted asset frames loads straight from the image URL; assets get
+        // immediate priority, others low.
+        if (!frame.isAssetFile() || frame.getSettings() == null || !frame.getSettings().isEncrypted()) {
+            GlideHelper.with(d()).asBitmap().load(frame.getImageUrl()).priority(frame.isAssetFile() ? Priority.IMMEDIATE : Priority.LOW).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(ceil, ceil).listener(new RequestListener() {
+                @Override
+                public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    // Returning false lets Glide still apply the error drawable.
+                    return false;
+                }
+
+                @Override
+                public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+                    Bitmap bitmap = (Bitmap) obj;
+                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    return false;
+                }
+            }).into(imageView);
+            return;
+        }
+        try {
+            String identifier = frame.getIdentifier();
+            // Drops the first nine characters of the identifier to get the asset path; shorter
+            // identifiers throw and reach the catch.
+            FileInputStream createInputStream = d().getAssets().openFd(identifier.substring(9, identifier.length())).createInputStream();
+            // The encrypted asset stream is passed to Glide with the image URL instead of being
+            // loaded by URL.
+            FileSource fileSource = new FileSource(frame.getImageUrl(), createInputStream);
+            GlideHelper.with(d()).asBitmap().load(fileSource).priority(Priority.IMMEDIATE).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(ceil, ceil).listener(new RequestListener() {
+                @Override
+                public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    return false;
+                }
+
+                @Override
+                public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+                    Bitmap bitmap = (Bitmap) obj;
+                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    return false;
+                }
+            }).into(imageView);
+        } catch (Exception e2) {
+            // Open or load failures are only logged, so the spinner stays visible for this cell.
+            e2.printStackTrace();
+        }
+    }
+}

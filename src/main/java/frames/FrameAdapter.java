@@ -1,0 +1,109 @@
+package frames;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fonts.BaseFontView;
+
+import com.google.android.gms.internal.ads.pt1;
+import com.drabevik.photoframe.model.pojo.Frame;
+
+import filters.FilterRepository;
+
+import frame.FilterViewImpl;
+import frame.FrameItemView;
+import frame.FrameViewImpl;
+
+import java.util.List;
+
+/**
+ * List adapter for frames. Item clicks reach FrameAdapterListener through onItemClicked.
+ */
+public final class FrameAdapter
+extends BaseFontView
+implements FrameItemView.RecyclerViewClickListener {
+    public final FilterRepository config;
+    public List<Frame> frames;
+    public final FrameAdapterListener listener;
+
+    public FrameAdapter(Context context, boolean bl, FrameAdapterListener frameAdapterListener, FilterRepository filterRepository) {
+        super(context, "item_admob_native_ad", bl);
+        this.listener = frameAdapterListener;
+        this.config = filterRepository;
+    }
+
+    @Override
+    public final void onItemClicked(Frame frame, int position) {
+        FrameAdapterListener frameAdapterListener = this.listener;
+        // With no listener set, clicks are ignored.
+        if (frameAdapterListener != null) {
+            frameAdapterListener.onFrameSelected(frame, position);
+        }
+    }
+
+    @Override
+    public final void q(RecyclerView.b0_2 holder) {
+    }
+
+    @Override
+    public final void r(RecyclerView.b0_2 holder, int position) {
+        FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
+        // Indexes frames directly. Positions must stay below s(), which is 0 while frames is null.
+        Frame frame = this.frames.get(position);
+        frameViewHolder.binder.bind(frame, position);
+    }
+
+    @Override
+    public final int s() {
+        List<Frame> list = this.frames;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public final RecyclerView.b0_2 t(RecyclerView parent, int viewType) {
+        FilterRepository config = this.config;
+        pt1 view;
+        FrameItemView itemView;
+        // View type 2 gets a frame view and every other type gets a filter view. The type comes
+        // from Frame.getType in u.
+        if (viewType == 2) {
+            FrameViewImpl frameViewImpl = new FrameViewImpl(config.source, parent, this.viewPool);
+            view = frameViewImpl;
+            itemView = frameViewImpl;
+        } else {
+            FilterViewImpl filterViewImpl = new FilterViewImpl(config.source, parent, this.viewPool);
+            view = filterViewImpl;
+            itemView = filterViewImpl;
+        }
+        // Passes this adapter, which implements the click listener, to the created view.
+        view.f(this);
+        return new FrameViewHolder(itemView);
+    }
+
+    @Override
+    public final int u(int position) {
+        // Like r, this assumes frames is set and the position is in range.
+        return this.frames.get(position).getType();
+    }
+
+    public static final class FrameViewHolder
+    extends RecyclerView.b0_2 {
+        public final FrameItemView binder;
+
+        public FrameViewHolder(FrameItemView frameItemView) {
+            // The root view is taken from pt1's field a, so every FrameItemView passed here must
+            // also be a pt1.
+            super((View) ((pt1) frameItemView).a);
+            this.binder = frameItemView;
+        }
+    }
+
+    public interface FrameAdapterListener {
+        void onFrameSelected(Frame frame, int position);
+    }
+}

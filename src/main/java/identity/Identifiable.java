@@ -1,0 +1,8 @@
+package identity;
+
+/**
+ * Anything that exposes a string identifier through getId.
+ */
+public interface Identifiable {
+    String getId();
+}

@@ -1,0 +1,41 @@
+package ipc.binder;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Server side of a binder interface. Subclasses handle calls by overriding dispatchTransaction,
+ * which returns false for unknown codes.
+ */
+public class BinderStub extends Binder implements IInterface {
+    public BinderStub(String str) {
+        attachInterface(this, str);
+    }
+
+    public boolean dispatchTransaction(int code, Parcel parcel, Parcel parcel2) {
+        return false;
+    }
+
+    @Override // android.os.IInterface
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override // android.os.Binder
+    public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+        // Codes above the user transaction range go to the default Binder handling first.
+        if (code > 16777215) {
+            if (super.onTransact(code, parcel, parcel2, flags)) {
+                return true;
+            }
+        } else {
+            // User codes must carry the matching interface token, or enforceInterface throws
+            // before dispatch.
+            parcel.enforceInterface(getInterfaceDescriptor());
+        }
+        return dispatchTransaction(code, parcel, parcel2);
+    }
+}

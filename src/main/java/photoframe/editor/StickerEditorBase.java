@@ -1,0 +1,419 @@
+package photoframe.editor;
+
+import android.content.res.AssetManager;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.PictureDrawable;
+import android.os.Bundle;
+import android.text.Layout;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.z_2;
+
+import base.BaseActivity;
+import color.ColorChangeHandler;
+import compat.ColorResolver;
+import app.fonts.FontSelectionListener;
+import app.frame.editor.FrameEditorListener;
+import app.frame.editor.FrameEditorPresenter;
+import stickerpicker.StickerFragment;
+import stickers.StickerListener;
+import stickerview.AssetFont;
+import stickerview.DrawableSticker;
+import stickerview.FontItem;
+import stickerview.PictureSticker;
+import stickerview.StickerItem;
+import stickerview.TextSticker;
+import svg.SvgDocument;
+import svg.SvgParseException;
+import svg.SvgParser;
+import tabs.TabState;
+import app.ui.editor.AlignmentListener;
+import app.ui.editor.OpacityListener;
+import app.ui.editor.ShadowListener;
+import app.ui.editor.SpacingListener;
+import app.ui.editor.TextFragment;
+import app.ui.editor.TextInputDialogFragment;
+import app.ui.editor.TextInputListener;
+
+import com.drabevik.photoframe.application.GlobalApplication;
+import com.drabevik.photoframe.model.pojo.Sticker;
+import com.ixratia.flower.photo.frame.app.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Shared base for the frame editor: adds and edits stickers and routes text-styling callbacks to
+ * the current TextSticker. Subclasses provide the presenter and the two holder views.
+ */
+public abstract class StickerEditorBase extends BaseActivity implements FrameEditorListener, StickerListener, TabState, AlignmentListener, OpacityListener, ShadowListener, SpacingListener, ColorChangeHandler, FontSelectionListener, TextInputListener {
+    public TextInputDialogFragment editFragment;
+
+    @Override
+    public final void addTextSticker() {
+        GlobalApplication.Companion.getInstance().countInteraction();
+        a0_2 fragmentManager = W();
+        prepareMenuHolder();
+        findViewById(R.id.menuHolder).setVisibility(4);
+        prepareContentHolder();
+        findViewById(R.id.content).setVisibility(0);
+        fragmentManager.getClass();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        prepareContentHolder();
+        transaction.d(new TextFragment(), R.id.content);
+        transaction.f();
+        // Bounds are set from the sticker's own size before the text is set, so both rectangles
+        // start as the same box.
+        TextSticker textSticker = new TextSticker(this);
+        textSticker.background = ColorResolver.getDrawable(this, R.drawable.sticker_transparent_background);
+        int width = textSticker.getWidth();
+        int height = textSticker.getHeight();
+        textSticker.stickerBounds.set(0, 0, width, height);
+        int width2 = textSticker.getWidth();
+        int height2 = textSticker.getHeight();
+        textSticker.textBounds.set(0, 0, width2, height2);
+        textSticker.text = "Double Tap Here";
+        // -16777216 is opaque black (0xFF000000); textColor and paint are kept the same.
+        textSticker.textColor = -16777216;
+        Paint paint = textSticker.paint;
+        paint.setColor(-16777216);
+        textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+        paint.setTypeface(Typeface.DEFAULT_BOLD);
+        textSticker.refresh();
+        getStickerView().addSticker(textSticker);
+    }
+
+    @Override
+    public final void addSticker(Sticker sticker) {
+        InputStream inputStreamOpen;
+        String path = sticker.getFilePath();
+        // An uncommitted current sticker is replaced; otherwise a new sticker is added.
+        if (getStickerView().getCurrentSticker() == null || getStickerView().getCurrentSticker().committed) {
+            // SVG assets are parsed into a Picture; any other extension is decoded as a bitmap
+            // Drawable. The extension check ignores case.
+            if (path.toLowerCase().endsWith(".svg")) {
+                try {
+                    AssetManager assets = getAssets();
+                    SvgParser svgParser = new SvgParser();
+                    inputStreamOpen = assets.open(path);
+                    SvgDocument svgDocument;
+                    try {
+                        svgDocument = svgParser.parse(inputStreamOpen);
+                    } finally {
+                        // The stream is closed whether parsing succeeds or not; a close failure is
+                        // ignored.
+                        try {
+                            inputStreamOpen.close();
+                        } catch (IOException e10) {
+                        }
+                    }
+                    getStickerView().addSticker(new PictureSticker(new PictureDrawable(svgDocument.toPicture())));
+                    return;
+                } catch (SvgParseException | IOException e11) {
+                    e11.printStackTrace();
+                    return;
+                }
+            }
+            try {
+                // A stream that cannot be decoded yields a null Drawable rather than an
+                // IOException.
+                getStickerView().addSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
+                return;
+            } catch (IOException e13) {
+                return;
+            }
+        }
+        if (path.toLowerCase().endsWith(".svg")) {
+            try {
+                AssetManager assets2 = getAssets();
+                SvgParser svgParser2 = new SvgParser();
+                inputStreamOpen = assets2.open(path);
+                SvgDocument svgDocument2;
+                try {
+                    svgDocument2 = svgParser2.parse(inputStreamOpen);
+                } finally {
+                    try {
+                        inputStreamOpen.close();
+                    } catch (IOException e14) {
+                    }
+                }
+                getStickerView().replaceSticker(new PictureSticker(new PictureDrawable(svgDocument2.toPicture())));
+                return;
+            } catch (SvgParseException | IOException e15) {
+                return;
+            }
+        }
+        try {
+            getStickerView().replaceSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
+        } catch (IOException e16) {
+        }
+    }
+
+    @Override
+    public final void hideContentFragment(final int i10) {
+        z_2 fragmentManager = W();
+        prepareContentHolder();
+        final Fragment contentFragment = fragmentManager.C(R.id.content);
+        if (contentFragment != null) {
+            prepareContentHolder();
+            final View contentView = findViewById(R.id.content);
+            prepareMenuHolder();
+            final View menuHolderView = findViewById(R.id.menuHolder);
+            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, contentView.getHeight());
+            translateAnimation.setDuration(400L);
+            translateAnimation.setFillBefore(true);
+            translateAnimation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public final void onAnimationEnd(Animation animation) {
+                    // The fragment is removed only after the animation, so its view stays in place
+                    // while it slides.
+                    a0_2 fragmentManager2 = StickerEditorBase.this.W();
+                    fragmentManager2.getClass();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager2);
+                    transaction.k(contentFragment);
+                    transaction.f();
+                    contentView.clearAnimation();
+                }
+
+                @Override
+                public final void onAnimationRepeat(Animation animation) {
+                }
+
+                // The panel is hidden and the menu shown as the animation starts, not when it
+                // ends.
+                @Override
+                public final void onAnimationStart(Animation animation) {
+                    contentView.setVisibility(4);
+                    menuHolderView.setVisibility(0);
+                }
+            });
+            contentView.startAnimation(translateAnimation);
+            StickerItem focusedItem = getStickerView().getCurrentSticker();
+            // A cancel (0) drops a sticker that was never committed; already committed stickers
+            // are left as they are.
+            if (i10 == 0 && focusedItem != null && !focusedItem.committed) {
+                getStickerView().stickerView.remove(focusedItem);
+            } else if (focusedItem != null) {
+                focusedItem.committed = true;
+            }
+            // Unlocked even when nothing was focused.
+            getStickerView().stickerView.setPartialLocked(false);
+        }
+    }
+
+    @Override
+    public final void onAlignmentChanged(Layout.Alignment alignment) {
+        FrameEditorPresenter stickerView = getStickerView();
+        StickerItem focusedItem = stickerView.getCurrentSticker();
+        if (focusedItem != null) {
+            if (focusedItem instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) focusedItem;
+                textSticker.alignment = alignment;
+                textSticker.refresh();
+                stickerView.stickerView.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final void onFontSelected(FontItem fontItem) {
+        FrameEditorPresenter stickerView = getStickerView();
+        // The cast assumes every font passed in is an AssetFont; any other FontItem throws
+        // ClassCastException.
+        AssetFont assetFont = (AssetFont) fontItem;
+        assetFont.getClass();
+        Typeface typefaceCreateFromAsset = Typeface.createFromAsset(getAssets(), assetFont.assetPath);
+        StickerItem focusedItem = stickerView.getCurrentSticker();
+        if (focusedItem != null) {
+            if (focusedItem instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) focusedItem;
+                textSticker.paint.setTypeface(typefaceCreateFromAsset);
+                textSticker.refresh();
+                stickerView.stickerView.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final void onInputDismissed() {
+        TextInputDialogFragment textInputDialogFragment = this.editFragment;
+        if (textInputDialogFragment != null && textInputDialogFragment.isVisible()) {
+            TextInputDialogFragment textInputDialogFragment2 = this.editFragment;
+            ((InputMethodManager) textInputDialogFragment2.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(textInputDialogFragment2.binding.editText.getWindowToken(), 0);
+            this.editFragment.b(false, false);
+            this.editFragment = null;
+        }
+    }
+
+    @Override
+    public final void onItemDoubleTapped(StickerItem stickerItem) {
+        Log.wtf("xyz", "double tapped");
+        if (stickerItem instanceof TextSticker) {
+            prepareContentHolder();
+            if (findViewById(R.id.content).getVisibility() != 0) {
+                a0_2 fragmentManager = W();
+                fragmentManager.getClass();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                prepareContentHolder();
+                transaction.d(new TextFragment(), R.id.content);
+                transaction.f();
+                prepareContentHolder();
+                findViewById(R.id.content).setVisibility(0);
+                prepareMenuHolder();
+                findViewById(R.id.menuHolder).setVisibility(4);
+                return;
+            }
+            TextSticker textSticker = (TextSticker) stickerItem;
+            Log.wtf("xyz", textSticker.text);
+            a0_2 fragmentManager2 = W();
+            String str = textSticker.text;
+            Typeface typeface = textSticker.paint.getTypeface();
+            TextInputDialogFragment textInputDialogFragment = new TextInputDialogFragment();
+            textInputDialogFragment.typeface = typeface;
+            Bundle bundle = new Bundle();
+            bundle.putString("text", str);
+            textInputDialogFragment.setArguments(bundle);
+            textInputDialogFragment.f(fragmentManager2, TextInputDialogFragment.class.getSimpleName());
+            this.editFragment = textInputDialogFragment;
+        }
+    }
+
+    @Override
+    public final void onLetterSpacingChanged(int i10) {
+        FrameEditorPresenter stickerView = getStickerView();
+        StickerItem focusedItem = stickerView.getCurrentSticker();
+        if (focusedItem != null) {
+            if (focusedItem instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) focusedItem;
+                // Sets the layout's extra line spacing while the multiplier stays at 1, so 10 adds
+                // 10 px per line. The "letter" name and the one below look swapped relative to
+                // what the bodies do.
+                textSticker.spacingMultiplier = 1.0f;
+                textSticker.spacingExtra = i10;
+                textSticker.refresh();
+                stickerView.stickerView.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final void onLineSpacingChanged(int i10) {
+        FrameEditorPresenter stickerView = getStickerView();
+        StickerItem focusedItem = stickerView.getCurrentSticker();
+        if (focusedItem != null) {
+            if (focusedItem instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) focusedItem;
+                // Android letter spacing is in ems: 10 gives 0.1 em.
+                textSticker.paint.setLetterSpacing(i10 / 100.0f);
+                textSticker.refresh();
+                stickerView.stickerView.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final void onShadowChanged(int i10) {
+        FrameEditorPresenter stickerView = getStickerView();
+        StickerItem focusedItem = stickerView.getCurrentSticker();
+        if (focusedItem != null) {
+            if (focusedItem instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) focusedItem;
+                Paint paint = textSticker.paint;
+                // Blur is the value/20 and the offset is the value/10 on both axes; 40 gives a 2
+                // px blur at a (4, 4) offset, in black.
+                float f10 = i10;
+                paint.setShadowLayer(f10 / 20.0f, f10 / 10.0f, f10 / 10.0f, -16777216);
+                textSticker.refresh();
+                stickerView.stickerView.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final void onTextChanged(String str) {
+        // Empty text is refused with a toast, and the dialog stays open.
+        if (str.isEmpty()) {
+            Toast.makeText(this, "Empty text is not allowed", 1).show();
+            return;
+        }
+        FrameEditorPresenter stickerView = getStickerView();
+        StickerItem focusedItem = stickerView.getCurrentSticker();
+        if (focusedItem != null) {
+            if (focusedItem instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) focusedItem;
+                textSticker.text = str;
+                textSticker.refresh();
+                stickerView.stickerView.invalidate();
+            }
+        }
+        TextInputDialogFragment textInputDialogFragment = this.editFragment;
+        // The dialog is closed only after the sticker has been updated, and only if it is showing.
+        if (textInputDialogFragment == null || !textInputDialogFragment.isVisible()) {
+            return;
+        }
+        TextInputDialogFragment textInputDialogFragment2 = this.editFragment;
+        ((InputMethodManager) textInputDialogFragment2.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(textInputDialogFragment2.binding.editText.getWindowToken(), 0);
+        this.editFragment.b(false, false);
+        this.editFragment = null;
+    }
+
+    @Override
+    public final void onOpacityChanged(int i10) {
+        FrameEditorPresenter stickerView = getStickerView();
+        StickerItem focusedItem = stickerView.getCurrentSticker();
+        if (focusedItem != null) {
+            if (focusedItem instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) focusedItem;
+                // Paint alpha takes 0–255; values outside that range are masked by Paint.
+                textSticker.paint.setAlpha(i10);
+                textSticker.refresh();
+                stickerView.stickerView.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final void setTextColor(int i10) {
+        FrameEditorPresenter stickerView = getStickerView();
+        StickerItem focusedItem = stickerView.getCurrentSticker();
+        if (focusedItem != null) {
+            if (focusedItem instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) focusedItem;
+                textSticker.textColor = i10;
+                textSticker.paint.setColor(i10);
+                textSticker.refresh();
+                stickerView.stickerView.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final void showStickerFragment() {
+        GlobalApplication.Companion.getInstance().countInteraction();
+        a0_2 fragmentManager = W();
+        prepareMenuHolder();
+        findViewById(R.id.menuHolder).setVisibility(4);
+        prepareContentHolder();
+        findViewById(R.id.content).setVisibility(0);
+        fragmentManager.getClass();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        prepareContentHolder();
+        transaction.d(new StickerFragment(), R.id.content);
+        transaction.f();
+    }
+
+    public abstract FrameEditorPresenter getStickerView();
+
+    public abstract void prepareContentHolder();
+
+    public abstract void prepareMenuHolder();
+}

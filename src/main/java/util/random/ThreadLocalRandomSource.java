@@ -1,0 +1,21 @@
+package util.random;
+
+import java.util.Random;
+
+import checks.NullChecks;
+
+public final class ThreadLocalRandomSource extends RandomBase {
+    public final RandomHolder storage = new RandomHolder();
+
+    public ThreadLocalRandomSource() {
+    }
+
+    @Override
+    public final Random getImpl() {
+        // Fails through NullChecks if the holder gives null. The cast throws if it holds anything
+        // other than a Random.
+        Object impl = this.storage.get();
+        NullChecks.checkNotNull(impl, "implStorage.get()");
+        return (Random) impl;
+    }
+}
