@@ -24,6 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import prefs.PrefsManager;
 
 public final class ApiManager {
     public static ApiManager instance;
@@ -102,7 +103,7 @@ public final class ApiManager {
         if (jobject != null && jobject.optBoolean("success", false)) {
 
             final String App_data_date_time = PrefsManager.getInstance(context).getString("app_data_date_time");
-            boolean b = PrefsManager.getInstance(context).prefs.getBoolean(PrefsManager.key("NEW_JSON_DATA"), false);
+            boolean b = PrefsManager.getInstance(context).prefs.getBoolean(PrefsManager.formatKey("NEW_JSON_DATA"), false);
             if (!b) {
                 if (App_data_date_time.length() > 0) {
                     SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();

@@ -36,6 +36,7 @@ import compat.VersionCodeHelper;
 import imageloader.DisplayOptions;
 import imageloader.ImageLoader;
 import strings.StringFormat;
+import prefs.PrefsManager;
 
 /**
  * Static helpers for cross-promotion lists and device/app diagnostics. Every cache below is
@@ -238,13 +239,13 @@ public final class CrossPromoUtils
         {
             dmp += "APP.NAME : " + CrossPromoUtils.getAppName(ctxt) + "\n";
             dmp += "PKG : " + ctxt.getApplicationContext().getPackageName() + "\n";
-            dmp += "ADCLICK.BANTYPE : " + (AppPrefs.getInstance(ctxt).getBoolean("KEY_IMPOSE_LIFETIME_BAN_V2") ? "Lifetime" : "GET_DATA") + "\n";
-            dmp += "ADCLICK.INVALID_AD_CLICKCOUNT : " + AppPrefs.getInstance(ctxt).getInt("KEY_TOTAL_INVALID_AD_CLICKCOUNT_V2") + "\n";
-            dmp += "ADCLICK.TOTAL_AD_CLICKCOUNT : " + AppPrefs.getInstance(ctxt).getInt("KEY_LIFETIME_TOTAL_AD_CLICKCOUNT_V2") + "\n";
-            dmp += "ADCLICK.ACTIVE_COUNT : " + AppPrefs.getInstance(ctxt).getInt("KEY_ACTOR_ACTIVE_COUNT_V2") + "\n";
-            dmp += "ADCLICK.PASSIVE_COUNT : " + AppPrefs.getInstance(ctxt).getInt("KEY_ACTOR_PASSIVE_COUNT_V2") + "\n";
-            dmp += "ADCLICK.PASSIVE_COUNT : " + AppPrefs.getInstance(ctxt).getInt("KEY_ACTOR_PASSIVE_COUNT_V2") + "\n";
-            dmp += "ADCLICK.ACTOR_FIRST_CLICK_TIME : " + AppPrefs.getInstance(ctxt).prefs.getLong(AppPrefs.prefKey("KEY_FIRST_EVER_AD_CLICKTIME_V2"), 0L) + "\n";
+            dmp += "ADCLICK.BANTYPE : " + (PrefsManager.getInstance(ctxt).getBoolean("KEY_IMPOSE_LIFETIME_BAN_V2") ? "Lifetime" : "GET_DATA") + "\n";
+            dmp += "ADCLICK.INVALID_AD_CLICKCOUNT : " + PrefsManager.getInstance(ctxt).getInt("KEY_TOTAL_INVALID_AD_CLICKCOUNT_V2") + "\n";
+            dmp += "ADCLICK.TOTAL_AD_CLICKCOUNT : " + PrefsManager.getInstance(ctxt).getInt("KEY_LIFETIME_TOTAL_AD_CLICKCOUNT_V2") + "\n";
+            dmp += "ADCLICK.ACTIVE_COUNT : " + PrefsManager.getInstance(ctxt).getInt("KEY_ACTOR_ACTIVE_COUNT_V2") + "\n";
+            dmp += "ADCLICK.PASSIVE_COUNT : " + PrefsManager.getInstance(ctxt).getInt("KEY_ACTOR_PASSIVE_COUNT_V2") + "\n";
+            dmp += "ADCLICK.PASSIVE_COUNT : " + PrefsManager.getInstance(ctxt).getInt("KEY_ACTOR_PASSIVE_COUNT_V2") + "\n";
+            dmp += "ADCLICK.ACTOR_FIRST_CLICK_TIME : " + PrefsManager.getInstance(ctxt).prefs.getLong(PrefsManager.formatKey("KEY_FIRST_EVER_AD_CLICKTIME_V2"), 0L) + "\n";
             dmp += "ADCLICK.ACTOR_CURRENT_TIME : " + System.currentTimeMillis() + "\n";
             dmp += "APP.VERSIONCODE : " + versionCodeGlobal + "\n";
             dmp += "APP.PINFO : " + pInfoTxt + "\n";
@@ -412,7 +413,7 @@ public final class CrossPromoUtils
 
         CrossPromoUtils.gamePromos.clear();
 
-        gamePromoCount = AppPrefs.getInstance(ctxt).getInt("GLOBAL_CROSS_PROMO_COUNT");
+        gamePromoCount = PrefsManager.getInstance(ctxt).getInt("GLOBAL_CROSS_PROMO_COUNT");
 
         if (gamePromoCount > 0)
         {
@@ -442,18 +443,18 @@ public final class CrossPromoUtils
                 // A value containing "http" is used as the link directly. Any other value is
                 // treated as a package name and sent to the Play Store market URI, and only if
                 // that app is not yet installed.
-                if (AppPrefs.getInstance(ctxt).getString(promoValueKey).contains("http"))
+                if (PrefsManager.getInstance(ctxt).getString(promoValueKey).contains("http"))
                 {
-                    promoTitle = AppPrefs.getInstance(ctxt).getString(promoTitleKey);
-                    promoAction = AppPrefs.getInstance(ctxt).getString(promoActionKey);
-                    promoUrl = AppPrefs.getInstance(ctxt).getString(promoValueKey);
-                    promoImage = AppPrefs.getInstance(ctxt).getString(promoImgKey);
-                    promoBigImg = AppPrefs.getInstance(ctxt).getString(promoBigImgKey);
-                    promoDownloadCount = AppPrefs.getInstance(ctxt).getString(promoDownloadKey);
-                    promoDesc = AppPrefs.getInstance(ctxt).getString(promoDescKey);
+                    promoTitle = PrefsManager.getInstance(ctxt).getString(promoTitleKey);
+                    promoAction = PrefsManager.getInstance(ctxt).getString(promoActionKey);
+                    promoUrl = PrefsManager.getInstance(ctxt).getString(promoValueKey);
+                    promoImage = PrefsManager.getInstance(ctxt).getString(promoImgKey);
+                    promoBigImg = PrefsManager.getInstance(ctxt).getString(promoBigImgKey);
+                    promoDownloadCount = PrefsManager.getInstance(ctxt).getString(promoDownloadKey);
+                    promoDesc = PrefsManager.getInstance(ctxt).getString(promoDescKey);
 
-                    promoLocation = AppPrefs.getInstance(ctxt).getString(promoLocationKey);
-                    promoCarrier = AppPrefs.getInstance(ctxt).getString(promoCarrierKey);
+                    promoLocation = PrefsManager.getInstance(ctxt).getString(promoLocationKey);
+                    promoCarrier = PrefsManager.getInstance(ctxt).getString(promoCarrierKey);
 
                     CrossPromoUtils.gamePromos.add(
                             new PromoItem(
@@ -463,24 +464,24 @@ public final class CrossPromoUtils
 
                     // Preloads the icon into the shared image cache. The null listener means the
                     // result is not observed.
-                    ImageLoader.getInstance().loadImage(AppPrefs.getInstance(ctxt).getString(promoImgKey), CrossPromoUtils.imageOptions, null);
+                    ImageLoader.getInstance().loadImage(PrefsManager.getInstance(ctxt).getString(promoImgKey), CrossPromoUtils.imageOptions, null);
                 }
                 else
                 {
                     if (
-                            (!(CrossPromoUtils.getInstalledPackageNames(ctxt, false).contains(AppPrefs.getInstance(ctxt).getString(promoValueKey))))
+                            (!(CrossPromoUtils.getInstalledPackageNames(ctxt, false).contains(PrefsManager.getInstance(ctxt).getString(promoValueKey))))
                         )
                     {
-                        promoTitle = AppPrefs.getInstance(ctxt).getString(promoTitleKey);
-                        promoAction = AppPrefs.getInstance(ctxt).getString(promoActionKey);
-                        promoUrl = "market://details?id=" + AppPrefs.getInstance(ctxt).getString(promoValueKey);
-                        promoImage = AppPrefs.getInstance(ctxt).getString(promoImgKey);
-                        promoBigImg = AppPrefs.getInstance(ctxt).getString(promoBigImgKey);
-                        promoDownloadCount = AppPrefs.getInstance(ctxt).getString(promoDownloadKey);
-                        promoDesc = AppPrefs.getInstance(ctxt).getString(promoDescKey);
+                        promoTitle = PrefsManager.getInstance(ctxt).getString(promoTitleKey);
+                        promoAction = PrefsManager.getInstance(ctxt).getString(promoActionKey);
+                        promoUrl = "market://details?id=" + PrefsManager.getInstance(ctxt).getString(promoValueKey);
+                        promoImage = PrefsManager.getInstance(ctxt).getString(promoImgKey);
+                        promoBigImg = PrefsManager.getInstance(ctxt).getString(promoBigImgKey);
+                        promoDownloadCount = PrefsManager.getInstance(ctxt).getString(promoDownloadKey);
+                        promoDesc = PrefsManager.getInstance(ctxt).getString(promoDescKey);
 
-                        promoLocation = AppPrefs.getInstance(ctxt).getString(promoLocationKey);
-                        promoCarrier = AppPrefs.getInstance(ctxt).getString(promoCarrierKey);
+                        promoLocation = PrefsManager.getInstance(ctxt).getString(promoLocationKey);
+                        promoCarrier = PrefsManager.getInstance(ctxt).getString(promoCarrierKey);
 
                         CrossPromoUtils.gamePromos.add(
                                 new PromoItem(
@@ -488,7 +489,7 @@ public final class CrossPromoUtils
                                 )
                         );
 
-                        ImageLoader.getInstance().loadImage(AppPrefs.getInstance(ctxt).getString(promoImgKey), CrossPromoUtils.imageOptions, null);
+                        ImageLoader.getInstance().loadImage(PrefsManager.getInstance(ctxt).getString(promoImgKey), CrossPromoUtils.imageOptions, null);
                     }
                 }
             }
@@ -546,7 +547,7 @@ public final class CrossPromoUtils
 
         CrossPromoUtils.promos.clear();
 
-        promoCount = AppPrefs.getInstance(ctxt).getInt("CROSS_PROMO_COUNT");
+        promoCount = PrefsManager.getInstance(ctxt).getInt("CROSS_PROMO_COUNT");
 
         if (promoCount > 0)
         {
@@ -573,24 +574,24 @@ public final class CrossPromoUtils
                 String promoLocation = "";
                 String promoCarrier = "";
 
-                Log.d("crossCheck", "onLoadPublisherPromoList: promo value"+AppPrefs.getInstance(ctxt).getString(promoValueKey));
+                Log.d("crossCheck", "onLoadPublisherPromoList: promo value"+PrefsManager.getInstance(ctxt).getString(promoValueKey));
                 Log.d("crossCheck", "onLoadPublisherPromoList: else value: "+getInstalledPackageNames(ctxt, false));
-                Log.d("crossCheck", "onLoadPublisherPromoList: else  contain value: "+AppPrefs.getInstance(ctxt).getString(promoValueKey));
-                Log.d("crossCheck", "onLoadPublisherPromoList: check true or false: "+(!(CrossPromoUtils.getInstalledPackageNames(ctxt, false).contains(AppPrefs.getInstance(ctxt).getString(promoValueKey)))));
+                Log.d("crossCheck", "onLoadPublisherPromoList: else  contain value: "+PrefsManager.getInstance(ctxt).getString(promoValueKey));
+                Log.d("crossCheck", "onLoadPublisherPromoList: check true or false: "+(!(CrossPromoUtils.getInstalledPackageNames(ctxt, false).contains(PrefsManager.getInstance(ctxt).getString(promoValueKey)))));
 
-                if (AppPrefs.getInstance(ctxt).getString(promoValueKey).contains("http"))
+                if (PrefsManager.getInstance(ctxt).getString(promoValueKey).contains("http"))
                 {
                     Log.d("crossCheck", "onLoadPublisherPromoList: if called");
-                    promoTitle = AppPrefs.getInstance(ctxt).getString(promoTitleKey);
-                    promoAction = AppPrefs.getInstance(ctxt).getString(promoActionKey);
-                    promoUrl = AppPrefs.getInstance(ctxt).getString(promoValueKey);
-                    promoImage = AppPrefs.getInstance(ctxt).getString(promoImgKey);
-                    promoBigImg = AppPrefs.getInstance(ctxt).getString(promoBigImgKey);
-                    promoDownloadCount = AppPrefs.getInstance(ctxt).getString(promoDownloadKey);
-                    promoDesc = AppPrefs.getInstance(ctxt).getString(promoDescKey);
+                    promoTitle = PrefsManager.getInstance(ctxt).getString(promoTitleKey);
+                    promoAction = PrefsManager.getInstance(ctxt).getString(promoActionKey);
+                    promoUrl = PrefsManager.getInstance(ctxt).getString(promoValueKey);
+                    promoImage = PrefsManager.getInstance(ctxt).getString(promoImgKey);
+                    promoBigImg = PrefsManager.getInstance(ctxt).getString(promoBigImgKey);
+                    promoDownloadCount = PrefsManager.getInstance(ctxt).getString(promoDownloadKey);
+                    promoDesc = PrefsManager.getInstance(ctxt).getString(promoDescKey);
 
-                    promoLocation = AppPrefs.getInstance(ctxt).getString(promoLocationKey);
-                    promoCarrier = AppPrefs.getInstance(ctxt).getString(promoCarrierKey);
+                    promoLocation = PrefsManager.getInstance(ctxt).getString(promoLocationKey);
+                    promoCarrier = PrefsManager.getInstance(ctxt).getString(promoCarrierKey);
 
                     CrossPromoUtils.promos.add(
                             new PromoItem(
@@ -598,25 +599,25 @@ public final class CrossPromoUtils
                             )
                     );
 
-                    ImageLoader.getInstance().loadImage(AppPrefs.getInstance(ctxt).getString(promoImgKey), CrossPromoUtils.imageOptions, null);
+                    ImageLoader.getInstance().loadImage(PrefsManager.getInstance(ctxt).getString(promoImgKey), CrossPromoUtils.imageOptions, null);
                 }
                 else
                 {
                     if (
-                            (!(CrossPromoUtils.getInstalledPackageNames(ctxt, false).contains(AppPrefs.getInstance(ctxt).getString(promoValueKey))))
+                            (!(CrossPromoUtils.getInstalledPackageNames(ctxt, false).contains(PrefsManager.getInstance(ctxt).getString(promoValueKey))))
                             )
                     {
                         Log.d("crossCheck", "onLoadPublisherPromoList: else called");
-                        promoTitle = AppPrefs.getInstance(ctxt).getString(promoTitleKey);
-                        promoAction = AppPrefs.getInstance(ctxt).getString(promoActionKey);
-                        promoUrl = "market://details?id=" + AppPrefs.getInstance(ctxt).getString(promoValueKey);
-                        promoImage = AppPrefs.getInstance(ctxt).getString(promoImgKey);
-                        promoBigImg = AppPrefs.getInstance(ctxt).getString(promoBigImgKey);
-                        promoDownloadCount = AppPrefs.getInstance(ctxt).getString(promoDownloadKey);
-                        promoDesc = AppPrefs.getInstance(ctxt).getString(promoDescKey);
+                        promoTitle = PrefsManager.getInstance(ctxt).getString(promoTitleKey);
+                        promoAction = PrefsManager.getInstance(ctxt).getString(promoActionKey);
+                        promoUrl = "market://details?id=" + PrefsManager.getInstance(ctxt).getString(promoValueKey);
+                        promoImage = PrefsManager.getInstance(ctxt).getString(promoImgKey);
+                        promoBigImg = PrefsManager.getInstance(ctxt).getString(promoBigImgKey);
+                        promoDownloadCount = PrefsManager.getInstance(ctxt).getString(promoDownloadKey);
+                        promoDesc = PrefsManager.getInstance(ctxt).getString(promoDescKey);
 
-                        promoLocation = AppPrefs.getInstance(ctxt).getString(promoLocationKey);
-                        promoCarrier = AppPrefs.getInstance(ctxt).getString(promoCarrierKey);
+                        promoLocation = PrefsManager.getInstance(ctxt).getString(promoLocationKey);
+                        promoCarrier = PrefsManager.getInstance(ctxt).getString(promoCarrierKey);
 
                         CrossPromoUtils.promos.add(
                                 new PromoItem(
@@ -624,7 +625,7 @@ public final class CrossPromoUtils
                                 )
                         );
 
-                        ImageLoader.getInstance().loadImage(AppPrefs.getInstance(ctxt).getString(promoImgKey), CrossPromoUtils.imageOptions, null);
+                        ImageLoader.getInstance().loadImage(PrefsManager.getInstance(ctxt).getString(promoImgKey), CrossPromoUtils.imageOptions, null);
                     }
                 }
             }

@@ -25,6 +25,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import prefs.PrefsManager;
 
 /**
  * Renders cross-promo content into adHolder. It shows a scrolling list of apps when the SUSPENDED
@@ -66,7 +67,7 @@ public final class PromoManager {
         if (PrefsManager.getInstance(context).isSet("SHOULD_STOP_PROMO")) {
             return;
         }
-        if (PrefsManager.getInstance(context).prefs.getBoolean(PrefsManager.keyFor("SUSPENDED"), false)) {
+        if (PrefsManager.getInstance(context).prefs.getBoolean(PrefsManager.formatKey("SUSPENDED"), false)) {
             // A null or empty list falls through to the "no_app" logging branch.
             if (this.apps != null && this.apps.size() > 0) {
                 if (this.adHolder != null) {

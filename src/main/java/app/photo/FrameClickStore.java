@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.pojo.Frame;
 
-import storage.PrefsManager;
+import prefs.PrefsManager;
 
 /**
  * Lazily created singleton over PrefsManager; the first caller's Context is the one kept.
@@ -29,7 +29,7 @@ public final class FrameClickStore {
     public final int getClickCount() {
         // The read goes through formatKey while the write passes the bare name to putInt; both
         // must resolve to the same stored key.
-        return this.prefs.preferences.getInt(PrefsManager.formatKey("_click_event_count_"), 0);
+        return this.prefs.prefs.getInt(PrefsManager.formatKey("_click_event_count_"), 0);
     }
 
     public final String getSavedFrameSize(Frame frame) {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.PrefsManager;
+import prefs.PrefsManager;
 
 import http.AppPrefs;
 import http.ContentType;
@@ -27,7 +27,7 @@ public final class InstallReporter {
     public final void sendInstallReport() throws IOException, JSONException {
         PrefsManager prefsManager = PrefsManager.getInstance(this.context);
         String name = PrefsManager.formatKey("FIRST_RUN");
-        if (!prefsManager.preferences.getBoolean(name, false)) {
+        if (!prefsManager.prefs.getBoolean(name, false)) {
             MultipartForm.Builder builder = new MultipartForm.Builder();
             builder.setType(MultipartForm.FORM);
             String data = "";
@@ -71,7 +71,7 @@ public final class InstallReporter {
                 name = PrefsManager.formatKey("FIRST_RUN");
                 // The flag read here is false, since this code path only runs when it was false,
                 // so this writes true.
-                boolean firstRunDone = !prefsToRead.preferences.getBoolean(name, false);
+                boolean firstRunDone = !prefsToRead.prefs.getBoolean(name, false);
                 // The flag is written under the bare name while it is read through formatKey; both
                 // keys must match or the report repeats.
                 name = "FIRST_RUN";

@@ -60,7 +60,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
 
     @Override
     public final void addTextSticker() {
-        GlobalApplication.Companion.getInstance().countInteraction();
+        GlobalApplication.instance.countInteraction();
         a0_2 fragmentManager = W();
         prepareMenuHolder();
         findViewById(R.id.menuHolder).setVisibility(4);
@@ -398,7 +398,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
 
     @Override
     public final void showStickerFragment() {
-        GlobalApplication.Companion.getInstance().countInteraction();
+        GlobalApplication.instance.countInteraction();
         a0_2 fragmentManager = W();
         prepareMenuHolder();
         findViewById(R.id.menuHolder).setVisibility(4);

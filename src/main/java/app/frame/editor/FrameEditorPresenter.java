@@ -233,7 +233,7 @@ public final class FrameEditorPresenter
         if (frame.isAssetFile()) {
             filePath = frame.getImageUrl();
         } else if (frame.isThumb()) {
-            filePath = GlobalApplication.instance.getFrameStore().getThumbPath(frame);
+            filePath = GlobalApplication.instance.getFrameClickStore().getSavedFrameSize(frame);
         }
 
         // Encrypted asset frames go through FileSource. If opening the asset fails, the stream
@@ -397,9 +397,9 @@ public final class FrameEditorPresenter
         Pair<Integer, Integer> imageSize;
         try {
             String existing = GlobalApplication
-                    .instance.getFrameStore().cache.getString(identifier);
+                    .instance.getFrameClickStore().prefs.getString(identifier);
             imageSize = (Pair<Integer, Integer>) GlobalApplication
-                    .instance.getJsonParser()
+                    .instance.getGson()
                     .fromJson(existing, new GsonTypeHolder().getType());
             if (imageSize == null) {
                 imageSize = new Pair<>(-1, -1);

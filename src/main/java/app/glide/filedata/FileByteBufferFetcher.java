@@ -57,7 +57,7 @@ public final class FileByteBufferFetcher implements DataFetcher<ByteBuffer> {
 
 			// Calculating the image's original size
 			Pair<Integer, Integer> dimension = BitmapUtils.getStreamImageSize(new ByteArrayInputStream(dataBytes));
-			GlobalApplication.companion.getInstance().putImageSize(source.key, dimension); // storing image original size
+			GlobalApplication.instance.getFrameClickStore().saveFrameSize(source.key, dimension); // storing image original size
 
 			callback.onDataReady(ByteBuffer.wrap(dataBytes));
 		} catch (FileNotFoundException e) {

@@ -8,7 +8,7 @@ public class AppDatabaseTask<UserListener> extends ObservableTask<UserListener>
     public AppDatabase getAppDatabase()
     {
 
-        return AppDatabase.getInstance(GlobalApplication.u);
+        return AppDatabase.getInstance(GlobalApplication.instance);
 
     }
 }

@@ -38,7 +38,7 @@ public class JsonParseTask extends AppDatabaseTask<JsonParseTask.Listener> {
 
     private synchronized void parseJsonInThread(String json) {
         SharedPreferences prefs = getAppSharedUtil().prefs;
-        int preVersion = prefs.getInt(PrefsManager.encodeKey("_key_app_version_"), 0);
+        int preVersion = prefs.getInt(PrefsManager.formatKey("_key_app_version_"), 0);
         // Data for this version was already imported
         if (preVersion == 7) {
             for (final Listener listener : getListeners()) {

@@ -132,7 +132,7 @@ public class MyWorksActivity extends ScreenActivity implements MyWorkTask.Listen
     @Override
     public final void onWorkSelected(String workPath)
     {
-        GlobalApplication.u.a().d();
+        GlobalApplication.instance.getFrameClickStore().incrementClickCount();
         Bundle bundle = new Bundle();
         bundle.putString("_image_location_", workPath);
         bundle.putBoolean("_from_my_works_", true);

@@ -401,7 +401,7 @@ public class Frame implements Parcelable {
 
     @Override
     public String toString() {
-        // The string form comes from GlobalApplication.u.b().g(this), not from a field list here.
-        return GlobalApplication.u.b().g(this);
+        // The string form comes from GlobalApplication.instance.getGson().toJson(this), not from a field list here.
+        return GlobalApplication.instance.getGson().toJson(this);
     }
 }

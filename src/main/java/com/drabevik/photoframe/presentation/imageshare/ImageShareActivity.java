@@ -96,7 +96,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
     public final void onBackPressed() {
         super.onBackPressed();
         // Each back press counts as a click toward the ad threshold checked in onCreate.
-        GlobalApplication.instance.getEventCounter().increaseClickEventCount();
+        GlobalApplication.instance.getFrameClickStore().incrementClickCount();
     }
 
     @Override
@@ -133,14 +133,14 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         findViewById(R.id.btnDownload).setOnClickListener(this.enableDownload ? new ShareClickListener(this, 1) : null);
         findViewById(R.id.btnDownload).setVisibility(this.enableDownload ? 0 : 8);
         findViewById(com.karumi.dexter.R.id.spacer).setVisibility(this.enableDownload ? 0 : 8);
-        Log.d("clickEventCount", "onCreate: Image Share outside " + GlobalApplication.instance.getEventCounter().getClickEventCount());
+        Log.d("clickEventCount", "onCreate: Image Share outside " + GlobalApplication.instance.getFrameClickStore().getClickCount());
         // After three counted clicks show an ad, then reset the counter
         try {
             // At 3 or more counted clicks, the loaded ad is shown if ready, otherwise the fallback
             // ad. The count is then reset to 0, so for example the fourth click starts a new
             // cycle. Any failure here is swallowed so the screen still opens.
-            if (GlobalApplication.instance.getEventCounter().getClickEventCount() >= 3) {
-                Log.d("clickEventCount", "onCreate: Image Share" + GlobalApplication.instance.getEventCounter().getClickEventCount());
+            if (GlobalApplication.instance.getFrameClickStore().getClickCount() >= 3) {
+                Log.d("clickEventCount", "onCreate: Image Share" + GlobalApplication.instance.getFrameClickStore().getClickCount());
                 if (GlobalApplication.instance.adController.isAdLoaded()) {
                     Log.d("clickEventCount", "onCreate 1: called");
                     GlobalApplication.instance.adController.showAd(this);
@@ -148,7 +148,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
                     Log.d("clickEventCount", "onCreate 2: called");
                     GlobalApplication.instance.fallbackAdController.showAd(this);
                 }
-                GlobalApplication.instance.getEventCounter().preferences.putInt(0, "_click_event_count_");
+                GlobalApplication.instance.getFrameClickStore().prefs.putInt(0, "_click_event_count_");
             }
         } catch (Exception unused) {
         }

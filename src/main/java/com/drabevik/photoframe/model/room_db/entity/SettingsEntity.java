@@ -3,7 +3,7 @@ package com.drabevik.photoframe.model.room_db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SettingsEntity implements Parcelable {
     public static final Creator<SettingsEntity> CREATOR =
@@ -21,9 +21,9 @@ public class SettingsEntity implements Parcelable {
     /**
      * The JSON keys carry an "is_" prefix that the field names lack.
      */
-    @JsonName("is_locked")
+    @SerializedName("is_locked")
     private boolean locked;
-    @JsonName("is_encrypted")
+    @SerializedName("is_encrypted")
     private boolean encrypted;
 
     public SettingsEntity() {

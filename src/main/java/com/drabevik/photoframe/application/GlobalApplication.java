@@ -1,0 +1,35 @@
+package com.drabevik.photoframe.application;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import app.photo.FrameClickStore;
+
+/**
+ * The application: its one instance, the application context, the shared Gson and the frame
+ * click store.
+ */
+public class GlobalApplication extends Application {
+    public static GlobalApplication instance;
+    public static Context appContext;
+
+    private Gson gson;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+        gson = new Gson();
+    }
+
+    public Gson getGson() {
+        return gson;
+    }
+
+    public FrameClickStore getFrameClickStore() {
+        return FrameClickStore.getInstance(this);
+    }
+}
