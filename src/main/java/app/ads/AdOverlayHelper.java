@@ -51,8 +51,6 @@ import com.google.android.gms.internal.measurement.w8_2;
 import com.google.gson.internal.ObjectConstructor;
 import com.karumi.dexter.R;
 
-import encoding.StringDecoder;
-
 import fallback.FallbackProvider;
 
 import java.io.IOException;
@@ -120,48 +118,6 @@ public class AdOverlayHelper implements j20, mh0, wc1, ik1, nu1, qu1, ObjectCons
             com.ixratia.flower.photo.frame.app.R.attr.showBorder, com.ixratia.flower.photo.frame.app.R.attr.showIcons};
 
     public AdOverlayHelper() {
-    }
-
-    // Decodes the input and XORs it with the key bytes, repeating the key as needed.
-    public static String xorStrings(String encoded, String key) {
-        byte[] decoded;
-        try {
-            decoded = com.google.android.gms.internal.ads.b_2.o(encoded);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        byte[] bytes = key.getBytes();
-        int i = 0;
-        byte[] result = new byte[decoded.length];
-        while (true) {
-            if (i >= decoded.length) {
-                return new String(result);
-            }
-            result[i] = (byte) (decoded[i] ^ bytes[i % bytes.length]);
-            i++;
-        }
-    }
-
-    /**
-     * Same as xorStrings, but it decodes with StringDecoder.
-     */
-    public static String xorStringsEncoded(String encoded, String key) {
-        byte[] decoded;
-        try {
-            decoded = StringDecoder.decode(encoded);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        byte[] bytes = key.getBytes();
-        int i = 0;
-        byte[] result = new byte[decoded.length];
-        while (true) {
-            if (i >= decoded.length) {
-                return new String(result);
-            }
-            result[i] = (byte) (decoded[i] ^ bytes[i % bytes.length]);
-            i++;
-        }
     }
 
     public static final void openAdOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean callOnOverlayOpened) {

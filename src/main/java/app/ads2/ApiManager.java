@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.AdOverlayHelper;
+import app.ads.StringXor;
 import app.crypto.AesCipher;
 import app.database.DatabaseHelper;
 import app.util.UrlUtil;
@@ -48,13 +48,13 @@ public final class ApiManager {
         try {
             value = AesCipher.encrypt(
                     valueIn,
-                    AdOverlayHelper.xorStrings(
+                    StringXor.xorStrings(
                             "",
-                            new String(com.google.android.gms.internal.ads.b_2.o(""))) + AesCipher.starPad + AdOverlayHelper.xorStrings("",
-                            new String(com.google.android.gms.internal.ads.b_2.o(""))),
-                    AdOverlayHelper.xorStrings(
+                            new String(encoding.TextDecoder.decode(""))) + AesCipher.starPad + StringXor.xorStrings("",
+                            new String(encoding.TextDecoder.decode(""))),
+                    StringXor.xorStrings(
                             "",
-                            new String(com.google.android.gms.internal.ads.b_2.o(""))));
+                            new String(encoding.TextDecoder.decode(""))));
         } catch (Exception ignored) {
         }
         return value;
@@ -90,11 +90,11 @@ public final class ApiManager {
             try {
                 AesCipher.dollarPad = "";
                 content = AesCipher.decrypt(content,
-                        AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))) + AesCipher.dollarPad + AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))),
-                        AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))));
+                        StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))) + AesCipher.dollarPad + StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))),
+                        StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))));
                 jobject = new JSONObject(content);
             } catch (Exception ignored1) {
             }
@@ -231,11 +231,11 @@ public final class ApiManager {
         } catch (Exception ignored) {
             try {
                 h = AesCipher.decrypt(h,
-                        AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))) + AesCipher.starPad + AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))),
-                        AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))));
+                        StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))) + AesCipher.starPad + StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))),
+                        StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))));
                 jObj = new JSONObject(h);
             } catch (Exception ignored1) {
             }

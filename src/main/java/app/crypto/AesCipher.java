@@ -2,6 +2,8 @@ package app.crypto;
 
 import com.google.android.gms.internal.ads.b_2;
 
+import encoding.TextDecoder;
+
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -53,7 +55,7 @@ public final class AesCipher {
         // Mode 2 is DECRYPT_MODE. Key and IV must give the same bytes as in encrypt, or doFinal
         // fails with a padding error or returns the wrong text.
         instance.init(2, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes(), 0, instance.getBlockSize()));
-        byte[] decoded = b_2.o(cipherText);
+        byte[] decoded = TextDecoder.decode(cipherText);
         byte[] doFinal = instance.doFinal(decoded);
         // The plaintext is decoded with the platform default charset.
         result = new String(doFinal);

@@ -7,8 +7,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.drabevik.photoframe.application.GlobalApplication;
 
-import app.ads.AdOverlayHelper;
-import app.codec.TextDecoder;
+import app.ads.StringXor;
+import encoding.TextDecoder;
 import app.io.StreamBytes;
 import app.photo.AesUtils;
 import app.photo.BitmapUtils;
@@ -29,9 +29,9 @@ public final class FileByteBufferFetcher implements DataFetcher<ByteBuffer> {
 		keyMaterial = "";
 		ivMaterial = "";
 		try {
-			keyMaterial = AdOverlayHelper.xorStringsEncoded("", new String(TextDecoder.decode(""))) + ""
-					+ AdOverlayHelper.xorStringsEncoded("", new String(TextDecoder.decode("")));
-			ivMaterial = AdOverlayHelper.xorStringsEncoded("", new String(TextDecoder.decode("")));
+			keyMaterial = StringXor.xorStrings("", new String(TextDecoder.decode(""))) + ""
+					+ StringXor.xorStrings("", new String(TextDecoder.decode("")));
+			ivMaterial = StringXor.xorStrings("", new String(TextDecoder.decode("")));
 		} catch (IOException e) {
 			// the empty defaults stay in place
 		}

@@ -3,9 +3,9 @@ package com.drabevik.photoframe.model;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import app.ads.AdOverlayHelper;
+import app.ads.StringXor;
 
-import codec.StringCodec;
+import encoding.TextDecoder;
 
 import com.drabevik.photoframe.model.room_db.dao.CategoryDao;
 import com.drabevik.photoframe.model.room_db.dao.CollectionDao;
@@ -53,16 +53,16 @@ public class JsonParseTask extends AppDatabaseTask<JsonParseTask.Listener> {
         }
         JsonEntity jsonEntity = null;
         try {
-            jsonEntity = getGson().b(JsonEntity.class, json);
+            jsonEntity = getGson().fromJson(json, JsonEntity.class);
         } catch (Exception ignored) {
         }
         if (jsonEntity == null) {
             // Plain parsing failed, decrypt the payload and parse again
             try {
-                json = AesUtils.decryptAes(json, AdOverlayHelper.xorStringsEncoded("", new String(StringCodec.toBytes(""))) + "" + AdOverlayHelper.xorStringsEncoded("", new String(StringCodec.toBytes(""))), AdOverlayHelper.xorStringsEncoded("", new String(StringCodec.toBytes(""))));
+                json = AesUtils.decryptAes(json, StringXor.xorStrings("", new String(TextDecoder.decode(""))) + "" + StringXor.xorStrings("", new String(TextDecoder.decode(""))), StringXor.xorStrings("", new String(TextDecoder.decode(""))));
             } catch (Exception ignored) {
             }
-            jsonEntity = getGson().b(JsonEntity.class, json);
+            jsonEntity = getGson().fromJson(json, JsonEntity.class);
         }
 
         String preDt = getAppSharedUtil().getString("_key_app_data_date_time_", "");

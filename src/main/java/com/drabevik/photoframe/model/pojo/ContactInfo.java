@@ -3,7 +3,7 @@ package com.drabevik.photoframe.model.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m8.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ========DataModel object of contact form========
@@ -12,24 +12,24 @@ public class ContactInfo implements Parcelable {
 
     /**
      * The numbered prefixes on these annotation values fix the order in which the fields are
-     * listed when this form is rendered by m8.a_2.
+     * listed when this form is rendered by Gson.
      */
-    @a_2("1. Query")
+    @SerializedName("1. Query")
     private String userQuery;
     
-    @a_2("2. UserName")
+    @SerializedName("2. UserName")
     private String userName;
     
-    @a_2("3. UserEmail")
+    @SerializedName("3. UserEmail")
     private String userEmail;
     
-    @a_2("4. UserMessage")
+    @SerializedName("4. UserMessage")
     private String userMessage;
     
-    @a_2("5. UserPhone")
+    @SerializedName("5. UserPhone")
     private String userPhone;
     
-    @a_2("6. AppInfo")
+    @SerializedName("6. AppInfo")
     private String appInfo;
 
     /**

@@ -2,8 +2,8 @@ package com.drabevik.photoframe.model.room_db;
 
 import android.content.Context;
 
-import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.drabevik.photoframe.model.room_db.dao.CategoryDao;
 import com.drabevik.photoframe.model.room_db.dao.CollectionDao;
@@ -11,7 +11,7 @@ import com.drabevik.photoframe.model.room_db.dao.CollectionDao;
 /**
  * App database
  */
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract CategoryDao getCategoryDao();
 
@@ -35,9 +35,9 @@ public abstract class AppDatabase extends j_2 {
         if (INSTANCE == null) {
             // The package name is used as the database name, so each app package gets its own
             // database.
-            INSTANCE = (AppDatabase) i_2.a(context,
+            INSTANCE = (AppDatabase) Room.databaseBuilder(context,
                     AppDatabase.class, context.getApplicationContext().getPackageName())
-                    .b();
+                    .build();
         }
         return INSTANCE;
     }

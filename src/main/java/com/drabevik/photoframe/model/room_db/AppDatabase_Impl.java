@@ -2,8 +2,12 @@ package com.drabevik.photoframe.model.room_db;
 
 import android.content.Context;
 
-import androidx.room.h_2;
-import androidx.room.k_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.drabevik.photoframe.model.room_db.dao.CategoryDao;
 import com.drabevik.photoframe.model.room_db.dao.CategoryDao_Impl;
@@ -21,78 +25,78 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile CollectionDao _collectionDao;
 
   @Override
-  public o1.c_2 createOpenHelper(androidx.room.a_2 configuration) {
-    final k_2 _openCallback = new k_2(configuration, new k_2.a_2(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(o1.b_2 _db) {
-        final p1.a_2 _sqldb = (p1.a_2) _db;
-        _sqldb.j("CREATE TABLE IF NOT EXISTS `category` (`primary_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL, `title` TEXT, `sort_weight` INTEGER NOT NULL, `image_url` TEXT, `thumb` INTEGER NOT NULL, `encrypted` INTEGER NOT NULL, `settings` TEXT)");
-        _sqldb.j("CREATE TABLE IF NOT EXISTS `collection` (`primary_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `title` TEXT, `image_url` TEXT, `thumb` INTEGER NOT NULL, `encrypted` INTEGER NOT NULL, `settings` TEXT)");
-        _sqldb.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _sqldb.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"3936376c4dbf449ebda65e18b19ae294\")");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        final SupportSQLiteDatabase _sqldb = _db;
+        _sqldb.execSQL("CREATE TABLE IF NOT EXISTS `category` (`primary_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL, `title` TEXT, `sort_weight` INTEGER NOT NULL, `image_url` TEXT, `thumb` INTEGER NOT NULL, `encrypted` INTEGER NOT NULL, `settings` TEXT)");
+        _sqldb.execSQL("CREATE TABLE IF NOT EXISTS `collection` (`primary_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `title` TEXT, `image_url` TEXT, `thumb` INTEGER NOT NULL, `encrypted` INTEGER NOT NULL, `settings` TEXT)");
+        _sqldb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _sqldb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"3936376c4dbf449ebda65e18b19ae294\")");
       }
 
       @Override
-      public void dropAllTables(o1.b_2 _db) {
-        final p1.a_2 _sqldb = (p1.a_2) _db;
-        _sqldb.j("DROP TABLE IF EXISTS `category`");
-        _sqldb.j("DROP TABLE IF EXISTS `collection`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        final SupportSQLiteDatabase _sqldb = _db;
+        _sqldb.execSQL("DROP TABLE IF EXISTS `category`");
+        _sqldb.execSQL("DROP TABLE IF EXISTS `collection`");
       }
 
       @Override
-      public void onCreate(o1.b_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).getClass();
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(o1.b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void validateMigration(o1.b_2 _db) {
-        final HashMap<String, m1.c_2.a_2> _columnsCategory = new HashMap<String, m1.c_2.a_2>(9);
-        _columnsCategory.put("primary_id", new m1.c_2.a_2("primary_id", 1, "INTEGER", true));
-        _columnsCategory.put("id", new m1.c_2.a_2("id", 0, "INTEGER", true));
-        _columnsCategory.put("parent_id", new m1.c_2.a_2("parent_id", 0, "INTEGER", true));
-        _columnsCategory.put("title", new m1.c_2.a_2("title", 0, "TEXT", false));
-        _columnsCategory.put("sort_weight", new m1.c_2.a_2("sort_weight", 0, "INTEGER", true));
-        _columnsCategory.put("image_url", new m1.c_2.a_2("image_url", 0, "TEXT", false));
-        _columnsCategory.put("thumb", new m1.c_2.a_2("thumb", 0, "INTEGER", true));
-        _columnsCategory.put("encrypted", new m1.c_2.a_2("encrypted", 0, "INTEGER", true));
-        _columnsCategory.put("settings", new m1.c_2.a_2("settings", 0, "TEXT", false));
+      public void validateMigration(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsCategory = new HashMap<String, TableInfo.Column>(9);
+        _columnsCategory.put("primary_id", new TableInfo.Column("primary_id", "INTEGER", true, 1));
+        _columnsCategory.put("id", new TableInfo.Column("id", "INTEGER", true, 0));
+        _columnsCategory.put("parent_id", new TableInfo.Column("parent_id", "INTEGER", true, 0));
+        _columnsCategory.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+        _columnsCategory.put("sort_weight", new TableInfo.Column("sort_weight", "INTEGER", true, 0));
+        _columnsCategory.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0));
+        _columnsCategory.put("thumb", new TableInfo.Column("thumb", "INTEGER", true, 0));
+        _columnsCategory.put("encrypted", new TableInfo.Column("encrypted", "INTEGER", true, 0));
+        _columnsCategory.put("settings", new TableInfo.Column("settings", "TEXT", false, 0));
         final HashSet _foreignKeysCategory = new HashSet(0);
         final HashSet _indicesCategory = new HashSet(0);
-        final m1.c_2 _infoCategory = new m1.c_2("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
-        final m1.c_2 _existingCategory = m1.c_2.a(_db, "category");
+        final TableInfo _infoCategory = new TableInfo("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
+        final TableInfo _existingCategory = TableInfo.read(_db, "category");
         if (! _infoCategory.equals(_existingCategory)) {
           throw new IllegalStateException("Migration didn't properly handle category(com.drabevik.photoframe.model.room_db.entity.CategoryEntity).\n"
                   + " Expected:\n" + _infoCategory + "\n"
                   + " Found:\n" + _existingCategory);
         }
-        final HashMap<String, m1.c_2.a_2> _columnsCollection = new HashMap<String, m1.c_2.a_2>(8);
-        _columnsCollection.put("primary_id", new m1.c_2.a_2("primary_id", 1, "INTEGER", true));
-        _columnsCollection.put("id", new m1.c_2.a_2("id", 0, "INTEGER", true));
-        _columnsCollection.put("category_id", new m1.c_2.a_2("category_id", 0, "INTEGER", true));
-        _columnsCollection.put("title", new m1.c_2.a_2("title", 0, "TEXT", false));
-        _columnsCollection.put("image_url", new m1.c_2.a_2("image_url", 0, "TEXT", false));
-        _columnsCollection.put("thumb", new m1.c_2.a_2("thumb", 0, "INTEGER", true));
-        _columnsCollection.put("encrypted", new m1.c_2.a_2("encrypted", 0, "INTEGER", true));
-        _columnsCollection.put("settings", new m1.c_2.a_2("settings", 0, "TEXT", false));
+        final HashMap<String, TableInfo.Column> _columnsCollection = new HashMap<String, TableInfo.Column>(8);
+        _columnsCollection.put("primary_id", new TableInfo.Column("primary_id", "INTEGER", true, 1));
+        _columnsCollection.put("id", new TableInfo.Column("id", "INTEGER", true, 0));
+        _columnsCollection.put("category_id", new TableInfo.Column("category_id", "INTEGER", true, 0));
+        _columnsCollection.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+        _columnsCollection.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0));
+        _columnsCollection.put("thumb", new TableInfo.Column("thumb", "INTEGER", true, 0));
+        _columnsCollection.put("encrypted", new TableInfo.Column("encrypted", "INTEGER", true, 0));
+        _columnsCollection.put("settings", new TableInfo.Column("settings", "TEXT", false, 0));
         final HashSet _foreignKeysCollection = new HashSet(0);
         final HashSet _indicesCollection = new HashSet(0);
-        final m1.c_2 _infoCollection = new m1.c_2("collection", _columnsCollection, _foreignKeysCollection, _indicesCollection);
-        final m1.c_2 _existingCollection = m1.c_2.a(_db, "collection");
+        final TableInfo _infoCollection = new TableInfo("collection", _columnsCollection, _foreignKeysCollection, _indicesCollection);
+        final TableInfo _existingCollection = TableInfo.read(_db, "collection");
         if (! _infoCollection.equals(_existingCollection)) {
           throw new IllegalStateException("Migration didn't properly handle collection(com.drabevik.photoframe.model.room_db.entity.CollectionEntity).\n"
                   + " Expected:\n" + _infoCollection + "\n"
@@ -100,35 +104,35 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
       }
     }, "3936376c4dbf449ebda65e18b19ae294", "075e25817852084e8dd824b2eed21b82");
-    final Context _context = configuration.b;
+    final Context _context = configuration.context;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return configuration.a.a(new o1.c_2.b_2(_context, configuration.c, _openCallback, false));
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(configuration.name).callback(_openCallback).build());
   }
 
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final o1.b_2 _db = super.getOpenHelper().t();
-    final p1.a_2 _sqldb = (p1.a_2) _db;
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _sqldb = _db;
     try {
       super.beginTransaction();
-      _sqldb.j("DELETE FROM `category`");
-      _sqldb.j("DELETE FROM `collection`");
+      _sqldb.execSQL("DELETE FROM `category`");
+      _sqldb.execSQL("DELETE FROM `collection`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _sqldb.B("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_sqldb.q()) {
-        _sqldb.j("VACUUM");
+      _sqldb.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_sqldb.inTransaction()) {
+        _sqldb.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public h_2 createInvalidationTracker() {
-    return new h_2(this, "category","collection");
+  public InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "category","collection");
   }
 
   @Override

@@ -2,17 +2,18 @@ package com.ixtaria.data.cache.db;
 
 import androidx.room.RoomDatabase;
 
-import dao.EntityDao;
+import com.drabevik.photoframe.model.room_db.dao.CategoryDao;
+import com.drabevik.photoframe.model.room_db.dao.CollectionDao;
 
 /**
- * Room database exposing one DAO per table; both accessors share the EntityDao type.
+ * Room database exposing one DAO per table.
  */
 public abstract class AppDatabase extends RoomDatabase {
 
     public static AppDatabase instance;
 
-    public abstract EntityDao categoryDao();
+    public abstract CategoryDao categoryDao();
 
-    public abstract EntityDao collectionDao();
+    public abstract CollectionDao collectionDao();
 
 }

@@ -4,119 +4,122 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-import dao.EntityDao;
-import daoimpl.CategoryDaoImpl;
-import daoimpl.CollectionDaoImpl;
+import com.drabevik.photoframe.model.room_db.dao.CategoryDao;
+import com.drabevik.photoframe.model.room_db.dao.CategoryDao_Impl;
+import com.drabevik.photoframe.model.room_db.dao.CollectionDao;
+import com.drabevik.photoframe.model.room_db.dao.CollectionDao_Impl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 
 public final class AppDatabase_Impl extends AppDatabase {
     // Volatile so the unsynchronized first read in categoryDao sees a fully built instance
     // published by another thread.
-    public volatile CategoryDaoImpl _categoryDao;
+    public volatile CategoryDao_Impl _categoryDao;
 
-    public volatile CollectionDaoImpl _collectionDao;
+    public volatile CollectionDao_Impl _collectionDao;
 
     @Override
-    public final o1.c_2 createOpenHelper(final DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The delegate is created with schema version 1; the two hashes passed after it must match
         // the identity hash written into room_master_table or the open is rejected.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(final o1.b_2 _db) {
-                final p1.a_2 _db_Impl = (p1.a_2) _db;
-                _db_Impl.j("CREATE TABLE IF NOT EXISTS `category` (`primary_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL, `title` TEXT, `sort_weight` INTEGER NOT NULL, `image_url` TEXT, `thumb` INTEGER NOT NULL, `encrypted` INTEGER NOT NULL, `settings` TEXT)");
-                _db_Impl.j("CREATE TABLE IF NOT EXISTS `collection` (`primary_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `title` TEXT, `image_url` TEXT, `thumb` INTEGER NOT NULL, `encrypted` INTEGER NOT NULL, `settings` TEXT)");
-                _db_Impl.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public final void createAllTables(final SupportSQLiteDatabase _db) {
+                final SupportSQLiteDatabase _db_Impl = _db;
+                _db_Impl.execSQL("CREATE TABLE IF NOT EXISTS `category` (`primary_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL, `title` TEXT, `sort_weight` INTEGER NOT NULL, `image_url` TEXT, `thumb` INTEGER NOT NULL, `encrypted` INTEGER NOT NULL, `settings` TEXT)");
+                _db_Impl.execSQL("CREATE TABLE IF NOT EXISTS `collection` (`primary_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `title` TEXT, `image_url` TEXT, `thumb` INTEGER NOT NULL, `encrypted` INTEGER NOT NULL, `settings` TEXT)");
+                _db_Impl.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 stores the schema identity hash; it must equal the first hash passed to
                 // RoomOpenHelper below.
-                _db_Impl.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"3936376c4dbf449ebda65e18b19ae294\")");
+                _db_Impl.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"3936376c4dbf449ebda65e18b19ae294\")");
             }
 
             @Override
-            public final void dropAllTables(final o1.b_2 _db) {
-                final p1.a_2 _db_Impl = (p1.a_2) _db;
-                _db_Impl.j("DROP TABLE IF EXISTS `category`");
-                _db_Impl.j("DROP TABLE IF EXISTS `collection`");
+            public final void dropAllTables(final SupportSQLiteDatabase _db) {
+                final SupportSQLiteDatabase _db_Impl = _db;
+                _db_Impl.execSQL("DROP TABLE IF EXISTS `category`");
+                _db_Impl.execSQL("DROP TABLE IF EXISTS `collection`");
             }
 
             @Override
-            public final void onCreate(final o1.b_2 _db) {
-                // Each callback is only touched with getClass, which fails fast on a null entry;
-                // no create hook is run.
+            public final void onCreate(final SupportSQLiteDatabase _db) {
+                // Each callback's create hook is run.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public final void onOpen(final o1.b_2 _db) {
+            public final void onOpen(final SupportSQLiteDatabase _db) {
                 // The database must be stored and the invalidation tracker set up before user
                 // callbacks run, so callbacks can already issue queries.
                 AppDatabase_Impl.this.mDatabase = _db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.mCallbacks.get(_i).a(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public final void validateMigration(final o1.b_2 _db) {
+            public final void validateMigration(final SupportSQLiteDatabase _db) {
                 // The expected columns must stay identical to the CREATE TABLE statement above;
                 // any drift makes validation throw on every open.
-                final HashMap<String, m1.c_2.a_2> _columnsCategory = new HashMap<String, m1.c_2.a_2>(9);
+                final HashMap<String, TableInfo.Column> _columnsCategory = new HashMap<String, TableInfo.Column>(9);
                 // The second argument is the primary key position: 1 for primary_id and 0 for
                 // columns outside the key.
-                _columnsCategory.put("primary_id", new m1.c_2.a_2("primary_id", 1, "INTEGER", true));
-                _columnsCategory.put("id", new m1.c_2.a_2("id", 0, "INTEGER", true));
-                _columnsCategory.put("parent_id", new m1.c_2.a_2("parent_id", 0, "INTEGER", true));
-                _columnsCategory.put("title", new m1.c_2.a_2("title", 0, "TEXT", false));
-                _columnsCategory.put("sort_weight", new m1.c_2.a_2("sort_weight", 0, "INTEGER", true));
-                _columnsCategory.put("image_url", new m1.c_2.a_2("image_url", 0, "TEXT", false));
-                _columnsCategory.put("thumb", new m1.c_2.a_2("thumb", 0, "INTEGER", true));
-                _columnsCategory.put("encrypted", new m1.c_2.a_2("encrypted", 0, "INTEGER", true));
-                _columnsCategory.put("settings", new m1.c_2.a_2("settings", 0, "TEXT", false));
+                _columnsCategory.put("primary_id", new TableInfo.Column("primary_id", "INTEGER", true, 1));
+                _columnsCategory.put("id", new TableInfo.Column("id", "INTEGER", true, 0));
+                _columnsCategory.put("parent_id", new TableInfo.Column("parent_id", "INTEGER", true, 0));
+                _columnsCategory.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+                _columnsCategory.put("sort_weight", new TableInfo.Column("sort_weight", "INTEGER", true, 0));
+                _columnsCategory.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0));
+                _columnsCategory.put("thumb", new TableInfo.Column("thumb", "INTEGER", true, 0));
+                _columnsCategory.put("encrypted", new TableInfo.Column("encrypted", "INTEGER", true, 0));
+                _columnsCategory.put("settings", new TableInfo.Column("settings", "TEXT", false, 0));
                 final HashSet _foreignKeysCategory = new HashSet(0);
                 final HashSet _indicesCategory = new HashSet(0);
-                final m1.c_2 _infoCategory = new m1.c_2("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
-                final m1.c_2 _existingCategory = m1.c_2.a(_db, "category");
+                final TableInfo _infoCategory = new TableInfo("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
+                final TableInfo _existingCategory = TableInfo.read(_db, "category");
                 // A mismatch after a migration aborts the open with both the expected and the
                 // found schema in the message.
                 if (!_infoCategory.equals(_existingCategory)) {
                     throw new IllegalStateException("Migration didn't properly handle category(com.ixtaria.data.cache.model.CategoryEntity).\n Expected:\n" + _infoCategory + "\n Found:\n" + _existingCategory);
                 }
-                final HashMap<String, m1.c_2.a_2> _columnsCollection = new HashMap<String, m1.c_2.a_2>(8);
-                _columnsCollection.put("primary_id", new m1.c_2.a_2("primary_id", 1, "INTEGER", true));
-                _columnsCollection.put("id", new m1.c_2.a_2("id", 0, "INTEGER", true));
-                _columnsCollection.put("category_id", new m1.c_2.a_2("category_id", 0, "INTEGER", true));
-                _columnsCollection.put("title", new m1.c_2.a_2("title", 0, "TEXT", false));
-                _columnsCollection.put("image_url", new m1.c_2.a_2("image_url", 0, "TEXT", false));
-                _columnsCollection.put("thumb", new m1.c_2.a_2("thumb", 0, "INTEGER", true));
-                _columnsCollection.put("encrypted", new m1.c_2.a_2("encrypted", 0, "INTEGER", true));
-                _columnsCollection.put("settings", new m1.c_2.a_2("settings", 0, "TEXT", false));
+                final HashMap<String, TableInfo.Column> _columnsCollection = new HashMap<String, TableInfo.Column>(8);
+                _columnsCollection.put("primary_id", new TableInfo.Column("primary_id", "INTEGER", true, 1));
+                _columnsCollection.put("id", new TableInfo.Column("id", "INTEGER", true, 0));
+                _columnsCollection.put("category_id", new TableInfo.Column("category_id", "INTEGER", true, 0));
+                _columnsCollection.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+                _columnsCollection.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0));
+                _columnsCollection.put("thumb", new TableInfo.Column("thumb", "INTEGER", true, 0));
+                _columnsCollection.put("encrypted", new TableInfo.Column("encrypted", "INTEGER", true, 0));
+                _columnsCollection.put("settings", new TableInfo.Column("settings", "TEXT", false, 0));
                 final HashSet _foreignKeysCollection = new HashSet(0);
                 final HashSet _indicesCollection = new HashSet(0);
-                final m1.c_2 _infoCollection = new m1.c_2("collection", _columnsCollection, _foreignKeysCollection, _indicesCollection);
-                final m1.c_2 _existingCollection = m1.c_2.a(_db, "collection");
+                final TableInfo _infoCollection = new TableInfo("collection", _columnsCollection, _foreignKeysCollection, _indicesCollection);
+                final TableInfo _existingCollection = TableInfo.read(_db, "collection");
                 if (!_infoCollection.equals(_existingCollection)) {
                     throw new IllegalStateException("Migration didn't properly handle collection(com.ixtaria.data.cache.model.CollectionEntity).\n Expected:\n" + _infoCollection + "\n Found:\n" + _existingCollection);
                 }
             }
         }, "3936376c4dbf449ebda65e18b19ae294", "075e25817852084e8dd824b2eed21b82");
-        final Context context = config.b;
+        final Context context = config.context;
         // Without a context the helper cannot locate the database file, so this is rejected before
         // the factory is called.
         if (context == null) throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        final o1.c_2.b_2 _sqliteConfig = new o1.c_2.b_2(context, config.c, _openCallback, false);
-        return config.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openCallback).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
@@ -130,18 +133,18 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The delete, checkpoint and VACUUM block the caller, so this must not run on the main
         // thread.
         super.assertNotMainThread();
-        final o1.b_2 _db = super.getOpenHelper().t();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            ((p1.a_2) _db).j("DELETE FROM `category`");
-            ((p1.a_2) _db).j("DELETE FROM `collection`");
+            _db.execSQL("DELETE FROM `category`");
+            _db.execSQL("DELETE FROM `collection`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            ((p1.a_2) _db).B("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // VACUUM cannot run inside a transaction, so it is skipped while one is still open.
-            if (!((p1.a_2) _db).q()) {
-                ((p1.a_2) _db).j("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -149,13 +152,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Double-checked lazy creation: the fast path skips the lock once the DAO exists, and the
     // recheck under the lock keeps a second instance from being built.
     @Override
-    public final EntityDao categoryDao() {
+    public final CategoryDao categoryDao() {
         if (_categoryDao != null) {
             return _categoryDao;
         } else {
             synchronized(this) {
                 if(_categoryDao == null) {
-                    _categoryDao = new CategoryDaoImpl(this);
+                    _categoryDao = new CategoryDao_Impl(this);
                 }
                 return _categoryDao;
             }
@@ -163,13 +166,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final EntityDao collectionDao() {
+    public final CollectionDao collectionDao() {
         if (_collectionDao != null) {
             return _collectionDao;
         } else {
             synchronized(this) {
                 if(_collectionDao == null) {
-                    _collectionDao = new CollectionDaoImpl(this);
+                    _collectionDao = new CollectionDao_Impl(this);
                 }
                 return _collectionDao;
             }

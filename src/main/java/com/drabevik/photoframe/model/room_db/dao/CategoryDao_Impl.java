@@ -14,9 +14,8 @@ import com.drabevik.photoframe.model.room_db.entity.SettingsEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import p1.f_2;
 
 /**
  * Room DAO for the category table. Every write runs in its own transaction, and every query closes
@@ -42,36 +41,36 @@ public final class CategoryDao_Impl extends CategoryDao {
             }
 
             @Override
-            public void bind(e_2 statement, CategoryEntity value) {
-                final p1.e_2 program = (p1.e_2) statement;
-                program.j(1, value.getPrimary_id());
-                program.j(2, value.getId());
-                program.j(3, value.getParent_id());
+            public void bind(SupportSQLiteStatement statement, CategoryEntity value) {
+                final SupportSQLiteStatement program = statement;
+                program.bindLong(1, value.getPrimary_id());
+                program.bindLong(2, value.getId());
+                program.bindLong(3, value.getParent_id());
                 // Null strings are bound as SQL NULL rather than as text.
                 if (value.getTitle() == null) {
-                    program.p(4);
+                    program.bindNull(4);
                 } else {
-                    program.q(4, value.getTitle());
+                    program.bindString(4, value.getTitle());
                 }
-                program.j(5, value.getSort_weight());
+                program.bindLong(5, value.getSort_weight());
                 if (value.getImage_url() == null) {
-                    program.p(6);
+                    program.bindNull(6);
                 } else {
-                    program.q(6, value.getImage_url());
+                    program.bindString(6, value.getImage_url());
                 }
                 final int _tmp;
                 // Booleans are stored as 1 or 0. The readers map any non-zero value back to true.
                 _tmp = value.isThumb() ? 1 : 0;
-                program.j(7, _tmp);
+                program.bindLong(7, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isEncrypted() ? 1 : 0;
-                program.j(8, _tmp_1);
+                program.bindLong(8, _tmp_1);
                 // Settings are stored as JSON text; a null result is bound as NULL.
                 final String _tmp_2 = SettingsEntityConverter.fromObject(value.getSettings());
                 if (_tmp_2 == null) {
-                    program.p(9);
+                    program.bindNull(9);
                 } else {
-                    program.q(9, _tmp_2);
+                    program.bindString(9, _tmp_2);
                 }
             }
         };
@@ -123,20 +122,20 @@ public final class CategoryDao_Impl extends CategoryDao {
 
     @Override
     public int updateSettings(SettingsEntity settings, int id) {
-        final e_2 _stmt = __preparedStmtOfUpdateSettings.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSettings.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
             final String _tmp = SettingsEntityConverter.fromObject(settings);
             if (_tmp == null) {
-                ((p1.e_2) _stmt).p(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                ((p1.e_2) _stmt).q(_argIndex, _tmp);
+                _stmt.bindString(_argIndex, _tmp);
             }
             _argIndex = 2;
-            ((p1.e_2) _stmt).j(_argIndex, id);
+            _stmt.bindLong(_argIndex, id);
             // Runs the bound UPDATE; the count it returns is the method's result.
-            final int _result = ((f_2) _stmt).D();
+            final int _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -149,10 +148,10 @@ public final class CategoryDao_Impl extends CategoryDao {
 
     @Override
     public void deleteAll() {
-        final e_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            ((f_2) _stmt).D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -163,7 +162,7 @@ public final class CategoryDao_Impl extends CategoryDao {
     @Override
     public List<CategoryEntity> getCategoryEntities() {
         final String _sql = "SELECT * from category";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             // Columns are looked up by name, so a missing column throws instead of reading the
@@ -222,16 +221,16 @@ public final class CategoryDao_Impl extends CategoryDao {
         } finally {
             _cursor.close();
             // Releases the query object once the cursor is closed.
-            _statement.D();
+            _statement.release();
         }
     }
 
     @Override
     public List<CategoryEntity> getCategoryEntities(int parentId) {
         final String _sql = "SELECT * from category where parent_id = ? order by sort_weight ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.c(_argIndex, parentId);
+        _statement.bindLong(_argIndex, parentId);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfPrimaryId = _cursor.getColumnIndexOrThrow("primary_id");
@@ -285,16 +284,16 @@ public final class CategoryDao_Impl extends CategoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 
     @Override
     public CategoryEntity getCategoryEntity(int id) {
         final String _sql = "SELECT * from category where id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.c(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfPrimaryId = _cursor.getColumnIndexOrThrow("primary_id");
@@ -349,16 +348,16 @@ public final class CategoryDao_Impl extends CategoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 
     @Override
     public SettingsEntity getSettingsEntity(int id) {
         final String _sql = "SELECT settings from category where id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.c(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final Cursor _cursor = __db.query(_statement);
         try {
             final SettingsEntity _result;
@@ -372,14 +371,14 @@ public final class CategoryDao_Impl extends CategoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 
     @Override
     public int count() {
         final String _sql = "SELECT COUNT(*) from category";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _result;
@@ -391,16 +390,16 @@ public final class CategoryDao_Impl extends CategoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 
     @Override
     public int getCategorySize(int category_id) {
         final String _sql = "SELECT COUNT(*) as \"Number of Rows\" FROM category WHERE parent_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.c(_argIndex, category_id);
+        _statement.bindLong(_argIndex, category_id);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _result;
@@ -412,7 +411,7 @@ public final class CategoryDao_Impl extends CategoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 }

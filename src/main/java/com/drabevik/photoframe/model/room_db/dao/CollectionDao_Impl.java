@@ -14,9 +14,8 @@ import com.drabevik.photoframe.model.room_db.entity.SettingsEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import p1.f_2;
 
 /**
  * Room DAO for the collection table, mirroring CategoryDao_Impl without sort_weight. Every write
@@ -43,34 +42,34 @@ public final class CollectionDao_Impl extends CollectionDao {
             }
 
             @Override
-            public void bind(e_2 statement, CollectionEntity value) {
-                final p1.e_2 program = (p1.e_2) statement;
-                program.j(1, value.getPrimary_id());
-                program.j(2, value.getId());
-                program.j(3, value.getCategory_id());
+            public void bind(SupportSQLiteStatement statement, CollectionEntity value) {
+                final SupportSQLiteStatement program = statement;
+                program.bindLong(1, value.getPrimary_id());
+                program.bindLong(2, value.getId());
+                program.bindLong(3, value.getCategory_id());
                 if (value.getTitle() == null) {
-                    program.p(4);
+                    program.bindNull(4);
                 } else {
-                    program.q(4, value.getTitle());
+                    program.bindString(4, value.getTitle());
                 }
                 if (value.getImage_url() == null) {
-                    program.p(5);
+                    program.bindNull(5);
                 } else {
-                    program.q(5, value.getImage_url());
+                    program.bindString(5, value.getImage_url());
                 }
                 final int _tmp;
                 // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
                 _tmp = value.isThumb() ? 1 : 0;
-                program.j(6, _tmp);
+                program.bindLong(6, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isEncrypted() ? 1 : 0;
-                program.j(7, _tmp_1);
+                program.bindLong(7, _tmp_1);
                 // Settings are stored as JSON text; a null result is bound as NULL.
                 final String _tmp_2 = SettingsEntityConverter.fromObject(value.getSettings());
                 if (_tmp_2 == null) {
-                    program.p(8);
+                    program.bindNull(8);
                 } else {
-                    program.q(8, _tmp_2);
+                    program.bindString(8, _tmp_2);
                 }
             }
         };
@@ -117,19 +116,19 @@ public final class CollectionDao_Impl extends CollectionDao {
 
     @Override
     public int updateSettings(SettingsEntity settings, int id) {
-        final e_2 _stmt = __preparedStmtOfUpdateSettings.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSettings.acquire();
         __db.beginTransaction();
         try {
             int _argIndex = 1;
             final String _tmp = SettingsEntityConverter.fromObject(settings);
             if (_tmp == null) {
-                ((p1.e_2) _stmt).p(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                ((p1.e_2) _stmt).q(_argIndex, _tmp);
+                _stmt.bindString(_argIndex, _tmp);
             }
             _argIndex = 2;
-            ((p1.e_2) _stmt).j(_argIndex, id);
-            final int _result = ((f_2) _stmt).D();
+            _stmt.bindLong(_argIndex, id);
+            final int _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -142,10 +141,10 @@ public final class CollectionDao_Impl extends CollectionDao {
 
     @Override
     public void deleteAll() {
-        final e_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            ((f_2) _stmt).D();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -156,7 +155,7 @@ public final class CollectionDao_Impl extends CollectionDao {
     @Override
     public List<CollectionEntity> getCollectionEntities() {
         final String _sql = "SELECT * from collection";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfPrimaryId = _cursor.getColumnIndexOrThrow("primary_id");
@@ -207,16 +206,16 @@ public final class CollectionDao_Impl extends CollectionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 
     @Override
     public List<CollectionEntity> getCollectionEntities(int category_id) {
         final String _sql = "SELECT * from collection where category_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.c(_argIndex, category_id);
+        _statement.bindLong(_argIndex, category_id);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfPrimaryId = _cursor.getColumnIndexOrThrow("primary_id");
@@ -266,16 +265,16 @@ public final class CollectionDao_Impl extends CollectionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 
     @Override
     public CollectionEntity getCollectionEntity(int id) {
         final String _sql = "SELECT * FROM collection where id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.c(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfPrimaryId = _cursor.getColumnIndexOrThrow("primary_id");
@@ -325,16 +324,16 @@ public final class CollectionDao_Impl extends CollectionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 
     @Override
     public SettingsEntity getSettingsEntity(int id) {
         final String _sql = "SELECT settings from collection where id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.c(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final Cursor _cursor = __db.query(_statement);
         try {
             final SettingsEntity _result;
@@ -348,14 +347,14 @@ public final class CollectionDao_Impl extends CollectionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 
     @Override
     public int count() {
         final String _sql = "SELECT COUNT(*) from collection";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _result;
@@ -367,16 +366,16 @@ public final class CollectionDao_Impl extends CollectionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 
     @Override
     public int getCollectionSize(int category_id) {
         final String _sql = "SELECT COUNT(*) as \"Number of Rows\" FROM collection WHERE category_id= ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.c(_argIndex, category_id);
+        _statement.bindLong(_argIndex, category_id);
         final Cursor _cursor = __db.query(_statement);
         try {
             final int _result;
@@ -388,7 +387,7 @@ public final class CollectionDao_Impl extends CollectionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 }

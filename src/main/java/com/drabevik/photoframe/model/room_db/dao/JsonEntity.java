@@ -6,7 +6,7 @@ import com.drabevik.photoframe.model.room_db.entity.CollectionEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level payload: the category and collection lists start empty, so a payload that omits them
@@ -20,9 +20,9 @@ public class JsonEntity {
      * Key names differ from the field names here; renaming these fields leaves the JSON mapping
      * intact.
      */
-    @JsonName("app_data_date_time")
+    @SerializedName("app_data_date_time")
     private String dataDate;
-    @JsonName("application_type_id")
+    @SerializedName("application_type_id")
     private int applicationTypeId;
     private boolean success;
 
