@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import adapters.FrameAdapter;
-import data.FilterRepository;
-import data.FrameRepository;
+import app.repository.FilterRepository;
+import app.repository.FrameRepository;
 import app.telravo.SpacingItemDecoration;
-import com.google.android.gms.internal.ads.pt1;
+import app.mvp.BaseObservableView;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.ixratia.flower.photo.frame.app.R;
@@ -22,15 +22,15 @@ import java.util.Set;
  * Browse screen showing frames in a staggered grid and forwarding selections to every registered
  * listener.
  */
-public final class BrowseFrameView extends pt1 implements FrameAdapter.FrameAdapterListener {
+public final class BrowseFrameView extends BaseObservableView<OnFrameSelectedListener> implements FrameAdapter.FrameAdapterListener {
     public final FrameAdapter adapter;
     public final ProgressBar progressBar;
 
     public BrowseFrameView(LayoutInflater layoutInflater, FrameRepository frameRepository, FilterRepository filterRepository) {
-        this.a = layoutInflater.inflate(R.layout.activity_browse_frame, null, false);
-        RecyclerView recyclerView = (RecyclerView) c(R.id.listFrame);
-        this.progressBar = (ProgressBar) c(R.id.adProgress);
-        this.adapter = new FrameAdapter(frameRepository.frames, true, this, filterRepository);
+        this.rootView = layoutInflater.inflate(R.layout.activity_browse_frame, null, false);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.listFrame);
+        this.progressBar = (ProgressBar) findViewById(R.id.adProgress);
+        this.adapter = new FrameAdapter(frameRepository.context, true, this, filterRepository);
         // Fixed item size used by the adapter for this screen.
         this.adapter.itemSize = 333;
         // 8 is View.GONE, so the adapter's settings control is hidden here.
@@ -43,14 +43,14 @@ public final class BrowseFrameView extends pt1 implements FrameAdapter.FrameAdap
         // When ads are disabled the ad holder is hidden; it is otherwise left visible.
         if (!GlobalApplication.instance.showAds) {
             Log.d("_IsVisible", "BrowseFrameViewImpl: called");
-            c(R.id.adHolder).setVisibility(8);
+            findViewById(R.id.adHolder).setVisibility(8);
         }
     }
 
     @Override
     public final void notifyFrameSelected(Frame frame, int i) {
         // Every registered listener is told, in set iteration order.
-        for (OnFrameSelectedListener onFrameSelected : (Set<OnFrameSelectedListener>) e()) {
+        for (OnFrameSelectedListener onFrameSelected : (Set<OnFrameSelectedListener>) getListeners()) {
             onFrameSelected.onFrameSelected(frame, i);
         }
     }

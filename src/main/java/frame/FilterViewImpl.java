@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.pt1;
+import app.mvp.BaseObservableView;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.ixratia.flower.photo.frame.app.R;
 
@@ -19,7 +19,7 @@ import java.util.Set;
 /**
  * Filter list cell; its layout depends on whether the list scrolls linearly.
  */
-public final class FilterViewImpl extends pt1 implements FrameItemView {
+public final class FilterViewImpl extends BaseObservableView<FrameItemView.OnItemClickListener> implements FrameItemView {
     public final TextView label;
     public final ImageView preview;
 
@@ -31,22 +31,22 @@ public final class FilterViewImpl extends pt1 implements FrameItemView {
         } else {
             inflate = layoutInflater.inflate(R.layout.item_filter, recyclerView, false);
         }
-        this.a = inflate;
-        this.preview = (ImageView) c(R.id.preview);
-        this.label = (TextView) c(R.id.labelFilterName);
+        this.rootView = inflate;
+        this.preview = (ImageView) findViewById(R.id.preview);
+        this.label = (TextView) findViewById(R.id.labelFilterName);
     }
 
     @Override
     public final void bind(Frame frame, int i) {
-        ((RequestBuilder) Glide.with(d()).load(frame.getBitmap()).placeholder((int) R.drawable.ic_image_grey600_48dp)).into(this.preview);
+        ((RequestBuilder) Glide.with(getContext()).load(frame.getBitmap()).placeholder((int) R.drawable.ic_image_grey600_48dp)).into(this.preview);
         this.label.setText(frame.getName());
         // The listener captures this frame and position, so rebinding replaces it with the new
         // values.
-        c(com.karumi.dexter.R.id.container).setOnClickListener(new View.OnClickListener() {
+        findViewById(com.karumi.dexter.R.id.container).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Each click notifies every registered item click listener.
-                for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FilterViewImpl.this.e()) {
+                for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FilterViewImpl.this.getListeners()) {
                     onItemClicked.onItemClicked(frame, i);
                 }
             }

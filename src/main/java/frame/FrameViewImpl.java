@@ -19,7 +19,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.google.android.gms.internal.ads.pt1;
+import app.mvp.BaseObservableView;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.ixratia.flower.photo.frame.app.R;
 
@@ -29,7 +29,7 @@ import java.util.Set;
 /**
  * Frame list cell showing a preview, a loading spinner and a lock overlay for locked frames.
  */
-public final class FrameViewImpl extends pt1 implements FrameItemView {
+public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItemClickListener> implements FrameItemView {
     public final TextView lockLabel;
     public final FrameLayout lockedContainer;
     public final ImageView preview;
@@ -42,11 +42,11 @@ public final class FrameViewImpl extends pt1 implements FrameItemView {
         } else {
             inflate = layoutInflater.inflate(R.layout.item_frame, recyclerView, false);
         }
-        this.a = inflate;
-        this.preview = (ImageView) c(R.id.preview);
-        this.lockLabel = (TextView) c(R.id.labelLock);
-        this.lockedContainer = (FrameLayout) c(R.id.lockedContainer);
-        this.progressBar = (ProgressBar) c(R.id.progressBar);
+        this.rootView = inflate;
+        this.preview = (ImageView) findViewById(R.id.preview);
+        this.lockLabel = (TextView) findViewById(R.id.labelLock);
+        this.lockedContainer = (FrameLayout) findViewById(R.id.lockedContainer);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
     }
 
     @Override
@@ -62,17 +62,17 @@ public final class FrameViewImpl extends pt1 implements FrameItemView {
             // Non-category frames, and editable category frames, get the premium text; only
             // non-editable category frames get the category text.
             if (!frame.isCategoryEntity() || frame.isEditable()) {
-                str = d().getResources().getString(R.string.unlock_premium_text);
+                str = getContext().getResources().getString(R.string.unlock_premium_text);
             } else {
-                str = d().getResources().getString(R.string.unlock_category_premium_text);
+                str = getContext().getResources().getString(R.string.unlock_category_premium_text);
             }
             textView.setText(str);
         }
-        View container = c(com.karumi.dexter.R.id.container);
+        View container = findViewById(com.karumi.dexter.R.id.container);
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FrameViewImpl.this.e()) {
+                for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FrameViewImpl.this.getListeners()) {
                     onItemClicked.onItemClicked(frame, i);
                 }
             }
@@ -82,7 +82,7 @@ public final class FrameViewImpl extends pt1 implements FrameItemView {
         imageView.setImageBitmap(null);
         // Target size is the dimension rounded up to whole pixels and used for both width and
         // height.
-        final int ceil = (int) Math.ceil((double) d().getResources().getDimension(R.dimen._160sdp));
+        final int ceil = (int) Math.ceil((double) getContext().getResources().getDimension(R.dimen._160sdp));
         // Everything except encrypted asset frames loads straight from the image URL; assets get
         // immediate priority, others low.
         if (!frame.isAssetFile() || frame.getSettings() == null || !frame.getSettings().isEncrypted()) {

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fonts.BaseFontView;
 
-import com.google.android.gms.internal.ads.pt1;
+import app.mvp.BaseObservableView;
 import com.drabevik.photoframe.model.pojo.Frame;
 
-import filters.FilterRepository;
+import app.repository.FilterRepository;
 
 import frame.FilterViewImpl;
 import frame.FrameItemView;
@@ -67,21 +67,21 @@ implements FrameItemView.RecyclerViewClickListener {
     @Override
     public final RecyclerView.b0_2 t(RecyclerView parent, int viewType) {
         FilterRepository config = this.config;
-        pt1 view;
+        BaseObservableView view;
         FrameItemView itemView;
         // View type 2 gets a frame view and every other type gets a filter view. The type comes
         // from Frame.getType in u.
         if (viewType == 2) {
-            FrameViewImpl frameViewImpl = new FrameViewImpl(config.source, parent, this.viewPool);
+            FrameViewImpl frameViewImpl = new FrameViewImpl(config.inflater, parent, this.viewPool);
             view = frameViewImpl;
             itemView = frameViewImpl;
         } else {
-            FilterViewImpl filterViewImpl = new FilterViewImpl(config.source, parent, this.viewPool);
+            FilterViewImpl filterViewImpl = new FilterViewImpl(config.inflater, parent, this.viewPool);
             view = filterViewImpl;
             itemView = filterViewImpl;
         }
         // Passes this adapter, which implements the click listener, to the created view.
-        view.f(this);
+        view.registerListener(this);
         return new FrameViewHolder(itemView);
     }
 
@@ -96,9 +96,9 @@ implements FrameItemView.RecyclerViewClickListener {
         public final FrameItemView binder;
 
         public FrameViewHolder(FrameItemView frameItemView) {
-            // The root view is taken from pt1's field a, so every FrameItemView passed here must
-            // also be a pt1.
-            super((View) ((pt1) frameItemView).a);
+            // The root view is taken from the view's rootView, so every FrameItemView passed here must
+            // also be a BaseObservableView.
+            super((View) ((BaseObservableView) frameItemView).rootView);
             this.binder = frameItemView;
         }
     }

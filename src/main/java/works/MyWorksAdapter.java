@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import helpers.GlideHelper;
 
-import filters.FilterRepository;
+import app.repository.FilterRepository;
 
 import app.fonts.BaseFontView;
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.a0_2;
 import androidx.fragment.app.z_2;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 import color.ColorChangeHandler;
 import compat.ColorResolver;
 import app.fonts.FontSelectionListener;

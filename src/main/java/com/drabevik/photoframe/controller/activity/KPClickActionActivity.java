@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import k.BaseActivity;
+import app.activity.BaseActivity;
 
 import app.photo.PackageListHelper;
 
-public class KPClickActionActivity extends k.BaseActivity {
+public class KPClickActionActivity extends BaseActivity {
     public Intent viewIntent;
     public String deepLink ="";
 

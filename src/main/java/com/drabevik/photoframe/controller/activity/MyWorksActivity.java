@@ -14,9 +14,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ca.FilterRepository;
-import ca.FrameRepository;
-import ca.ScreenActivity;
+import app.repository.FilterRepository;
+import app.repository.FrameRepository;
+import app.activity.BaseActivity;
 
 import com.google.android.gms.internal.ads.iw;
 import com.karumi.dexter.R;
@@ -30,7 +30,7 @@ import na.IntentFactory;
 import wa.WorksScreen;
 import wa.WorksView;
 
-public class MyWorksActivity extends ScreenActivity implements MyWorkTask.Listener, WorksView
+public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener, WorksView
 {
     public WorksScreen screen;
     public MyWorkTask   workTask;
@@ -51,8 +51,8 @@ public class MyWorksActivity extends ScreenActivity implements MyWorkTask.Listen
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.format_jpeg));
         this.setContentView((View) screen.rootView);
         Toolbar toolbar = (Toolbar) screen.findView(com.ixratia.flower.photo.frame.app.R.id.toolbar);
-        this.getActivityDelegate().setToolbar(toolbar);
-        k.AppActionBar actionbar = this.getAppActionBar();
+        this.getDelegate().setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionbar = this.getSupportActionBar();
         actionbar.setDisplayHomeAsUpEnabled(true);
         actionbar.setDisplayShowHomeEnabled(true);
         actionbar.setTitle(this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.menu_my_work));

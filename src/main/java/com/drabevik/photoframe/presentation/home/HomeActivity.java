@@ -25,7 +25,7 @@ import app.ui.handlers.StoreOrToastHandler;
 
 import com.ixratia.flower.photo.frame.app.R;
 
-import compat.BaseCompatActivity;
+import app.activity.BaseActivity;
 
 import dialogs.ConfirmDialog;
 import dialogs.DialogButton;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import slides.AssetSlideSource;
 
-public final class HomeActivity extends BaseCompatActivity implements DownloadStateListener {
+public final class HomeActivity extends BaseActivity implements DownloadStateListener {
     public static final int DEFAULT_CODE = 0;
 
     public HomeScreenBinding binding;

@@ -17,7 +17,7 @@ import app.feedback.ui.FeedbackSubmitClickListener;
 import app.feedback.ui.ShareClickListener;
 import app.photo.IntentUtils;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;

@@ -1,0 +1,20 @@
+package app.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.internal.ads.iw;
+
+/**
+ * The app's one activity base: an AppCompatActivity that hands its screens their host
+ * (the activity, its inflater and the intent factory).
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    private iw screenHost;
+
+    public iw getScreenHost() {
+        if (screenHost == null) {
+            screenHost = new iw(this);
+        }
+        return screenHost;
+    }
+}
