@@ -18,10 +18,10 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.listener.onItemClick(this.position);
+        this.listener.onClick(this.position);
     }
 
     public interface ClickCallback {
-        void onItemClick(int position);
+        void onClick(int position);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixratia.flower.photo.frame.app.R;
@@ -22,7 +22,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
     public static final class ColorViewHolder extends RecyclerView.ViewHolder {
 
         public ColorViewHolder(ColorBaseBinding colorBinding) {
-            super(colorBinding.e);
+            super(colorBinding.getRoot());
             binding = colorBinding;
         }
 
@@ -38,7 +38,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
 
     @Override
     public final ColorViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
-        ColorBaseBinding colorBinding = (ColorBaseBinding) f_2.b(LayoutInflater.from(context), R.layout.item_color, viewGroup);
+        ColorBaseBinding colorBinding = (ColorBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_color, viewGroup, false);
         return new ColorViewHolder(colorBinding);
     }
 

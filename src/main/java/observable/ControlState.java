@@ -1,19 +1,19 @@
 package observable;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import app.ui.editor.ShadowListener;
 
 /**
- * Shadow control that starts at 0 with an upper bound of 60. value is not clamped here.
+ * Shadow control that starts at 0 with an upper bound of 60. progress is not clamped here.
  */
-public final class ControlState extends a_2 {
+public final class ControlState extends BaseObservable {
     public ControlState(ShadowListener listener) {
-        maxValue = 60;
+        max = 60;
         this.listener = listener;
     }
 
-    public int value = 0;
-    public final int maxValue;
+    public int progress = 0;
+    public final int max;
     public final ShadowListener listener;
 }

@@ -1,20 +1,20 @@
 package observable;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import app.ui.editor.OpacityListener;
 
 /**
- * Opacity slider capped at 255, the 8-bit alpha maximum. value itself is not clamped.
+ * Opacity slider capped at 255, the 8-bit alpha maximum. progress itself is not clamped.
  */
-public final class SliderState extends a_2 {
-    public int value;
-    public final int maxValue;
+public final class SliderState extends BaseObservable {
+    public int progress;
+    public final int max;
     public final OpacityListener listener;
 
-    public SliderState(int value, OpacityListener listener) {
-        this.value = value;
-        maxValue = 255;
+    public SliderState(int progress, OpacityListener listener) {
+        this.progress = progress;
+        max = 255;
         this.listener = listener;
     }
 }

@@ -21,7 +21,7 @@ public abstract class AlignToolBinding extends ViewDataBinding {
     public AlignToolBinding(final View view, final ImageView imageView,
                             final ImageView imageView2, final ImageView imageView3) {
         // No observable slots; the model is only used on click.
-        super(0, view, null);
+        super(null, view, 0);
         this.alignLeftIcon = imageView;
         this.alignCenterIcon = imageView2;
         this.alignRightIcon = imageView3;

@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
-import click.ClickHandler;
+import clicks.ClickHandler;
 import app.ui.editor.AlignmentListener;
 
 public final class AlignToolBindingImpl extends AlignToolBinding implements ClickHandler.ClickCallback {
@@ -24,7 +25,7 @@ public final class AlignToolBindingImpl extends AlignToolBinding implements Clic
     public final ClickHandler alignCenterClickListener;
 
     public AlignToolBindingImpl(final View root) {
-        this(root, ViewDataBinding.i(root, 4, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private AlignToolBindingImpl(final View root, final Object[] a) {
@@ -42,7 +43,7 @@ public final class AlignToolBindingImpl extends AlignToolBinding implements Clic
         synchronized (this) {
             dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -51,8 +52,8 @@ public final class AlignToolBindingImpl extends AlignToolBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(5);
-        l();
+        notifyPropertyChanged(BR.model);
+        requestRebind();
     }
 
     @Override
@@ -89,7 +90,7 @@ public final class AlignToolBindingImpl extends AlignToolBinding implements Clic
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         final long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = dirtyFlags;
@@ -105,14 +106,31 @@ public final class AlignToolBindingImpl extends AlignToolBinding implements Clic
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == BR.model) {
+            setModel((AlignmentListener) variable);
+            return true;
+        }
         return false;
     }
 }

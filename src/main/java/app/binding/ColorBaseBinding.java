@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import color.ColorChangeHandler;
+import colorpicker.ColorChangeHandler;
 
 /**
  * Base for a single color swatch holding a color value and a selection callback. It has no
@@ -16,7 +16,7 @@ public abstract class ColorBaseBinding extends ViewDataBinding {
     public ColorChangeHandler colorListener;
 
     public ColorBaseBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
     }
 
     public abstract void setColorValue(Integer color);

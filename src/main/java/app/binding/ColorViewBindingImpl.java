@@ -9,10 +9,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
-import callback.ClickHandler;
-import color.ColorChangeHandler;
+import clicks.ClickHandler;
+import colorpicker.ColorChangeHandler;
 
 /**
  * Dirty bits: 1 means the listener changed, 2 means the color changed and 4 means the initial
@@ -26,7 +27,7 @@ public final class ColorViewBindingImpl extends ColorBaseBinding implements Clic
 
 
     public ColorViewBindingImpl(View root) {
-        this(root, ViewDataBinding.i(root, 1, (SparseIntArray) null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, (SparseIntArray) null));
     }
 
     private ColorViewBindingImpl(View root, Object[] bindings) {
@@ -41,23 +42,42 @@ public final class ColorViewBindingImpl extends ColorBaseBinding implements Clic
             // also paints the color.
             dirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(Object object, int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.colorValue)
+            setColorValue((Integer) variable);
+        else if (variableId == BR.colorListener)
+            setColorListener((ColorChangeHandler) variable);
+        else
+            return false;
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
         long localDirtyFlags;
         int color;
         Drawable background;
@@ -111,8 +131,8 @@ public final class ColorViewBindingImpl extends ColorBaseBinding implements Clic
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.d(2);
-        this.l();
+        this.notifyPropertyChanged(BR.colorValue);
+        this.requestRebind();
     }
 
     @Override
@@ -123,7 +143,7 @@ public final class ColorViewBindingImpl extends ColorBaseBinding implements Clic
             // happens.
             this.dirtyFlags |= 0x1L;
         }
-        this.d(6);
-        this.l();
+        this.notifyPropertyChanged(BR.colorListener);
+        this.requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import state.ControlState;
+import observable.ControlState;
 
 /**
  * Base for a label-plus-seekbar layout bound to a ControlState. The super call reserves one
@@ -20,7 +20,7 @@ public abstract class ControlTextBinding extends ViewDataBinding {
 
     public ControlTextBinding(final View root, final TextView label, final SeekBar seekBar) {
         // Slot 0 is the only watched field, and it holds controlState.
-        super(1, root, null);
+        super(null, root, 1);
         this.label = label;
         this.seekBar = seekBar;
     }

@@ -6,12 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
-import state.ControlState;
+import observable.ControlState;
 
 /**
  * Same dirty-bit layout as the slider binding: 1 means new state, 2 means field 15, 4 means field
@@ -23,7 +26,7 @@ public final class ControlTextBindingImpl extends ControlTextBinding{
     public long dirtyFlags;
 
     public ControlTextBindingImpl(final View root) {
-        this(root, ViewDataBinding.i(root, 3, (SparseIntArray) null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, (SparseIntArray) null));
     }
 
     private ControlTextBindingImpl(final View root, final Object[] bindings) {
@@ -39,18 +42,18 @@ public final class ControlTextBindingImpl extends ControlTextBinding{
             // also pushes the label and progress.
             this.dirtyFlags = 8L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result = false;
         // Only slot 0 is observed. Field ids other than 0, 15 and 16 report no change.
         if (localFieldId == 0) {
@@ -78,7 +81,7 @@ public final class ControlTextBindingImpl extends ControlTextBinding{
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         String labelString = null;
         int progress = 0;
         long localState;
@@ -101,7 +104,7 @@ public final class ControlTextBindingImpl extends ControlTextBinding{
 
             // The label is written even when the state is null, in which case labelString stays
             // null.
-            z0.e_2.a(this.label, labelString);
+            TextViewBindingAdapter.setText(this.label, labelString);
         }
         // Skips setProgress when the value matches, which avoids feedback from the listener.
         if ( (localState & 11L) != 0L && progress != this.seekBar.getProgress())
@@ -110,26 +113,43 @@ public final class ControlTextBindingImpl extends ControlTextBinding{
 
 
         if ( (localState & 8L) != 0L)
-            z0.c_2.a(this.seekBar, this.progressListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, null, this.progressListener);
 
     }
 
 
     @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 8L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == BR.controlState) {
+            setControlState((ControlState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setControlState(final ControlState controlState) {
         // Moves the observer from the old state to the new one before the field is replaced.
-        this.o(0, controlState, ViewDataBinding.o);
+        this.updateRegistration(0, controlState);
         this.controlState = controlState;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.d(17);
-        this.l();
+        this.notifyPropertyChanged(BR.controlState);
+        this.requestRebind();
     }
 
-    private final class ControlProgressListener implements g_2 {
+    private final class ControlProgressListener implements InverseBindingListener {
         @Override
-        public final void a() {
+        public final void onChange() {
             final ControlTextBinding binding = ControlTextBindingImpl.this;
             final int progress = binding.seekBar.getProgress();
             final ControlState controlState = binding.controlState;
@@ -139,7 +159,7 @@ public final class ControlTextBindingImpl extends ControlTextBinding{
                 if(controlState.listener != null)
                     controlState.listener.onShadowChanged(progress);
 
-                controlState.d(16);
+                controlState.notifyPropertyChanged(BR.label);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import state.DualSliderState;
+import observable.DualSliderState;
 
 /**
  * Base for a pair of seekbars bound to one DualSliderState. It reserves a single observable slot.
@@ -18,7 +18,7 @@ public abstract class DualSliderBinding extends ViewDataBinding {
 
     public DualSliderBinding(View root, SeekBar leftSeekBar, SeekBar rightSeekBar) {
         // One observable slot, index 0, holds dualSliderState.
-        super(1, root, null);
+        super(null, root, 1);
         this.leftSeekBar = leftSeekBar;
         this.rightSeekBar = rightSeekBar;
     }

@@ -7,12 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
-import state.DualSliderState;
+import observable.DualSliderState;
 
 /**
  * Dirty bits: 1 means new state, 2 means field 4 (left progress), 4 means field 21 (right
@@ -27,7 +29,7 @@ public final class DualSliderBindingImpl extends DualSliderBinding {
     public DualSliderBindingImpl(final View root) {
         // Four views: index 0 is the ScrollView root, 1 is the container, 2 is the left seekbar
         // and 3 is the right seekbar.
-        this(root, i(root, 4, (SparseIntArray) null));
+        this(root, mapBindings(null, root, 4, null, (SparseIntArray) null));
     }
 
     private DualSliderBindingImpl(final View root, final Object[] bindings) {
@@ -45,18 +47,18 @@ public final class DualSliderBindingImpl extends DualSliderBinding {
             // and push both progress values.
             this.dirtyFlags = 8L;
         }
-        this.l();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean result = false;
         if (localFieldId == 0) {
             final DualSliderState dualSliderState = (DualSliderState)object;
@@ -83,7 +85,7 @@ public final class DualSliderBindingImpl extends DualSliderBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long localDirtyFlags;
         int rightProgress;
         int leftProgress;
@@ -121,8 +123,8 @@ public final class DualSliderBindingImpl extends DualSliderBinding {
             // Below SDK 21 the container is hidden, using the value 8 for View.GONE. From SDK 21
             // on it is shown, using 0 for View.VISIBLE.
             this.container.setVisibility(Build.VERSION.SDK_INT < 21 ? 8 : 0 );
-            z0.c_2.a(this.leftSeekBar, this.leftListener);
-            z0.c_2.a(this.rightSeekBar, this.rightListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.leftSeekBar, null, null, null, this.leftListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.rightSeekBar, null, null, null, this.rightListener);
         }
 
         // Each seekbar is set only when its value differs, so the user's own drag is not
@@ -137,24 +139,41 @@ public final class DualSliderBindingImpl extends DualSliderBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 8L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == BR.dualSliderState) {
+            setDualSliderState((DualSliderState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setDualSliderState(final DualSliderState dualSliderState) {
         // Re-points the slot 0 observer to the new state before storing it.
-        this.o(0, dualSliderState, ViewDataBinding.o);
+        this.updateRegistration(0, dualSliderState);
         this.dualSliderState = dualSliderState;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.d(20);
-        this.l();
+        this.notifyPropertyChanged(BR.dualSliderState);
+        this.requestRebind();
     }
 
-    private final class LeftSliderListener implements g_2 {
+    private final class LeftSliderListener implements InverseBindingListener {
         /**
          * Stores the left progress, notifies onLineSpacingChanged, then raises field 4, which maps
          * back to dirty bit 2.
          */
         @Override
-        public final void a() {
+        public final void onChange() {
             final DualSliderBinding binding = DualSliderBindingImpl.this;
             final int mProgress = binding.leftSeekBar.getProgress();
             final DualSliderState dualSliderState = binding.dualSliderState;
@@ -164,18 +183,18 @@ public final class DualSliderBindingImpl extends DualSliderBinding {
                 if(dualSliderState.listener != null)
                     dualSliderState.listener.onLineSpacingChanged(mProgress);
 
-                dualSliderState.d(4);
+                dualSliderState.notifyPropertyChanged(BR.leftProgress);
             }
         }
     }
 
-    private final class RightSliderListener implements g_2 {
+    private final class RightSliderListener implements InverseBindingListener {
         /**
          * Stores the right progress, notifies onLetterSpacingChanged, then raises field 21, which
          * maps back to dirty bit 4.
          */
         @Override
-        public final void a() {
+        public final void onChange() {
             final DualSliderBinding binding = DualSliderBindingImpl.this;
             final int mProgress = binding.rightSeekBar.getProgress();
             final DualSliderState dualSliderState = binding.dualSliderState;
@@ -185,7 +204,7 @@ public final class DualSliderBindingImpl extends DualSliderBinding {
                 if(dualSliderState.listener != null)
                     dualSliderState.listener.onLetterSpacingChanged(mProgress);
 
-                dualSliderState.d(21);
+                dualSliderState.notifyPropertyChanged(BR.rightProgress);
             }
         }
     }

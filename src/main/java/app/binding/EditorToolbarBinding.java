@@ -46,7 +46,7 @@ public abstract class EditorToolbarBinding extends ViewDataBinding {
                                 final ImageButton imageButton6, final ImageView imageView, final View view2,
                                 final View view3) {
         // One observable slot, used for the model's mediaUri.
-        super(1, view, null);
+        super(null, view, 1);
         this.button1 = imageButton;
         this.button2 = imageButton2;
         this.button3 = imageButton3;

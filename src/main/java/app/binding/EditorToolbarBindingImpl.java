@@ -7,14 +7,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
+import com.ixratia.flower.photo.frame.app.BR;
 import com.karumi.dexter.R;
 
-import checks.NullChecks;
-import click.ClickHandler;
+import clicks.ClickHandler;
 import editor.EditorViewModel;
 import events.ValueSetter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorToolbarBindingImpl extends EditorToolbarBinding implements ClickHandler.ClickCallback {
 
@@ -46,7 +49,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
     }
 
     public EditorToolbarBindingImpl(final View root) {
-        this(root, ViewDataBinding.i(root, 12, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private EditorToolbarBindingImpl(final View root, final Object[] object) {
@@ -78,7 +81,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -87,8 +90,8 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(22);
-        l();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
@@ -98,12 +101,12 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
             dirtyFlags |= 0x2L;
         }
         // Labels are read only at click time, so this bit alone leads to no view update.
-        d(18);
-        l();
+        notifyPropertyChanged(BR.labels);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -118,7 +121,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -158,16 +161,16 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 secondVisibility = 0;
                 firstVisibility = 0;
             }
-            final androidx.lifecycle.t_2<String> mediaUri;
+            final MutableLiveData<String> mediaUri;
             if (editorViewModel != null) {
                 mediaUri = editorViewModel.mediaUri;
             } else {
                 mediaUri = null;
             }
             // Observes mediaUri so a new value sets bit 0x1 and reloads the icon.
-            n(0, mediaUri);
+            updateLiveDataRegistration(0, mediaUri);
             if (mediaUri != null) {
-                image = mediaUri.d();
+                image = mediaUri.getValue();
             }
         } else {
             secondVisibility = 0;
@@ -192,18 +195,38 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             final ImageView imageView = this.selectedIcon;
-            NullChecks.checkNotNull(imageView, "imageView");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
             // Throws when no image URI is known, including a null model or a null mediaUri value.
-            NullChecks.checkNotNull(image, "image");
+            Intrinsics.checkNotNullParameter(image, "image");
             Glide.with(imageView.getContext()).load(image).into(imageView);
         }
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == BR.labels) {
+            setLabels((String[]) variable);
+        } else if (variableId == BR.viewModel) {
+            setModel((EditorViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -215,8 +238,8 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 array = this.labels;
                 editorViewModel = model;
                 if (editorViewModel != null && array != null) {
-                    // f reads the array at the given position through the binding helper.
-                    editorViewModel.setLabel((String) ViewDataBinding.f(0, array));
+                    // getFromArray reads the array at the given position through the binding helper.
+                    editorViewModel.setLabel(ViewDataBinding.getFromArray(array, 0));
                 }
                 return;
             }
@@ -224,7 +247,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 array = this.labels;
                 editorViewModel = model;
                 if (editorViewModel != null && array != null) {
-                    editorViewModel.setLabel((String) ViewDataBinding.f(1, array));
+                    editorViewModel.setLabel(ViewDataBinding.getFromArray(array, 1));
                 }
                 return;
             }
@@ -232,7 +255,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 array = this.labels;
                 editorViewModel = model;
                 if (editorViewModel != null && array != null) {
-                    editorViewModel.setLabel((String) ViewDataBinding.f(2, array));
+                    editorViewModel.setLabel(ViewDataBinding.getFromArray(array, 2));
                 }
                 return;
             }
@@ -240,7 +263,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 array = this.labels;
                 editorViewModel = model;
                 if (editorViewModel != null && array != null) {
-                    editorViewModel.setLabel((String) ViewDataBinding.f(3, array));
+                    editorViewModel.setLabel(ViewDataBinding.getFromArray(array, 3));
                 }
                 return;
             }
@@ -249,16 +272,16 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 if (editorViewModel != null) {
                     // Passes the current mediaUri value to the action with no null check on
                     // mediaUri itself.
-                    final Object value = editorViewModel.mediaUri.d();
-                    ((ValueSetter) editorViewModel.secondAction).set(value);
+                    final Object value = editorViewModel.mediaUri.getValue();
+                    ((ValueSetter) editorViewModel.secondAction).setValue(value);
                 }
                 return;
             }
             case 6: {
                 editorViewModel = model;
                 if (editorViewModel != null) {
-                    final Object value = editorViewModel.mediaUri.d();
-                    ((ValueSetter) editorViewModel.firstAction).set(value);
+                    final Object value = editorViewModel.mediaUri.getValue();
+                    ((ValueSetter) editorViewModel.firstAction).setValue(value);
                 }
                 return;
             }

@@ -18,7 +18,7 @@ public abstract class FontItemBinding extends ViewDataBinding {
     public final TextView fontNameView;
     
     public FontItemBinding(View view, TextView textView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.fontNameView = textView;
     }
 

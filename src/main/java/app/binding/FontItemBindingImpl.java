@@ -10,9 +10,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.fonts.FontSelectionListener;
 
-import callback.ClickHandler;
+import clicks.ClickHandler;
 
 import com.drabevik.photoframe.model.pojo.Fonto;
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
 import typeface.AssetFontFace;
@@ -26,7 +27,7 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
     public long dirtyFlags;
 
     public FontItemBindingImpl(View root) {
-        super(root, (TextView) ViewDataBinding.i(root, 1, null)[0]);
+        super(root, (TextView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         // All bits start set, then are narrowed to the initial-pass bit below.
         dirtyFlags = -1L;
         fontNameView.setTag(null);
@@ -35,11 +36,11 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long l;
         String fontName = null;
         FontFace iTypeface = null;
@@ -74,8 +75,8 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(3);
-        l();
+        notifyPropertyChanged(BR.font);
+        requestRebind();
     }
 
     @Override
@@ -84,8 +85,8 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        d(7);
-        l();
+        notifyPropertyChanged(BR.fontListener);
+        requestRebind();
     }
 
     @Override
@@ -99,14 +100,34 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.font) {
+            setFont((Fonto) variable);
+        } else if (variableId == BR.fontListener) {
+            setListener((FontSelectionListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

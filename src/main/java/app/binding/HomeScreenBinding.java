@@ -22,7 +22,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public HomeHandler viewModel;
 
     public HomeScreenBinding(View view, CardView cardView, CardView cardView2, CardView cardView3, CardView cardView4, SliderLayout sliderLayout) {
-        super(2, view, null);
+        super(null, view, 2);
         this.cardFirst = cardView;
         this.cardSecond = cardView2;
         this.cardThird = cardView3;

@@ -8,12 +8,13 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.handlers.HomeHandler;
 
-import callback.ClickHandler;
+import clicks.ClickHandler;
 
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 import com.smarteist.autoimageslider.SliderLayout;
 
@@ -44,7 +45,7 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
     }
 
     public HomeScreenBindingImpl(View view) {
-        this(view, ViewDataBinding.i(view, 10, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIdMap));
     }
 
     // the bound views are looked up once and passed on to the base binding
@@ -65,11 +66,11 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlag;
         String[] labelsList = null;
         int value = 0;
@@ -83,26 +84,26 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
             // Mask 13 covers bits 1, 4 and 8, so the image list is reread on its own change, a new
             // view model or the first pass.
             if ((dirtyFlag & 13L) != 0) {
-                t_2<String[]> namesList = null;
+                MutableLiveData<String[]> namesList = null;
                 if (handler != null) {
                     namesList = handler.sliderImages;
                 }
-                // Registers the live value so its later changes set flag bit 1 through j.
-                n(0, namesList);
+                // Registers the live value so its later changes set flag bit 1 through onFieldChange.
+                updateLiveDataRegistration(0, namesList);
                 if (namesList != null) {
-                    labelsList = namesList.d();
+                    labelsList = namesList.getValue();
                 }
             }
             // Mask 14 covers bits 2, 4 and 8 for the default image.
             if ((dirtyFlag & 14L) != 0) {
-                t_2<Integer> drawable = null;
+                MutableLiveData<Integer> drawable = null;
                 if (handler != null) {
                     drawable = handler.defaultSliderImage;
                 }
-                n(1, drawable);
+                updateLiveDataRegistration(1, drawable);
                 Integer intValue = null;
                 if (drawable != null) {
-                    intValue = drawable.d();
+                    intValue = drawable.getValue();
                 }
                 if (intValue != null) {
                     // A missing value leaves the resource id at 0.
@@ -121,10 +122,10 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
         if ((dirtyFlag & 14L) != 0) {
             SliderLayout layout = slider;
             int k = value;
-            Intrinsics.e(layout, "sliderLayout");
+            Intrinsics.checkNotNullParameter(layout, "sliderLayout");
             // The slider is cleared before the new items are added, so each pass replaces rather
             // than appends.
-            SliderLayout.c();
+            layout.clearSliderViews();
             SliderItemView view = new SliderItemView(layout.getContext());
             if (!TextUtils.isEmpty(view.text)) {
                 throw new IllegalStateException("Can't set multiple images");
@@ -132,14 +133,14 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
             view.imageResId = k;
             view.scaleType = ImageView.ScaleType.FIT_CENTER;
             view.clickListener = new ResourceSlideClickListener();
-            layout.b(view);
+            layout.addSliderView(view);
         }
         if ((dirtyFlag & 13L) != 0) {
             SliderLayout layout = slider;
-            Intrinsics.e(layout, "sliderLayout");
+            Intrinsics.checkNotNullParameter(layout, "sliderLayout");
             // A null list adds no items after clearing, leaving the slider empty.
             int length = labelsList != null ? labelsList.length : 0;
-            SliderLayout.c();
+            layout.clearSliderViews();
             for (int i = 0; i < length; i++) {
                 SliderItemView itemView = new SliderItemView(layout.getContext());
                 String str = labelsList != null ? labelsList[i] : null;
@@ -150,9 +151,26 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
                 itemView.text = str;
                 itemView.scaleType = ImageView.ScaleType.CENTER_CROP;
                 itemView.clickListener = new UrlSlideClickListener();
-                layout.b(itemView);
+                layout.addSliderView(itemView);
             }
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((HomeHandler) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -161,19 +179,19 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        d(22);
-        l();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Local field 0 is the image list, 1 the default image; only change id 0 marks them dirty.
         switch (i) {
             case 0:
@@ -209,19 +227,19 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
         switch (i) {
             case 1:
                 if(!hasViewModel) return;
-                handler.cardActions.get(0).j("");
+                handler.cardActions.get(0).setValue("");
                 break;
             case 2:
                 if(!hasViewModel) return;
-                handler.cardActions.get(1).j("");
+                handler.cardActions.get(1).setValue("");
                 break;
             case 3:
                 if(!hasViewModel) return;
-                handler.cardActions.get(3).j("");
+                handler.cardActions.get(3).setValue("");
                 break;
             case 4:
                 if(!hasViewModel) return;
-                handler.cardActions.get(2).j("");
+                handler.cardActions.get(2).setValue("");
         }
     }
 }

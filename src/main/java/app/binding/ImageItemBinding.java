@@ -18,7 +18,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     public String imagePath;
 
     public ImageItemBinding(View view, CardView cardView, ImageView imageView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.card = cardView;
         this.imageView = imageView;
     }

@@ -8,8 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.photo.ImageViewTarget;
 
-import callback.ClickHandler;
+import clicks.ClickHandler;
 
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
 import glide.GlideHelper;
@@ -28,7 +29,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
     public long dirtyFlags;
 
     public ImageItemBindingImpl(View v) {
-        this(v, ViewDataBinding.i(v, 2, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 2, null, null));
     }
 
     // the bound views are looked up once and passed on to the base binding
@@ -43,11 +44,11 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
         synchronized (this) {
             dirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long mDirtyFlags;
         String imagePath = null;
         synchronized (this) {
@@ -63,8 +64,8 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
         if ((5L & mDirtyFlags) != 0) {
             File imageFile;
             ImageView imageV = imageView;
-            Intrinsics.e(imageV, "imageView");
-            Intrinsics.e(imagePath, "image");
+            Intrinsics.checkNotNullParameter(imageV, "imageView");
+            Intrinsics.checkNotNullParameter(imagePath, "image");
             imageFile = new File(imagePath);
             // The same grey icon stands in while loading and when the file cannot be decoded.
             GlideHelper.with(imageV.getContext()).asBitmap().load(imageFile).placeholder(R.drawable.ic_image_grey600_48dp).error(R.drawable.ic_image_grey600_48dp).into(new ImageViewTarget(imageV));
@@ -77,8 +78,8 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        d(11);
-        l();
+        notifyPropertyChanged(BR.imagePath);
+        requestRebind();
     }
 
     @Override
@@ -87,8 +88,8 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        d(1);
-        l();
+        notifyPropertyChanged(BR.workListener);
+        requestRebind();
     }
 
     @Override
@@ -102,14 +103,34 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.workListener) {
+            setListener((WorksAdapter.OnWorkClickListener) variable);
+        } else if (variableId == BR.imagePath) {
+            setImagePath((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -7,7 +7,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
 import works.WorksViewModel;
@@ -16,7 +18,7 @@ import works.WorksViewModel;
  * Binds the works screen: the progress bar shows while state.loading is true and the container
  * hides once state.hasItems is true.
  */
-public final class MyWorksBinding extends MyWorksBindingBase {
+public final class MyWorksBinding extends ProgressBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -35,7 +37,7 @@ public final class MyWorksBinding extends MyWorksBindingBase {
     public MyWorksBinding(final View root) {
         // Six slots: the root, the container, the progress bar, and the three id-only views
         // registered above at 3, 4 and 5.
-        this(root, ViewDataBinding.i(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private MyWorksBinding(final View root, final Object[] bindings) {
@@ -49,7 +51,7 @@ public final class MyWorksBinding extends MyWorksBindingBase {
             dirtyFlags = 0x8L;
         }
         // Requests a rebind so the initial 0x8 pass runs.
-        l();
+        requestRebind();
     }
 
     @Override
@@ -59,12 +61,29 @@ public final class MyWorksBinding extends MyWorksBindingBase {
             dirtyFlags |= 0x4L;
         }
         // Bit 0x4 forces both loading and hasItems to be read again from the new state.
-        d(22);
-        l();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == BR.viewModel) {
+            setState((WorksViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reads and clears the flags under the lock so a change arriving during the bind is
@@ -80,18 +99,18 @@ public final class MyWorksBinding extends MyWorksBindingBase {
             long loadingDirty = dirtyFlags & 0xdL;
             Boolean hasItemsValue = null;
             if (loadingDirty != 0L) {
-                androidx.lifecycle.t_2<Boolean> loading;
+                MutableLiveData<Boolean> loading;
                 if (state != null) {
                     loading = state.loading;
                 } else {
                     loading = null;
                 }
                 // Re-registers the observer on slot 0 so later loading changes set bit 0x1 through
-                // j.
-                n(0, loading);
+                // onFieldChange.
+                updateLiveDataRegistration(0, loading);
                 Boolean loadingValue;
                 if (loading != null) {
-                    loadingValue = loading.d();
+                    loadingValue = loading.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -117,15 +136,15 @@ public final class MyWorksBinding extends MyWorksBindingBase {
             // 0xe covers the hasItems change, a new state and the initial bind.
             long hasItemsDirty = dirtyFlags & 0xeL;
             if (hasItemsDirty != 0L) {
-                androidx.lifecycle.t_2<Boolean> hasItems;
+                MutableLiveData<Boolean> hasItems;
                 if (state != null) {
                     hasItems = state.hasItems;
                 } else {
                     hasItems = null;
                 }
-                n(1, hasItems);
+                updateLiveDataRegistration(1, hasItems);
                 if (hasItems != null) {
-                    hasItemsValue = hasItems.d();
+                    hasItemsValue = hasItems.getValue();
                 }
                 boolean flag;
                 if (hasItemsValue == null) {
@@ -154,14 +173,14 @@ public final class MyWorksBinding extends MyWorksBindingBase {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -17,7 +17,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public WorksViewModel state;
 
     public ProgressBinding(View view, ProgressBar progressBar, RelativeLayout relativeLayout) {
-        super(2, view, null);
+        super(null, view, 2);
         this.progressBar = progressBar;
         this.container = relativeLayout;
     }

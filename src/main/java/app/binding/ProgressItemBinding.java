@@ -18,7 +18,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
 
     public ProgressItemBinding(final View view, final ProgressBar progressBar) {
         // One observable slot, used for item.visible.
-        super(1, view, null);
+        super(null, view, 1);
         this.progressBar = progressBar;
     }
 

@@ -5,7 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
 import progress.ProgressViewModel;
@@ -18,7 +20,7 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding {
     public long dirtyFlags = -1L;
 
     public ProgressItemBindingImpl(final View root) {
-        this(root, ViewDataBinding.i(root, 2, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ProgressItemBindingImpl(final View root, final Object[] bindings) {
@@ -30,7 +32,7 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -39,12 +41,29 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(22);
-        l();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == BR.viewModel) {
+            setItem((ProgressViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -55,16 +74,16 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding {
         int item_visibleGONEVISIBLE = 0;
         if (itemDirty != 0L) {
             Boolean value = null;
-            final androidx.lifecycle.t_2<Boolean> liveData;
+            final MutableLiveData<Boolean> liveData;
             if (item != null) {
                 liveData = item.visible;
             } else {
                 liveData = null;
             }
             // Watches the new live data so its later changes set bit 0x1.
-            n(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                value = liveData.d();
+                value = liveData.getValue();
             }
             final boolean flag;
             // A null item, null live data or null value counts as hidden.
@@ -87,14 +106,14 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -13,7 +13,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerBinding(final View view, final RecyclerView recyclerView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -26,7 +26,7 @@ public final class RecyclerListBinding extends RecyclerBinding{
     public long dirtyFlags = -1L;
 
     public RecyclerListBinding(View view) {
-        this(view, i(view, 2, viewIdIndex));
+        this(view, mapBindings(null, view, 2, null, viewIdIndex));
     }
 
     private RecyclerListBinding(View view, Object[] arrobj) {
@@ -37,11 +37,11 @@ public final class RecyclerListBinding extends RecyclerBinding{
             // Marks the binding dirty once so the first pending pass runs.
             this.dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // The pass has no bindings to apply, so it only clears the flags.
             this.dirtyFlags = 0L;
@@ -49,7 +49,7 @@ public final class RecyclerListBinding extends RecyclerBinding{
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -61,8 +61,22 @@ public final class RecyclerListBinding extends RecyclerBinding{
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so field changes never invalidate this binding.
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
         return false;
     }
 }

@@ -34,7 +34,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     public SearchBarBinding(final View view, final ImageView imageView,
                             final ImageView imageView2, final EditText editText, final ExtendedFloatingActionButton extendedFloatingActionButton) {
         // No observable slots; every input comes through a setter.
-        super(0, view, null);
+        super(null, view, 0);
         this.leftIcon = imageView;
         this.rightIcon = imageView2;
         this.searchInput = editText;

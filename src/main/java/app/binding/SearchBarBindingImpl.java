@@ -1,22 +1,21 @@
 package app.binding;
 
 import android.graphics.Typeface;
-import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
-import bindingadapters.TextBindings;
-import bindingadapters.TextWatcherAdapter;
-import click.ClickHandler;
+import clicks.ClickHandler;
 import app.ui.editor.TextInputListener;
 
 public final class SearchBarBindingImpl extends SearchBarBinding implements ClickHandler.ClickCallback {
@@ -27,9 +26,9 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Two-way binding: copies the edited text back into query
-    public final g_2 searchInputandroidTextAttrChanged = new g_2() {
+    public final InverseBindingListener searchInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SearchBarBindingImpl.this.searchInputAfterTextChanged();
         }
     };
@@ -49,7 +48,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
     }
 
     public SearchBarBindingImpl(final View root) {
-        this(root, ViewDataBinding.i(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private SearchBarBindingImpl(final View root, final Object[] a) {
@@ -65,7 +64,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -74,8 +73,8 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(12);
-        l();
+        notifyPropertyChanged(BR.query);
+        requestRebind();
     }
 
     @Override
@@ -84,8 +83,8 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(10);
-        l();
+        notifyPropertyChanged(BR.presenter);
+        requestRebind();
     }
 
     @Override
@@ -94,12 +93,12 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(13);
-        l();
+        notifyPropertyChanged(BR.typeface);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         final long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = dirtyFlags;
@@ -113,29 +112,13 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
         if ((dirtyFlags2 & 0x8L) != 0L) {
             this.leftIcon.setOnClickListener(presenterOnTextChangedClickListener);
             this.rightIcon.setOnClickListener(presenterClearInputClickListener);
-            final EditText searchInput = this.searchInput;
-            final g_2 textAttrChanged = searchInputandroidTextAttrChanged;
-            final TextWatcherAdapter watcher;
-            if (textAttrChanged == null) {
-                watcher = null;
-            } else {
-                watcher = new TextWatcherAdapter(textAttrChanged);
-            }
             // The watcher is kept in a view tag so a rebind removes the old watcher before adding
             // the new one, which stops edits from firing twice.
-            final Object tag = searchInput.getTag(R.id.textWatcher);
-            searchInput.setTag(R.id.textWatcher, watcher);
-            final TextWatcher previousWatcher = (TextWatcher) tag;
-            if (previousWatcher != null) {
-                searchInput.removeTextChangedListener(previousWatcher);
-            }
-            if (watcher != null) {
-                searchInput.addTextChangedListener(watcher);
-            }
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
         }
         if (n != 0) {
             // Writing the query back into the field can fire the watcher again.
-            TextBindings.setText(this.searchInput, query);
+            TextViewBindingAdapter.setText(this.searchInput, query);
         }
         if (n2 != 0) {
             this.searchInput.setTypeface(typeface);
@@ -143,15 +126,37 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == BR.presenter) {
+            setPresenter((TextInputListener) variable);
+        } else if (variableId == BR.query) {
+            setQuery((String) variable);
+        } else if (variableId == BR.typeface) {
+            setTypeface((Typeface) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import state.SliderState;
+import observable.SliderState;
 
 /**
  * Base for a label-plus-seekbar layout bound to a SliderState. The super call reserves one
@@ -19,7 +19,7 @@ public abstract class SliderTextBinding extends ViewDataBinding {
 
     public SliderTextBinding(View view, TextView label, SeekBar seekBar) {
         // One local field id, slot 0, is used to watch sliderState.
-        super(1, view, null);
+        super(null, view, 1);
         this.label = label;
         this.seekBar = seekBar;
     }

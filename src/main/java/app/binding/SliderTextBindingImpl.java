@@ -5,13 +5,16 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
 import app.ui.editor.OpacityListener;
-import state.SliderState;
+import observable.SliderState;
 
 /**
  * Dirty bits: 1 means the state object changed, 2 means field 15 changed, 4 means field 16
@@ -25,7 +28,7 @@ public final class SliderTextBindingImpl extends SliderTextBinding {
     public SliderTextBindingImpl(View view) {
         // Three views fill the array: index 0 is the root layout, 1 is the seekbar and 2 is the
         // label.
-        this(view, i(view, 3, null));
+        this(view, mapBindings(null, view, 3, null, null));
     }
 
     private SliderTextBindingImpl(View view, Object[] arrobj) {
@@ -41,11 +44,11 @@ public final class SliderTextBindingImpl extends SliderTextBinding {
             // pass also satisfies masks 13 and 11, so it pushes the label and progress too.
             this.dirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long localDirtyFlags;
         String labelText;
         int progress;
@@ -76,7 +79,7 @@ public final class SliderTextBindingImpl extends SliderTextBinding {
         }
 
         if ( (localDirtyFlags & 13L) != 0L)
-            z0.e_2.a(this.label, labelText);
+            TextViewBindingAdapter.setText(this.label, labelText);
 
         if ( (localDirtyFlags & 11L) != 0L) {
             seekbar = this.seekBar;
@@ -87,21 +90,21 @@ public final class SliderTextBindingImpl extends SliderTextBinding {
         }
 
         if((localDirtyFlags & 8L) != 0L)
-            z0.c_2.a(this.seekBar, this.progressListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, null, this.progressListener);
 
     }
 
 
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {
@@ -127,22 +130,39 @@ public final class SliderTextBindingImpl extends SliderTextBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.sliderState) {
+            setSliderState((SliderState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setSliderState(SliderState sliderState) {
         // Re-registers slot 0 on the new state, so changes from the previous state stop reaching
         // this binding.
-        o(0, sliderState, ViewDataBinding.o);
+        updateRegistration(0, sliderState);
         this.sliderState = sliderState;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(14);
-        l();
+        notifyPropertyChanged(BR.sliderState);
+        requestRebind();
     }
 
-    private final class SliderProgressListener implements g_2 {
+    private final class SliderProgressListener implements InverseBindingListener {
 
         @Override
-        public final void a() {
+        public final void onChange() {
             SliderState sliderState;
 
             int localSeekBarProgress = SliderTextBindingImpl.this.seekBar.getProgress();
@@ -157,7 +177,7 @@ public final class SliderTextBindingImpl extends SliderTextBinding {
                 if (localOpacityListener != null)
                     localOpacityListener.onOpacityChanged(localSeekBarProgress);
 
-                sliderState.d(16);
+                sliderState.notifyPropertyChanged(BR.label);
             }
         }
     }

@@ -22,7 +22,7 @@ public abstract class StickerItemBinding extends ViewDataBinding {
 
     public StickerItemBinding(final View view, final ImageView imageView) {
         // Zero observable slots, since nothing here is watched for change.
-        super(0, view, null);
+        super(null, view, 0);
         this.imageView = imageView;
     }
 

@@ -9,9 +9,10 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.drabevik.photoframe.model.pojo.Sticker;
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
-import click.ClickHandler;
+import clicks.ClickHandler;
 import imageloader.GlideHelper;
 import imaging.ImageRequests;
 import imaging.SvgRequestListener;
@@ -27,14 +28,14 @@ public final class StickerItemBindingImpl extends StickerItemBinding implements 
 
     public StickerItemBindingImpl(final View root) {
         // One slot only: the image view is the root itself.
-        super(root, (ImageView) ViewDataBinding.i(root, 1, null)[0]);
+        super(root, (ImageView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.imageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         listenerClickListener = new ClickHandler(this, 1);
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -44,8 +45,8 @@ public final class StickerItemBindingImpl extends StickerItemBinding implements 
             // The listener is read at click time, so this bit forces no view work.
             dirtyFlags |= 0x2L;
         }
-        d(8);
-        l();
+        notifyPropertyChanged(BR.stickerListener);
+        requestRebind();
     }
 
     @Override
@@ -54,12 +55,12 @@ public final class StickerItemBindingImpl extends StickerItemBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(19);
-        l();
+        notifyPropertyChanged(BR.sticker);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,14 +95,34 @@ public final class StickerItemBindingImpl extends StickerItemBinding implements 
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == BR.stickerListener) {
+            setListener((StickerListener) variable);
+        } else if (variableId == BR.sticker) {
+            setSticker((Sticker) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

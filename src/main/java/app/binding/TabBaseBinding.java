@@ -23,7 +23,7 @@ public abstract class TabBaseBinding extends ViewDataBinding {
 
     public TabBaseBinding(View root, ImageView btnTab, ImageView btnTabIndicator, TabLayout tabLayout, ViewPager2 viewPager) {
         // Zero observable fields means this binding reacts only to its own setters.
-        super(0, root, (Object) null);
+        super(null, root, 0);
         previousButton = btnTab;
         nextButton = btnTabIndicator;
         this.tabLayout = tabLayout;

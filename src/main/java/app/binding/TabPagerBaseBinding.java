@@ -23,7 +23,7 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
 
     public TabPagerBaseBinding(View root, ImageView btnTab, ImageView btnTabIndicator, TabLayout tabLayout, ViewPager2 viewPager) {
         // No fields are observed, so only the setters dirty the binding.
-        super(0, root, (Object) null);
+        super(null, root, 0);
         previousButton = btnTab;
         nextButton = btnTabIndicator;
         this.tabLayout = tabLayout;

@@ -8,9 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
-import callback.ClickHandler;
+import clicks.ClickHandler;
 import tab.TabState;
 
 /**
@@ -34,7 +35,7 @@ public final class TabPagerBindingImpl extends TabBaseBinding implements ClickHa
   }
 
   public TabPagerBindingImpl(View view) {
-    this(view, i(view, 5, tabIndexMap));
+    this(view, mapBindings(null, view, 5, null, tabIndexMap));
   }
 
   private TabPagerBindingImpl(View view, Object[] arrobj) {
@@ -51,7 +52,7 @@ public final class TabPagerBindingImpl extends TabBaseBinding implements ClickHa
       // nothing in the pass.
       dirtyFlags = 2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
@@ -75,7 +76,7 @@ public final class TabPagerBindingImpl extends TabBaseBinding implements ClickHa
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long localDirtyFlags;
     synchronized (this) {
       localDirtyFlags = dirtyFlags;
@@ -89,14 +90,31 @@ public final class TabPagerBindingImpl extends TabBaseBinding implements ClickHa
   }
 
   @Override
-  public final boolean g() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final boolean j(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId == BR.tabState) {
+      setTabState((TabState) variable);
+      return true;
+    }
     return false;
   }
 
@@ -106,7 +124,7 @@ public final class TabPagerBindingImpl extends TabBaseBinding implements ClickHa
     synchronized (this) {
       dirtyFlags |= 1L;
     }
-    d(9);
-    l();
+    notifyPropertyChanged(BR.tabState);
+    requestRebind();
   }
 }

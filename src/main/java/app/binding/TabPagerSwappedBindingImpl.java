@@ -8,9 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
-import callback.ClickHandler;
+import clicks.ClickHandler;
 import tab.TabState;
 
 /**
@@ -35,7 +36,7 @@ public final class TabPagerSwappedBindingImpl extends TabPagerBaseBinding implem
     }
 
     public TabPagerSwappedBindingImpl(View view) {
-        this(view, i(view, 5, tabIndexMap));
+        this(view, mapBindings(null, view, 5, null, tabIndexMap));
     }
 
     private TabPagerSwappedBindingImpl(View view, Object[] arrobj) {
@@ -52,7 +53,7 @@ public final class TabPagerSwappedBindingImpl extends TabPagerBaseBinding implem
             // triggers no work.
             dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class TabPagerSwappedBindingImpl extends TabPagerBaseBinding implem
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = dirtyFlags;
@@ -91,14 +92,31 @@ public final class TabPagerSwappedBindingImpl extends TabPagerBaseBinding implem
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.tabState) {
+            setTabState((TabState) variable);
+            return true;
+        }
         return false;
     }
 
@@ -108,7 +126,7 @@ public final class TabPagerSwappedBindingImpl extends TabPagerBaseBinding implem
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        d(9);
-        l();
+        notifyPropertyChanged(BR.tabState);
+        requestRebind();
     }
 }

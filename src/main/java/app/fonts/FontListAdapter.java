@@ -28,7 +28,7 @@ public final class FontListAdapter extends BaseFontView {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(RecyclerView viewGroup, int viewType) {
-        FontItemBinding binding = (FontItemBinding) DataBindingUtil.b(LayoutInflater.from(context), R.layout.item_font, viewGroup);
+        FontItemBinding binding = (FontItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_font, viewGroup, false);
         return new FontViewHolder(binding);
     }
 
@@ -57,7 +57,7 @@ public final class FontListAdapter extends BaseFontView {
         public final FontItemBinding binding;
 
         public FontViewHolder(FontItemBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

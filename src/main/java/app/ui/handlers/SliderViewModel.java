@@ -9,7 +9,7 @@ import java.util.List;
 
 import remote.RemoteSliderRepository;
 import repository.SliderImageRepository;
-import setters.ValueSetter;
+import events.ValueSetter;
 
 /**
  * Holds slider images and error message ids. SliderImagesCallback writes both, from repository

@@ -1,0 +1,71 @@
+package app.binding;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.Layout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixratia.flower.photo.frame.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClickBindingTest {
+
+    private final LayoutInflater inflater =
+            LayoutInflater.from(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+
+    @Test
+    public void colorCellShowsItsColorAndAClickReachesColorChangeHandler() {
+        ColorViewBindingImpl binding = new ColorViewBindingImpl(inflater.inflate(R.layout.item_color, null));
+        List<Integer> selected = new ArrayList<>();
+        binding.setColorValue(Color.RED);
+        binding.setColorListener(selected::add);
+        binding.executePendingBindings();
+        assertEquals(Color.RED, ((GradientDrawable) binding.getRoot().getBackground()).getColor().getDefaultColor());
+
+        binding.getRoot().performClick();
+
+        assertEquals(List.of(Color.RED), selected);
+    }
+
+    @Test
+    public void alignmentIconsFromLeftToRightSendNormalCenterAndOpposite() {
+        AlignToolBindingImpl binding = new AlignToolBindingImpl(inflater.inflate(R.layout.fragment_alignment, null));
+        List<Layout.Alignment> alignments = new ArrayList<>();
+        binding.setModel(alignments::add);
+        binding.executePendingBindings();
+
+        ViewGroup row = (ViewGroup) binding.getRoot();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            row.getChildAt(i).performClick();
+        }
+
+        assertEquals(List.of(Layout.Alignment.ALIGN_NORMAL, Layout.Alignment.ALIGN_CENTER,
+                Layout.Alignment.ALIGN_OPPOSITE), alignments);
+    }
+
+    @Test
+    public void tabButtonsSelectPageZeroForPreviousAndOneForNext() {
+        TabPagerBindingImpl binding = new TabPagerBindingImpl(inflater.inflate(R.layout.fragment_sticker, null));
+        List<Integer> pages = new ArrayList<>();
+        binding.setTabState(pages::add);
+        binding.executePendingBindings();
+
+        binding.previousButton.performClick();
+        binding.nextButton.performClick();
+
+        assertEquals(List.of(0, 1), pages);
+    }
+}
