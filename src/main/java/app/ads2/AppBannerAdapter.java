@@ -13,8 +13,8 @@ import com.ixratia.flower.photo.frame.app.R;
 
 import java.util.List;
 
-import l9.d_2;
-import q9.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 /**
  * RecyclerView adapter showing cross-promo entries in the custom_banner layout.
@@ -62,8 +62,8 @@ public final class AppBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // An empty icon URL hides the spinner without loading anything. An exception during
             // the load shows the launcher icon instead.
             if (entry.iconUrl.length() > 0) {
-                d_2 loader = d_2.b();
-                loader.a(entry.iconUrl, new b_2(bannerIcon), CrossPromoUtils.imageOptions, new BannerVisibilityCallback(holder));
+                ImageLoader loader = ImageLoader.getInstance();
+                loader.displayImage(entry.iconUrl, new ImageViewAware(bannerIcon), CrossPromoUtils.imageOptions, new BannerVisibilityCallback(holder));
             } else if (bannerProgress != null) bannerProgress.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             if (bannerProgress != null) bannerProgress.setVisibility(View.INVISIBLE);

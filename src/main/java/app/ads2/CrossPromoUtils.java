@@ -33,8 +33,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import compat.VersionCodeHelper;
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import strings.StringFormat;
 
 /**
@@ -73,7 +73,7 @@ public final class CrossPromoUtils
      */
     public static final ArrayList<String> installedPackageNames = new ArrayList<>();
 
-    public static final DisplayOptions imageOptions;
+    public static final DisplayImageOptions imageOptions;
     /**
      * Built only once, from the first non-empty union of game and app promos. Later changes to
      * promos or gamePromos do not reach it unless it is cleared.
@@ -86,18 +86,18 @@ public final class CrossPromoUtils
      */
     static
     {
-        DisplayOptions.DisplayOptionsBuilder builder = new DisplayOptions.DisplayOptionsBuilder();
-        builder.cacheInMemory = true;
-        builder.cacheOnDisk = true;
-        builder.considerExifParams = true;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
         Bitmap.Config config = Bitmap.Config.RGB_565;
         // RGB_565 is a constant enum value, so this branch never throws.
         if (config == null)
         {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        builder.decodingOptions.inPreferredConfig = config;
-        imageOptions = new DisplayOptions(builder);
+        builder.bitmapConfig(config);
+        imageOptions = builder.build();
 
         // the compiled pattern is not kept
         Pattern.compile("<[a-z][\\s\\S]*>");

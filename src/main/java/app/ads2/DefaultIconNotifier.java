@@ -9,19 +9,21 @@ import com.libwork.libcommon.KPFirebaseMessagingService;
 import com.ixratia.flower.photo.frame.app.R;
 
 import g0.o_2;
-import r9.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import android.view.View;
 
 /**
  * Finishes the notification after the large-icon load. On success it uses the loaded bitmap; on
- * failure in b() it falls back to the launcher icon.
+ * failure in onLoadingFailed() it falls back to the launcher icon.
  */
-public final class DefaultIconNotifier implements a_2 {
+public final class DefaultIconNotifier implements ImageLoadingListener {
     public final o_2 builder;
     public final Context context;
     public final KPFirebaseMessagingService service;
 
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         Context context = this.context;
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         o_2 builder = this.builder;
@@ -36,15 +38,15 @@ public final class DefaultIconNotifier implements a_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public final void h() {
+    public final void onLoadingCancelled(String imageUri, View view) {
     }
 
     @Override
-    public final void c(Bitmap loadedIcon) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedIcon) {
         o_2 builder = this.builder;
         // The loaded bitmap is passed to the builder as is, with no null check.
         builder.h(loadedIcon);

@@ -30,8 +30,8 @@ import colors.ColorResolver;
 
 import com.ixratia.flower.photo.frame.app.R;
 
-import imageloading.ImageLoader;
-import imagetargets.ImageViewTarget;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.ArrayList;
 
@@ -159,7 +159,7 @@ public final class DialogHelper extends BaseDialogHelper
             // 15dp converted to pixels
             final int padding = (int) (context.getResources().getDisplayMetrics().density * 15.0f + 0.5f);
             imageView.setPadding(padding, padding, padding, padding);
-            ImageLoader.getInstance().load(appEntry.iconUrl, new ImageViewTarget(imageView), CrossPromoUtils.imageOptions, null);
+            ImageLoader.getInstance().displayImage(appEntry.iconUrl, new ImageViewAware(imageView), CrossPromoUtils.imageOptions, null);
             ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).addView((View)imageView);
             ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).setGravity(17);
         }

@@ -14,23 +14,25 @@ import com.ixratia.flower.photo.frame.app.R;
 
 import g0.m_2;
 import g0.o_2;
-import l9.d_2;
-import r9.a_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import android.view.View;
 
 /**
  * Image-load callback that builds the push notification once a bitmap arrives. It only acts in
- * c(); the other callbacks do nothing.
+ * onLoadingComplete(); the other callbacks do nothing.
  */
-public final class NotificationBuilderCallback implements a_2 {
+public final class NotificationBuilderCallback implements ImageLoadingListener {
     public final KPFirebaseMessagingService service;
     public final Context context;
 
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
     @Override
-    public final void c(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         KPFirebaseMessagingService service = this.service;
         // The small icon depends on whether the notification is ongoing.
         int smallIcon = service.isOngoing ? 2131230946 : 2131230944;
@@ -94,7 +96,7 @@ public final class NotificationBuilderCallback implements a_2 {
             builder.h(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         }
         if (service.largeIconUrl != null && service.largeIconUrl.length() > 0) {
-            d_2.b().d(service.largeIconUrl, null, new DefaultIconNotifier(service, builder, context));
+            ImageLoader.getInstance().loadImage(service.largeIconUrl, new DefaultIconNotifier(service, builder, context));
         } else {
             Notification notification = builder.b();
             if (service.isOngoing) {
@@ -106,11 +108,11 @@ public final class NotificationBuilderCallback implements a_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public final void h() {
+    public final void onLoadingCancelled(String imageUri, View view) {
     }
 
     public NotificationBuilderCallback(KPFirebaseMessagingService service, Context context) {

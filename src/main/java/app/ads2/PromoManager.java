@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixratia.flower.photo.frame.app.R;
 
-import imageloading.ImageLoader;
-import imagetargets.ImageViewTarget;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public final class PromoManager {
             }
             // The icon is only requested when a non-empty URL exists.
             if (imageView != null && appEntry.iconUrl != null && appEntry.iconUrl.length() > 0) {
-                ImageLoader.getInstance().load(appEntry.iconUrl, new ImageViewTarget(imageView), CrossPromoUtils.imageOptions, null);
+                ImageLoader.getInstance().displayImage(appEntry.iconUrl, new ImageViewAware(imageView), CrossPromoUtils.imageOptions, null);
             }
             if (imageView != null) {
                 imageView.setOnClickListener(onClickListener2);

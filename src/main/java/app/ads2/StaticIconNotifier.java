@@ -9,19 +9,21 @@ import com.libwork.libcommon.KPFirebaseMessagingService;
 import com.ixratia.flower.photo.frame.app.R;
 
 import g0.o_2;
-import r9.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import android.view.View;
 
 /**
  * Like DefaultIconNotifier, but it never adds FLAG_AUTO_CANCEL. It posts the built notification
  * unchanged.
  */
-public final class StaticIconNotifier implements a_2 {
+public final class StaticIconNotifier implements ImageLoadingListener {
     public final KPFirebaseMessagingService service;
     public final o_2 builder;
     public final Context context;
 
     @Override
-    public final void b() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         Context context = this.context;
         Bitmap appIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         o_2 builder = this.builder;
@@ -33,15 +35,15 @@ public final class StaticIconNotifier implements a_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public final void h() {
+    public final void onLoadingCancelled(String imageUri, View view) {
     }
 
     @Override
-    public final void c(Bitmap loadedIcon) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedIcon) {
         o_2 builder = this.builder;
         builder.h(loadedIcon);
         Notification notification = builder.b();

@@ -3,24 +3,25 @@ package app.diskcache;
 import android.graphics.Bitmap;
 
 import app.image.util.StreamCopyUtil;
-import app.hash.StringHasher;
-import app.storage.StreamSaver;
+
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
-public abstract class BaseDiskCache implements StreamSaver {
+public abstract class BaseDiskCache implements DiskCache {
 	public static final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
 	public final File cacheDir;
 	public final int bufferSize = 32 * 1024;
 	public final File fallbackDir;
-	public final StringHasher fileNameGenerator;
+	public final FileNameGenerator fileNameGenerator;
 
-	public BaseDiskCache(File cacheDir, File fallbackDir, StringHasher fileNameGenerator) {
+	public BaseDiskCache(File cacheDir, File fallbackDir, FileNameGenerator fileNameGenerator) {
 		if (cacheDir == null) {
 			throw new IllegalArgumentException("cacheDir argument must be not null");
 		}
@@ -33,7 +34,7 @@ public abstract class BaseDiskCache implements StreamSaver {
 	}
 
 	public final File resolveFile2(String imageUri) {
-		String fileName = fileNameGenerator.hash(imageUri);
+		String fileName = fileNameGenerator.generate(imageUri);
 		File dir = cacheDir;
 		if (!cacheDir.exists() && !cacheDir.mkdirs()) {
 			if (fallbackDir != null && (fallbackDir.exists() || fallbackDir.mkdirs())) {
@@ -47,7 +48,7 @@ public abstract class BaseDiskCache implements StreamSaver {
 	}
 
 	@Override
-	public final File resolveFile(String imageUri) {
+	public final File get(String imageUri) {
 		return resolveFile2(imageUri);
 	}
 
@@ -61,7 +62,7 @@ public abstract class BaseDiskCache implements StreamSaver {
 	 * @throws IOException if writing the cache file fails
 	 */
 	@Override
-	public final boolean saveStream(String imageUri, InputStream imageStream, StreamCopyUtil.CancelToken cancelToken)
+	public final boolean save(String imageUri, InputStream imageStream, IoUtils.CopyListener cancelToken)
 			throws IOException {
 
 		int bufferSize = this.bufferSize;
@@ -71,7 +72,7 @@ public abstract class BaseDiskCache implements StreamSaver {
 		File tempFile = new File(target.getAbsolutePath() + ".tmp");
 
 		try {
-			OutputStream os = new BufferedOutputStream(new FileOutputStream(tempFile), bufferSize);
+			BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tempFile), bufferSize);
 			try {
 				loaded = StreamCopyUtil.copyStream(imageStream, os, cancelToken, bufferSize);
 			} finally {
@@ -87,5 +88,49 @@ public abstract class BaseDiskCache implements StreamSaver {
 		}
 
 		return loaded;
+	}
+
+	@Override
+	public final File getDirectory() {
+		return cacheDir;
+	}
+
+	@Override
+	public final boolean save(String imageUri, Bitmap bitmap) throws IOException {
+		File target = resolveFile2(imageUri);
+		File tempFile = new File(target.getAbsolutePath() + ".tmp");
+		BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tempFile), bufferSize);
+		boolean saved = false;
+		try {
+			saved = bitmap.compress(compressFormat, 100, os);
+		} finally {
+			StreamCopyUtil.closeQuietly(os);
+			if (saved && !tempFile.renameTo(target)) {
+				saved = false;
+			}
+			if (!saved) {
+				tempFile.delete();
+			}
+		}
+		return saved;
+	}
+
+	@Override
+	public final boolean remove(String imageUri) {
+		return resolveFile2(imageUri).delete();
+	}
+
+	@Override
+	public final void close() {
+	}
+
+	@Override
+	public final void clear() {
+		File[] files = cacheDir.listFiles();
+		if (files != null) {
+			for (File file : files) {
+				file.delete();
+			}
+		}
 	}
 }

@@ -1,14 +1,15 @@
 package app.hash;
 
-import app.util.PropertyKeys;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class Md5StringHasher implements StringHasher {
+public final class Md5StringHasher implements FileNameGenerator {
     @Override
-    public final String hash(String str) {
+    public final String generate(String str) {
         // Uses the platform default charset, so the same text can hash differently on different
         // platforms.
         byte[] bytes = str.getBytes();
@@ -18,7 +19,7 @@ public final class Md5StringHasher implements StringHasher {
             messageDigest.update(bytes);
             digest = messageDigest.digest();
         } catch (NoSuchAlgorithmException e) {
-            PropertyKeys.handleError(e);
+            L.e(e);
             digest = null;
         }
         // Base-36 of the absolute value, so a digest whose top bit is set still gives no minus

@@ -2,13 +2,13 @@ package app.image.util;
 
 import android.opengl.GLES10;
 
-import com.google.android.gms.internal.ads.s7;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 /**
  * Texture size limit, read once when the class is first loaded.
  */
 public final class GlTextureLimits {
-    public static final s7 maxTextureSize;
+    public static final ImageSize maxTextureSize;
 
     static {
         int[] maxSize = new int[1];
@@ -16,6 +16,6 @@ public final class GlTextureLimits {
         GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, maxSize, 0);
         // Never below 2048, so a zero or failed query still gives 2048 by 2048.
         int tex = Math.max(maxSize[0], 2048);
-        maxTextureSize = new s7(tex, tex);
+        maxTextureSize = new ImageSize(tex, tex);
     }
 }

@@ -5,7 +5,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
-import imageloader.ImageRequest;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 public final class StreamCopyUtil {
 
@@ -14,10 +14,10 @@ public final class StreamCopyUtil {
      * Returns true only when the request can be interrupted, is interrupted or outdated, and under
      * 75 percent is done.
      */
-    public static boolean shouldAbort(CancelToken cancelToken, int written, int total) {
+    public static boolean shouldAbort(IoUtils.CopyListener cancelToken, int written, int total) {
         if (cancelToken == null) return false;
-        ImageRequest req = (ImageRequest) cancelToken;
-        if (!req.uninterruptible && (req.isInterrupted() || req.isOutdated())) {
+        // UIL's load task answers false here when it can be interrupted and is interrupted or outdated.
+        if (!cancelToken.onBytesCopied(written, total)) {
             // Stops only while less than three quarters have been copied.
             return (written * 100) / total < 75;
         }
@@ -37,7 +37,7 @@ public final class StreamCopyUtil {
      * Returns false when cancelled part way, true after copying to end of stream and flushing.
      */
     public static boolean copyStream(InputStream in, BufferedOutputStream out,
-            CancelToken cancelToken, int bufferSize) throws IOException {
+            IoUtils.CopyListener cancelToken, int bufferSize) throws IOException {
         int available = in.available();
         // available() may be zero for streams of unknown size; 512000 then serves as the estimated
         // total for the progress check.

@@ -1,7 +1,5 @@
 package com.drabevik.photoframe.glide;
 
-import a3.SvgDocument;
-
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 
@@ -9,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
+import com.caverock.androidsvg.SVG;
 import com.google.android.gms.internal.ads.yj;
 
 import app.glide.filedata.FileSource;
@@ -18,7 +17,7 @@ import app.glide.filedata.SvgStreamDecoder;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-@GlideModule
+@GlideModule(glideName = "GlideHelper")
 public final class MyAppGlideModule extends AppGlideModule
 {
     @Override
@@ -26,6 +25,6 @@ public final class MyAppGlideModule extends AppGlideModule
     {
         super.registerComponents(context, glide, registry);
         registry.prepend(FileSource.class, ByteBuffer.class, new FileSourceLoaderFactory());
-        registry.register(SvgDocument.class, PictureDrawable.class, new yj()).append(InputStream.class, SvgDocument.class, new SvgStreamDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new yj()).append(InputStream.class, SVG.class, new SvgStreamDecoder());
     }
 }

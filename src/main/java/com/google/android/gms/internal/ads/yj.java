@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.ads;
+
+import android.graphics.drawable.PictureDrawable;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.caverock.androidsvg.SVG;
+
+/**
+ * Turns a decoded SVG into a PictureDrawable; MyAppGlideModule registers it from SVG to PictureDrawable.
+ */
+public final class yj implements ResourceTranscoder<SVG, PictureDrawable> {
+	@Override
+	public Resource<PictureDrawable> transcode(Resource<SVG> toTranscode, Options options) {
+		return new SimpleResource<>(new PictureDrawable(toTranscode.get().renderToPicture()));
+	}
+}
