@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.glide.filedata.FileSource;
-import images.GlideHelper;
+import com.drabevik.photoframe.glide.GlideHelper;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;

@@ -12,7 +12,7 @@ import callback.ClickHandler;
 
 import com.ixratia.flower.photo.frame.app.R;
 
-import glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

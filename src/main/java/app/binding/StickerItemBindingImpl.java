@@ -12,8 +12,8 @@ import com.drabevik.photoframe.model.pojo.Sticker;
 import com.ixratia.flower.photo.frame.app.R;
 
 import click.ClickHandler;
-import imageloader.GlideHelper;
-import imaging.ImageRequests;
+import com.drabevik.photoframe.glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideRequests;
 import imaging.SvgRequestListener;
 import stickers.StickerListener;
 
@@ -73,7 +73,7 @@ public final class StickerItemBindingImpl extends StickerItemBinding implements 
             final String fullFilePath = sticker.getFullFilePath();
             final Context context = imageView.getContext();
             final boolean isSvg = fullFilePath.toLowerCase().endsWith(".svg");
-            final ImageRequests requests = GlideHelper.with(context);
+            final GlideRequests requests = GlideHelper.with(context);
             // SVG files are decoded as PictureDrawable, everything else loads directly
             (isSvg ? requests.as(PictureDrawable.class).addListener(new SvgRequestListener()).load(Uri.parse(fullFilePath))
                     : requests.load(fullFilePath)).override(256, 256).into(imageView);

@@ -52,7 +52,7 @@ import org.java.jniwrapper.pojo.Zone;
 
 import app.adapter.FrameAdapter;
 import app.compat.ColorResolver;
-import app.glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideHelper;
 import app.glide.filedata.FileSource;
 import app.mvp.BaseObservableView;
 import app.photo.BitmapUtils;

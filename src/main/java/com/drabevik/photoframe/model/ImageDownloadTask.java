@@ -17,7 +17,7 @@ import http.HttpRequest;
 import http.HttpResponse;
 import http.ResponseCallback;
 
-import imageloader.GlideHelper;
+import com.drabevik.photoframe.glide.GlideHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +109,7 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
             loadEncryptedImage(context, imgUrl, item);
             return;
         }
-        GlideHelper.getRequestManager(context)
+        GlideHelper.with(context)
                 .asFile()
                 .load(imgUrl)
                 .listener(new RequestListener<File>() {

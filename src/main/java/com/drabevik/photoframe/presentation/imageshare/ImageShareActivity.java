@@ -24,7 +24,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.ixratia.flower.photo.frame.app.R;
 
-import images.GlideHelper;
+import com.drabevik.photoframe.glide.GlideHelper;
 
 import java.io.File;
 
