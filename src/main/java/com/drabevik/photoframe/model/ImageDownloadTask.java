@@ -10,30 +10,29 @@ import com.bumptech.glide.request.target.Target;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.pojo.Frame;
 
-import http.HttpCall;
-import http.HttpCalls;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.drabevik.photoframe.glide.GlideHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.logging.Logger;
 
 import app.photo.FrameClickStore;
 
 import prefs.PrefsManager;
 
-import stream.BufferedSink;
-import stream.OutputStreamSink;
-import stream.Streams;
-import stream.Timeout;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener> {
+    /** Base address of the frame image API; tests and local runs point it at a stand-in server. */
+    public static String apiBaseUrl = "https://data.frames-backend.example";
     private Handler mHandler;
 
     public ImageDownloadTask(Handler handler) {
@@ -44,22 +43,22 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
         if (!frame.isThumb()) {
             loadImage(context, frame.getImageUrl(), frame);
         } else {
-            HttpClient httpClient = new HttpClient();
-            HttpRequest.Builder builder = new HttpRequest.Builder();
-            builder.headers.add("Code-Version", "");
+            OkHttpClient httpClient = new OkHttpClient();
+            Request.Builder builder = new Request.Builder();
+            builder.addHeader("Code-Version", "");
             try {
                 String packageName = context.getApplicationContext()
                         .getPackageName();
-                builder.headers.add("Package-Name", packageName);
+                builder.addHeader("Package-Name", packageName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             builder.url(getApi(frame));
-            HttpCall httpCall = HttpCalls.newCall(httpClient, builder.build(), false);
-            httpCall.enqueue(new ResponseCallback() {
+            Call httpCall = httpClient.newCall(builder.build());
+            httpCall.enqueue(new Callback() {
                 @Override
-                public void onResponse(HttpCall call, final HttpResponse response) {
-                    final String json = response.body.string();
+                public void onResponse(Call call, final Response response) throws IOException {
+                    final String json = response.body().string();
                     if (!response.isSuccessful()) {
                         for (final Listener listener : getListeners()) {
                             post(new Runnable() {
@@ -73,12 +72,12 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
                         }
                         return;
                     }
-                    FullImageUrl fullImageUrl = getGson().b(FullImageUrl.class, json);
+                    FullImageUrl fullImageUrl = getGson().fromJson(json, FullImageUrl.class);
                     loadImage(context, fullImageUrl.url, frame);
                 }
 
                 @Override
-                public void onFailure(HttpCall call, final IOException e) {
+                public void onFailure(Call call, final IOException e) {
                     e.printStackTrace();
                     for (final Listener listener : getListeners()) {
                         post(new Runnable() {
@@ -97,9 +96,9 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
     private String getApi(Frame item) {
         String api;
         if (item.isCategoryEntity()) {
-            api = String.format("https://data.frames-backend.example/api/img/get_image/?type=%s&id=%d", "category", item.getId());
+            api = String.format(apiBaseUrl + "/api/img/get_image/?type=%s&id=%d", "category", item.getId());
         } else {
-            api = String.format("https://data.frames-backend.example/api/img/get_image/?type=%s&id=%d", "collection", item.getId());
+            api = String.format(apiBaseUrl + "/api/img/get_image/?type=%s&id=%d", "collection", item.getId());
         }
         return api;
     }
@@ -145,21 +144,21 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
     }
 
     private void loadEncryptedImage(final Context context, final String imgUrl, final Frame item) {
-        HttpClient httpClient = new HttpClient();
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        builder.headers.add("Code-Version", "");
+        OkHttpClient httpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("Code-Version", "");
         try {
             String packageName = context.getApplicationContext()
                     .getPackageName();
-            builder.headers.add("Package-Name", packageName);
+            builder.addHeader("Package-Name", packageName);
         } catch (Exception e) {
             e.printStackTrace();
         }
         builder.url(imgUrl);
-        HttpCall httpCall = HttpCalls.newCall(httpClient, builder.build(), false);
-        httpCall.enqueue(new ResponseCallback() {
+        Call httpCall = httpClient.newCall(builder.build());
+        httpCall.enqueue(new Callback() {
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) {
+            public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
                     for (final Listener listener : getListeners()) {
                         post(new Runnable() {
@@ -180,12 +179,10 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
                     } catch (Exception e) {
                     }
                     // Copy the response body into the cache file
-                    Logger logger = Streams.logger;
                     FileOutputStream stream = new FileOutputStream(target);
-                    Timeout timeout = new Timeout();
-                    OutputStreamSink sink = new OutputStreamSink(stream, timeout);
-                    BufferedSink bufferedSink = new BufferedSink(sink);
-                    bufferedSink.writeAll(response.body.source());
+                    Sink sink = Okio.sink(stream);
+                    BufferedSink bufferedSink = Okio.buffer(sink);
+                    bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();
                     FrameClickStore frameClickStore = GlobalApplication.instance.getFrameClickStore();
                     String absolutePath = target.getName();
@@ -214,7 +211,7 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
             }
 
             @Override
-            public void onFailure(HttpCall call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 for (final Listener listener : getListeners()) {
                     post(new Runnable() {
                         @Override
