@@ -62,8 +62,10 @@ public final class FileByteBufferFetcher implements DataFetcher<ByteBuffer> {
 			callback.onDataReady(ByteBuffer.wrap(dataBytes));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			callback.onLoadFailed(e);
 		} catch (Exception | OutOfMemoryError e) {
 			e.printStackTrace();
+			callback.onLoadFailed(new Exception(e));
 		}
 	}
 
