@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.AdOverlayHelper;
+import app.ads.StringXor;
 import app.crypto.AesCipher;
 import app.database.DatabaseHelper;
 import app.util.UrlUtil;
@@ -24,6 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import prefs.PrefsManager;
 
 public final class ApiManager {
     public static ApiManager instance;
@@ -47,13 +48,13 @@ public final class ApiManager {
         try {
             value = AesCipher.encrypt(
                     valueIn,
-                    AdOverlayHelper.xorStrings(
+                    StringXor.xorStrings(
                             "",
-                            new String(com.google.android.gms.internal.ads.b_2.o(""))) + AesCipher.starPad + AdOverlayHelper.xorStrings("",
-                            new String(com.google.android.gms.internal.ads.b_2.o(""))),
-                    AdOverlayHelper.xorStrings(
+                            new String(encoding.TextDecoder.decode(""))) + AesCipher.starPad + StringXor.xorStrings("",
+                            new String(encoding.TextDecoder.decode(""))),
+                    StringXor.xorStrings(
                             "",
-                            new String(com.google.android.gms.internal.ads.b_2.o(""))));
+                            new String(encoding.TextDecoder.decode(""))));
         } catch (Exception ignored) {
         }
         return value;
@@ -89,11 +90,11 @@ public final class ApiManager {
             try {
                 AesCipher.dollarPad = "";
                 content = AesCipher.decrypt(content,
-                        AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))) + AesCipher.dollarPad + AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))),
-                        AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))));
+                        StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))) + AesCipher.dollarPad + StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))),
+                        StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))));
                 jobject = new JSONObject(content);
             } catch (Exception ignored1) {
             }
@@ -102,7 +103,7 @@ public final class ApiManager {
         if (jobject != null && jobject.optBoolean("success", false)) {
 
             final String App_data_date_time = PrefsManager.getInstance(context).getString("app_data_date_time");
-            boolean b = PrefsManager.getInstance(context).prefs.getBoolean(PrefsManager.key("NEW_JSON_DATA"), false);
+            boolean b = PrefsManager.getInstance(context).prefs.getBoolean(PrefsManager.formatKey("NEW_JSON_DATA"), false);
             if (!b) {
                 if (App_data_date_time.length() > 0) {
                     SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
@@ -230,11 +231,11 @@ public final class ApiManager {
         } catch (Exception ignored) {
             try {
                 h = AesCipher.decrypt(h,
-                        AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))) + AesCipher.starPad + AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))),
-                        AdOverlayHelper.xorStrings("",
-                                new String(com.google.android.gms.internal.ads.b_2.o(""))));
+                        StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))) + AesCipher.starPad + StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))),
+                        StringXor.xorStrings("",
+                                new String(encoding.TextDecoder.decode(""))));
                 jObj = new JSONObject(h);
             } catch (Exception ignored1) {
             }

@@ -7,8 +7,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.drabevik.photoframe.application.GlobalApplication;
 
-import app.ads.AdOverlayHelper;
-import app.codec.TextDecoder;
+import app.ads.StringXor;
+import encoding.TextDecoder;
 import app.io.StreamBytes;
 import app.photo.AesUtils;
 import app.photo.BitmapUtils;
@@ -29,9 +29,9 @@ public final class FileByteBufferFetcher implements DataFetcher<ByteBuffer> {
 		keyMaterial = "";
 		ivMaterial = "";
 		try {
-			keyMaterial = AdOverlayHelper.xorStringsEncoded("", new String(TextDecoder.decode(""))) + ""
-					+ AdOverlayHelper.xorStringsEncoded("", new String(TextDecoder.decode("")));
-			ivMaterial = AdOverlayHelper.xorStringsEncoded("", new String(TextDecoder.decode("")));
+			keyMaterial = StringXor.xorStrings("", new String(TextDecoder.decode(""))) + ""
+					+ StringXor.xorStrings("", new String(TextDecoder.decode("")));
+			ivMaterial = StringXor.xorStrings("", new String(TextDecoder.decode("")));
 		} catch (IOException e) {
 			// the empty defaults stay in place
 		}
@@ -57,7 +57,7 @@ public final class FileByteBufferFetcher implements DataFetcher<ByteBuffer> {
 
 			// Calculating the image's original size
 			Pair<Integer, Integer> dimension = BitmapUtils.getStreamImageSize(new ByteArrayInputStream(dataBytes));
-			GlobalApplication.companion.getInstance().putImageSize(source.key, dimension); // storing image original size
+			GlobalApplication.instance.getFrameClickStore().saveFrameSize(source.key, dimension); // storing image original size
 
 			callback.onDataReady(ByteBuffer.wrap(dataBytes));
 		} catch (FileNotFoundException e) {
