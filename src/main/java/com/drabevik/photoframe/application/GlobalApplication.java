@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import app.photo.FrameClickStore;
 
@@ -23,6 +25,8 @@ public class GlobalApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         gson = new Gson();
+        // The cross-promo icons load through Universal-Image-Loader, which needs one configuration.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     public Gson getGson() {
