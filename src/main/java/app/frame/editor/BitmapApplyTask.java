@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.n2_2;
 import com.drabevik.photoframe.model.pojo.Image;
 import com.ixratia.flower.photo.frame.app.R;
 
@@ -50,7 +49,7 @@ public final class BitmapApplyTask implements Runnable {
         }
         // The zone list is stored in a static field, so resetStickers reads the zones of whichever
         // frame was applied last.
-        n2_2.C = NativeLib.instance.transparentZonesFromJNI(this.bitmap);
+        EditorState.zones = NativeLib.instance.transparentZonesFromJNI(this.bitmap);
         this.editor.stickerView.s.clear();
         StickerItem handlingSticker = this.editor.stickerView.M;
         if (handlingSticker != null) {
@@ -78,9 +77,9 @@ public final class BitmapApplyTask implements Runnable {
         // Ratio of bitmap pixels to view width, e.g. a 1360 px bitmap in a 680 px view gives 2.0,
         // so pixel coordinates are halved.
         double scale = (double) this.bitmap.getWidth() / (double) this.editor.stickerView.getLayoutParams().width;
-        if (n2_2.C != null) {
+        if (EditorState.zones != null) {
             // Map each transparent zone from bitmap pixels to view coordinates.
-            for (Zone zone : (List<Zone>) n2_2.C) {
+            for (Zone zone : EditorState.zones) {
                 int width = this.bitmap.getWidth();
                 // Zone corners are linear pixel indices: index % width is the column, index /
                 // width the row. Each rect is widened by one view pixel on every side.

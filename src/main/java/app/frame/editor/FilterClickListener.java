@@ -3,7 +3,7 @@ package app.frame.editor;
 import android.view.View;
 
 /**
- * Bound to btnFrame; the click is reported to listeners as a filter click.
+ * Bound to btnFilter; the click is reported to listeners as a filter click.
  */
 public final class FilterClickListener implements View.OnClickListener {
     public final FrameEditorPresenter presenter;

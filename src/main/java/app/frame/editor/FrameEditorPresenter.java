@@ -61,6 +61,7 @@ import app.telravo.SpacingItemDecoration;
 import app.repository.FilterRepository;
 import app.repository.FrameRepository;
 import app.state.EditorState;
+import scaling.ScaleState;
 import app.sticker.StickerIcon;
 
 /**
@@ -83,7 +84,8 @@ public final class FrameEditorPresenter
     public int frameHeight;
 
     /**
-     * -1 while nothing is selected; other code uses it as a view id and as an imageMap key.
+     * -1 while nothing is selected, else the zone id: the imageMap key, and the zone's image
+     * view has id * 10.
      */
     public int selectedIndex = -1;
 
@@ -158,10 +160,9 @@ public final class FrameEditorPresenter
 
             this.findViewById(R.id.btnSaveImage).setOnClickListener(new SaveClickListener(this));
 
-            this.findViewById(R.id.btnFrame).setOnClickListener(new FilterClickListener(this));
+            this.findViewById(R.id.btnFrame).setOnClickListener(new PromoLauncher(this));
 
-            // The btnFrame view opens filters, and btnFilter starts PromoLauncher.
-            this.findViewById(R.id.btnFilter).setOnClickListener(new PromoLauncher(this));
+            this.findViewById(R.id.btnFilter).setOnClickListener(new FilterClickListener(this));
 
         } catch (Exception ignored) {
         }
@@ -228,7 +229,7 @@ public final class FrameEditorPresenter
         this.currentFrame = frame;
         Log.wtf("xyz",  "bind frame");
         // Any scale state from the previous frame is reset before the new one loads.
-        EditorState.scaleFactor = 1.0F;
+        ScaleState.scale = 1.0F;
         String filePath = frame.getImageUrl();
         if (frame.isAssetFile()) {
             filePath = frame.getImageUrl();
@@ -370,8 +371,8 @@ public final class FrameEditorPresenter
         int prefWidth = this.stickerView.getLayoutParams().width;
         for (int i = 0; i < count; ++i) {
             Uri uri = images.get(i);
-            if (n2_2.C != null && n2_2.C.size() > i) {
-                Zone z = (Zone) n2_2.C.get(i);
+            if (EditorState.zones != null && EditorState.zones.size() > i) {
+                Zone z = EditorState.zones.get(i);
             }
             if (this.frameAdapter instanceof FrameAdapter) {
                 this.frameAdapter.i();

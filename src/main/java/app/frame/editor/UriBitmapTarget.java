@@ -44,7 +44,7 @@ public final class UriBitmapTarget extends CustomTarget<Bitmap> {
             // If no view matches selectedIndex, the bitmap is dropped but the uri is still
             // recorded and listeners are still notified.
             ImageView imageView =
-                    (ImageView) this.presenter.stickerView.findViewById(this.presenter.selectedIndex);
+                    (ImageView) this.presenter.stickerView.findViewById(this.presenter.selectedIndex * 10);
             imageView.setImageBitmap(resource);
         } catch (Exception e) {
             e.printStackTrace();

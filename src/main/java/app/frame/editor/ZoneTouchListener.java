@@ -32,7 +32,7 @@ public final class ZoneTouchListener implements GestureCallback {
     public void onSwipeRight(ImageView imageView) {
         try {
             ImageView v =
-                    this.presenter.stickerView.findViewById(this.presenter.selectedIndex);
+                    this.presenter.stickerView.findViewById(this.presenter.selectedIndex * 10);
             v.setScaleX(v.getScaleX() + (float) 0.2);
         } catch (Exception ignored) {
         }
@@ -42,7 +42,7 @@ public final class ZoneTouchListener implements GestureCallback {
     public void onSwipeLeft(ImageView imageView) {
         try {
             ImageView v =
-                    this.presenter.stickerView.findViewById(this.presenter.selectedIndex);
+                    this.presenter.stickerView.findViewById(this.presenter.selectedIndex * 10);
             v.setScaleX(v.getScaleX() - (float) 0.2);
         } catch (Exception ignored) {
         }
@@ -55,7 +55,7 @@ public final class ZoneTouchListener implements GestureCallback {
     public void onSwipeUp(ImageView imageView) {
         try {
             ImageView v =
-                    this.presenter.stickerView.findViewById(this.presenter.selectedIndex);
+                    this.presenter.stickerView.findViewById(this.presenter.selectedIndex * 10);
             v.setScaleX(v.getScaleX() + (float) 0.2);
             v.setScaleY(v.getScaleY() + (float) 0.2);
         } catch (Exception ignored) {
@@ -66,7 +66,7 @@ public final class ZoneTouchListener implements GestureCallback {
     public void onSwipeDown(ImageView imageView) {
         try {
             ImageView v =
-                    this.presenter.stickerView.findViewById(this.presenter.selectedIndex);
+                    this.presenter.stickerView.findViewById(this.presenter.selectedIndex * 10);
             v.setScaleX(v.getScaleX() - (float) 0.2);
             v.setScaleY(v.getScaleY() - (float) 0.2);
         } catch (Exception ignored) {
@@ -75,9 +75,8 @@ public final class ZoneTouchListener implements GestureCallback {
 
     @Override
     public void onClick(ImageView imageView) {
-        // Selection is the child index in stickerView, and other code uses it as both a view id
-        // and an imageMap key.
-        this.presenter.selectedIndex = this.presenter.stickerView.indexOfChild(imageView);
+        // Selection is the zone id, which is also the imageMap key; the zone's image has id * 10.
+        this.presenter.selectedIndex = imageView.getId() / 10;
         this.presenter.stickerView.M = null;
         Drawable drawable = imageView.getDrawable();
         // A BitmapDrawable means an image was already picked; the placeholder icon reports the
@@ -101,22 +100,20 @@ public final class ZoneTouchListener implements GestureCallback {
     }
 
     /**
-     * The view id is used as the imageMap key, and id - 1 is looked up for the scale; any missing
-     * entry or bad cast is swallowed.
+     * The image's id / 10 is the imageMap key; a missing entry is swallowed.
      */
     @Override
     public void onBoundsChanged(ImageView imageView, Rect bounds) {
 
         try {
-            Objects.requireNonNull(this.presenter.imageMap.get(imageView.getId()))
-                    .setScale(((ImageView) this.presenter.stickerView.findViewById(imageView.getId() - 1))
-                            .getScaleX());
+            Objects.requireNonNull(this.presenter.imageMap.get(imageView.getId() / 10))
+                    .setScale(imageView.getScaleX());
 
-            Objects.requireNonNull(this.presenter.imageMap.get(imageView.getId())).setAngle(imageView.getRotation());
+            Objects.requireNonNull(this.presenter.imageMap.get(imageView.getId() / 10)).setAngle(imageView.getRotation());
 
-            Objects.requireNonNull(this.presenter.imageMap.get(imageView.getId())).setTranslationX(imageView.getTranslationX());
+            Objects.requireNonNull(this.presenter.imageMap.get(imageView.getId() / 10)).setTranslationX(imageView.getTranslationX());
 
-            Objects.requireNonNull(this.presenter.imageMap.get(imageView.getId())).setTranslationY(imageView.getTranslationY());
+            Objects.requireNonNull(this.presenter.imageMap.get(imageView.getId() / 10)).setTranslationY(imageView.getTranslationY());
 
         } catch (Exception ignored) {
 

@@ -13,6 +13,10 @@ public class Image {
      */
     private Uri mUri = null;
     private int mViewId;
+    private float mScale;
+    private float mAngle;
+    private float mTranslationX;
+    private float mTranslationY;
 
     /**
      * Creates an instance of {@link Image} object.
@@ -51,4 +55,19 @@ public class Image {
         mUri = uri;
     }
 
+    public void setScale(float scale) {
+        mScale = scale;
+    }
+
+    public void setAngle(float angle) {
+        mAngle = angle;
+    }
+
+    public void setTranslationX(float translationX) {
+        mTranslationX = translationX;
+    }
+
+    public void setTranslationY(float translationY) {
+        mTranslationY = translationY;
+    }
 }

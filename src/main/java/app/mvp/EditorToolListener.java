@@ -1,0 +1,8 @@
+package app.mvp;
+
+/**
+ * The editor's sticker tool.
+ */
+public interface EditorToolListener {
+    void onPickStickerClicked();
+}
