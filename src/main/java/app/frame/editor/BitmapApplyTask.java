@@ -18,7 +18,7 @@ import org.java.jniwrapper.NativeLib;
 import org.java.jniwrapper.pojo.Zone;
 
 import app.state.EditorState;
-import app.sticker.StickerItem;
+import sticker.Sticker;
 import app.touch.GestureTouchListener;
 
 /**
@@ -51,11 +51,11 @@ public final class BitmapApplyTask implements Runnable {
         // The zone list is stored in a static field, so resetStickers reads the zones of whichever
         // frame was applied last.
         n2_2.C = NativeLib.instance.transparentZonesFromJNI(this.bitmap);
-        this.editor.stickerView.s.clear();
-        StickerItem handlingSticker = this.editor.stickerView.M;
+        this.editor.stickerView.stickers.clear();
+        Sticker handlingSticker = this.editor.stickerView.handlingSticker;
         if (handlingSticker != null) {
             handlingSticker.release();
-            this.editor.stickerView.M = null;
+            this.editor.stickerView.handlingSticker = null;
         }
         this.editor.stickerView.invalidate();
         if (EditorState.zoneRects != null && EditorState.zoneRects.size() != 0) {

@@ -31,13 +31,15 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.android.gms.internal.ads.jg0;
 import com.google.android.gms.internal.ads.n2_2;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.drabevik.photoframe.model.pojo.Image;
 import com.ixratia.flower.photo.frame.app.R;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -61,7 +63,7 @@ import app.telravo.SpacingItemDecoration;
 import app.repository.FilterRepository;
 import app.repository.FrameRepository;
 import app.state.EditorState;
-import app.sticker.StickerIcon;
+import sticker.ListenedDrawableSticker;
 
 /**
  * Presenter for Frame Editor.
@@ -117,30 +119,30 @@ public final class FrameEditorPresenter
 
         // Grab references to sticker view.
         this.stickerView = (StickerView) this.findViewById(R.id.sticker_view);
-        this.stickerView.R = 250;
-        this.stickerView.N = false;
+        this.stickerView.minClickDelayTime = 250;
+        this.stickerView.locked = false;
         this.stickerView.invalidate();
-        this.stickerView.O = false;
+        this.stickerView.constrained = false;
         this.stickerView.postInvalidate();
         this.stickerView.setBackgroundColor(Color.WHITE);
-        this.stickerView.P = new StickerEventListener(this);
+        this.stickerView.onStickerOperationListener = new StickerEventListener(this);
 
 
-        StickerIcon deleteSticker =
-                new StickerIcon(
+        ListenedDrawableSticker deleteSticker =
+                new ListenedDrawableSticker(
                         ColorResolver.getDrawable(this.getContext(), 2131230999),
                         0);
-        deleteSticker.iconEvent = new n2_2();
-        StickerIcon leftSticker =
-                new StickerIcon(
+        deleteSticker.listener = new DeleteIconEvent();
+        ListenedDrawableSticker leftSticker =
+                new ListenedDrawableSticker(
                         ColorResolver.getDrawable(this.getContext(), 2131231001),
                         3);
-        leftSticker.iconEvent = new com.xiaopo.flying.sticker.a_2();
-        StickerIcon flip =
-                new StickerIcon(
+        leftSticker.listener = new ZoomIconEvent();
+        ListenedDrawableSticker flip =
+                new ListenedDrawableSticker(
                         ColorResolver.getDrawable(this.getContext(), 2131231000),
                         1);
-        flip.iconEvent = new jg0();
+        flip.listener = new FlipHorizontallyEvent();
 
         this.stickerView.setIcons(Arrays.asList(
                 deleteSticker,
@@ -346,26 +348,26 @@ public final class FrameEditorPresenter
     public final void resetStickers(ArrayList<Uri> images) {
         // A null list is treated as empty, so only the sticker state is reset.
         int count = images == null ? 0 : images.size();
-        this.stickerView.u = new Paint();
-        this.stickerView.v = new RectF();
-        this.stickerView.w = new Matrix();
-        this.stickerView.x = new Matrix();
-        this.stickerView.y = new Matrix();
-        this.stickerView.z = new float[8];
-        this.stickerView.A = new float[8];
-        this.stickerView.B = new float[2];
-        this.stickerView.C = new PointF();
-        this.stickerView.D = new float[2];
-        this.stickerView.E = new PointF();
+        this.stickerView.borderPaint = new Paint();
+        this.stickerView.stickerRect = new RectF();
+        this.stickerView.sizeMatrix = new Matrix();
+        this.stickerView.downMatrix = new Matrix();
+        this.stickerView.moveMatrix = new Matrix();
+        this.stickerView.bitmapPoints = new float[8];
+        this.stickerView.bounds = new float[8];
+        this.stickerView.point = new float[2];
+        this.stickerView.currentCenterPoint = new PointF();
+        this.stickerView.tmp = new float[2];
+        this.stickerView.midPoint = new PointF();
         ViewConfiguration.get(this.stickerView.getContext()).getScaledTouchSlop();
-        this.stickerView.H = 0.0F;
-        this.stickerView.I = 0.0F;
-        this.stickerView.J = 0.0F;
-        this.stickerView.K = 0.0F;
-        this.stickerView.L = 0;
-        this.stickerView.M = null;
-        this.stickerView.Q = 0L;
-        this.stickerView.R = 200;
+        this.stickerView.downX = 0.0F;
+        this.stickerView.downY = 0.0F;
+        this.stickerView.oldDistance = 0.0F;
+        this.stickerView.oldRotation = 0.0F;
+        this.stickerView.currentMode = 0;
+        this.stickerView.handlingSticker = null;
+        this.stickerView.lastClickTime = 0L;
+        this.stickerView.minClickDelayTime = 200;
         // Both prefWidth and the zone z below are read but never used.
         int prefWidth = this.stickerView.getLayoutParams().width;
         for (int i = 0; i < count; ++i) {

@@ -13,7 +13,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Clears the handling sticker before saving, so its selection is not drawn into the
         // output.
-        this.presenter.stickerView.M = null;
+        this.presenter.stickerView.handlingSticker = null;
         for (FrameEditorListener listener : this.presenter.getListeners()) {
             listener.onSaveClicked();
         }

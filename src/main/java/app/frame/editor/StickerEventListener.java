@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.xiaopo.flying.sticker.StickerView;
 
-import app.sticker.StickerItem;
+import sticker.Sticker;
 
 /**
  * Receives all operation on stickers.
  */
-public final class StickerEventListener implements StickerView.a_2 {
+public final class StickerEventListener implements StickerView.OnStickerOperationListener {
 
     /**
      * Presenter.
@@ -28,42 +28,42 @@ public final class StickerEventListener implements StickerView.a_2 {
     }
 
     @Override
-    public void onStickerAdded(@NonNull StickerItem sticker) {
+    public void onStickerAdded(@NonNull Sticker sticker) {
         // method call is ignored
     }
 
     @Override
-    public void onStickerClicked(@NonNull StickerItem sticker) {
+    public void onStickerClicked(@NonNull Sticker sticker) {
         // method call is ignored
     }
 
     @Override
-    public void onStickerDeleted(@NonNull StickerItem sticker) {
+    public void onStickerDeleted(@NonNull Sticker sticker) {
         // method call is ignored
     }
 
     @Override
-    public void onStickerDragFinished(@NonNull StickerItem sticker) {
+    public void onStickerDragFinished(@NonNull Sticker sticker) {
         // method call is ignored
     }
 
     @Override
-    public void onStickerTouchedDown(@NonNull StickerItem sticker) {
+    public void onStickerTouchedDown(@NonNull Sticker sticker) {
         // method call is ignored
     }
 
     @Override
-    public void onStickerZoomFinished(@NonNull StickerItem sticker) {
+    public void onStickerZoomFinished(@NonNull Sticker sticker) {
         // method call is ignored
     }
 
     @Override
-    public void onStickerFlipped(@NonNull StickerItem sticker) {
+    public void onStickerFlipped(@NonNull Sticker sticker) {
         // method call is ignored
     }
 
     @Override
-    public void onStickerDoubleTapped(@NonNull StickerItem sticker) {
+    public void onStickerDoubleTapped(@NonNull Sticker sticker) {
         // Sets the selection from the sticker's child index. The uri is then looked up by that
         // index, and it throws if no entry exists.
         this.presenter.selectedIndex = this.presenter.stickerView.indexOfChild(sticker.getView());

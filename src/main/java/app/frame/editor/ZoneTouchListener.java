@@ -78,7 +78,7 @@ public final class ZoneTouchListener implements GestureCallback {
         // Selection is the child index in stickerView, and other code uses it as both a view id
         // and an imageMap key.
         this.presenter.selectedIndex = this.presenter.stickerView.indexOfChild(imageView);
-        this.presenter.stickerView.M = null;
+        this.presenter.stickerView.handlingSticker = null;
         Drawable drawable = imageView.getDrawable();
         // A BitmapDrawable means an image was already picked; the placeholder icon reports the
         // zone as empty.
@@ -97,7 +97,7 @@ public final class ZoneTouchListener implements GestureCallback {
 
     @Override
     public void onLongClick(ImageView imageView) {
-        this.presenter.stickerView.S.performLongClick();
+        this.presenter.stickerView.longClickView.performLongClick();
     }
 
     /**

@@ -1,3 +1,5 @@
+// The sticker library's own class as the app carried it (package kept); it sits beside the
+// com.xiaopo.flying.sticker.StickerView stand-in, which it names.
 package sticker;
 
 import com.xiaopo.flying.sticker.StickerView;
@@ -14,7 +16,7 @@ public final class DelayedStickerRefresh implements Runnable {
 
     @Override
     public final void run() {
-        stickerView.a(sticker, mode);
+        stickerView.addStickerImmediately(sticker, mode);
     }
 
     public DelayedStickerRefresh(StickerView stickerView, Sticker sticker) {

@@ -1,3 +1,5 @@
+// The sticker library's own class as the app carried it (package kept); it sits beside the
+// com.xiaopo.flying.sticker.StickerView stand-in, which it names.
 package sticker;
 
 import android.graphics.drawable.Drawable;

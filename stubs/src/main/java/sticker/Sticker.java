@@ -1,3 +1,5 @@
+// The sticker library's own class as the app carried it (package kept); it sits beside the
+// com.xiaopo.flying.sticker.StickerView stand-in, which draws it.
 package sticker;
 
 import android.graphics.Canvas;
@@ -19,6 +21,11 @@ public abstract class Sticker {
     public final Matrix matrix = new Matrix();
     public boolean flippedVertically = false;
     public boolean flippedHorizontally;
+    /**
+     * Set once the editor's panel is closed with done; an uncommitted sticker is replaced by the
+     * next pick and dropped on cancel.
+     */
+    public boolean committed;
 
     public abstract void draw(Canvas canvas);
 
