@@ -77,7 +77,7 @@ public final class ZoneTouchListener implements GestureCallback {
     public void onClick(ImageView imageView) {
         // Selection is the zone id, which is also the imageMap key; the zone's image has id * 10.
         this.presenter.selectedIndex = imageView.getId() / 10;
-        this.presenter.stickerView.M = null;
+        this.presenter.stickerView.handlingSticker = null;
         Drawable drawable = imageView.getDrawable();
         // A BitmapDrawable means an image was already picked; the placeholder icon reports the
         // zone as empty.
@@ -96,7 +96,7 @@ public final class ZoneTouchListener implements GestureCallback {
 
     @Override
     public void onLongClick(ImageView imageView) {
-        this.presenter.stickerView.S.performLongClick();
+        this.presenter.stickerView.longClickView.performLongClick();
     }
 
     /**
