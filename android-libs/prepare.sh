@@ -18,7 +18,8 @@ for lib in "$target"/libs/*; do
       dir="$target/aars/${name%.aar}"
       mkdir -p "$dir" && unzip -qq -o "$lib" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qq -o "$jar" -d "$target/classes"
+        # unzip exits 1 on warnings only, such as a resource-only library's empty classes.jar.
+        [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$target/classes" || [ $? -eq 1 ]; }
       done
       [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
       packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import adapters.FrameAdapter;
+import frames.FrameAdapter;
 import app.repository.FilterRepository;
 import app.repository.FrameRepository;
 import app.telravo.SpacingItemDecoration;
@@ -31,12 +31,12 @@ public final class BrowseFrameView extends BaseObservableView<OnFrameSelectedLis
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.listFrame);
         this.progressBar = (ProgressBar) findViewById(R.id.adProgress);
         this.adapter = new FrameAdapter(frameRepository.context, true, this, filterRepository);
-        // Fixed item size used by the adapter for this screen.
-        this.adapter.itemSize = 333;
-        // 8 is View.GONE, so the adapter's settings control is hidden here.
-        this.adapter.settings.visibility = 8;
-        recyclerView.f(new SpacingItemDecoration(12, 2));
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        // View type 333 tells the adapter its ad cells sit in a staggered grid.
+        this.adapter.viewType = 333;
+        // An ad after every 8 frames.
+        this.adapter.adConfig.adInterval = 8;
+        recyclerView.addItemDecoration(new SpacingItemDecoration(12, 2));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // Fixed size tells the RecyclerView that adapter changes do not alter its own dimensions.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
@@ -48,7 +48,7 @@ public final class BrowseFrameView extends BaseObservableView<OnFrameSelectedLis
     }
 
     @Override
-    public final void notifyFrameSelected(Frame frame, int i) {
+    public final void onFrameSelected(Frame frame, int i) {
         // Every registered listener is told, in set iteration order.
         for (OnFrameSelectedListener onFrameSelected : (Set<OnFrameSelectedListener>) getListeners()) {
             onFrameSelected.onFrameSelected(frame, i);

@@ -86,7 +86,7 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
         // Everything except encrypted asset frames loads straight from the image URL; assets get
         // immediate priority, others low.
         if (!frame.isAssetFile() || frame.getSettings() == null || !frame.getSettings().isEncrypted()) {
-            GlideHelper.with(d()).asBitmap().load(frame.getImageUrl()).priority(frame.isAssetFile() ? Priority.IMMEDIATE : Priority.LOW).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(ceil, ceil).listener(new RequestListener() {
+            GlideHelper.with(getContext()).asBitmap().load(frame.getImageUrl()).priority(frame.isAssetFile() ? Priority.IMMEDIATE : Priority.LOW).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(ceil, ceil).listener(new RequestListener() {
                 @Override
                 public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
                     FrameViewImpl.this.progressBar.setVisibility(8);
@@ -107,11 +107,11 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
             String identifier = frame.getIdentifier();
             // Drops the first nine characters of the identifier to get the asset path; shorter
             // identifiers throw and reach the catch.
-            FileInputStream createInputStream = d().getAssets().openFd(identifier.substring(9, identifier.length())).createInputStream();
+            FileInputStream createInputStream = getContext().getAssets().openFd(identifier.substring(9, identifier.length())).createInputStream();
             // The encrypted asset stream is passed to Glide with the image URL instead of being
             // loaded by URL.
             FileSource fileSource = new FileSource(frame.getImageUrl(), createInputStream);
-            GlideHelper.with(d()).asBitmap().load(fileSource).priority(Priority.IMMEDIATE).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(ceil, ceil).listener(new RequestListener() {
+            GlideHelper.with(getContext()).asBitmap().load(fileSource).priority(Priority.IMMEDIATE).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(ceil, ceil).listener(new RequestListener() {
                 @Override
                 public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
                     FrameViewImpl.this.progressBar.setVisibility(8);

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class FrameAdapter
 extends BaseFontView
-implements FrameItemView.RecyclerViewClickListener {
+implements FrameItemView.OnItemClickListener {
     public final FilterRepository config;
     public List<Frame> frames;
     public final FrameAdapterListener listener;
@@ -44,19 +44,19 @@ implements FrameItemView.RecyclerViewClickListener {
     }
 
     @Override
-    public final void q(RecyclerView.b0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public final void r(RecyclerView.b0_2 holder, int position) {
+    public final void bindItem(RecyclerView.ViewHolder holder, int position) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
-        // Indexes frames directly. Positions must stay below s(), which is 0 while frames is null.
+        // Indexes frames directly. Positions must stay below getDataCount(), which is 0 while frames is null.
         Frame frame = this.frames.get(position);
         frameViewHolder.binder.bind(frame, position);
     }
 
     @Override
-    public final int s() {
+    public final int getDataCount() {
         List<Frame> list = this.frames;
         if (list == null) {
             return 0;
@@ -65,18 +65,18 @@ implements FrameItemView.RecyclerViewClickListener {
     }
 
     @Override
-    public final RecyclerView.b0_2 t(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder createItemViewHolder(RecyclerView parent, int viewType) {
         FilterRepository config = this.config;
         BaseObservableView view;
         FrameItemView itemView;
         // View type 2 gets a frame view and every other type gets a filter view. The type comes
-        // from Frame.getType in u.
+        // from Frame.getType in getDataPosition.
         if (viewType == 2) {
-            FrameViewImpl frameViewImpl = new FrameViewImpl(config.inflater, parent, this.viewPool);
+            FrameViewImpl frameViewImpl = new FrameViewImpl(config.inflater, parent, this.layoutManager);
             view = frameViewImpl;
             itemView = frameViewImpl;
         } else {
-            FilterViewImpl filterViewImpl = new FilterViewImpl(config.inflater, parent, this.viewPool);
+            FilterViewImpl filterViewImpl = new FilterViewImpl(config.inflater, parent, this.layoutManager);
             view = filterViewImpl;
             itemView = filterViewImpl;
         }
@@ -86,13 +86,13 @@ implements FrameItemView.RecyclerViewClickListener {
     }
 
     @Override
-    public final int u(int position) {
-        // Like r, this assumes frames is set and the position is in range.
+    public final int getDataPosition(int position) {
+        // Like bindItem, this assumes frames is set and the position is in range.
         return this.frames.get(position).getType();
     }
 
     public static final class FrameViewHolder
-    extends RecyclerView.b0_2 {
+    extends RecyclerView.ViewHolder {
         public final FrameItemView binder;
 
         public FrameViewHolder(FrameItemView frameItemView) {

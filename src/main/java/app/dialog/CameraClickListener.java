@@ -22,12 +22,13 @@ public final class CameraClickListener implements View.OnClickListener {
         if (callback != null) {
             // The callback must be a FrameEditingActivity or this cast throws.
             FrameEditingActivity host = (FrameEditingActivity) callback;
-            // Camera permission on Android 13 and later, storage permission before.
-            String permission = Build.VERSION.SDK_INT >= 33
-                    ? android.Manifest.permission.CAMERA
-                    : android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+            // Camera permission always (the app declares it), storage permission too before
+            // Android 13.
+            String[] permissions = Build.VERSION.SDK_INT >= 33
+                    ? new String[]{android.Manifest.permission.CAMERA}
+                    : new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // onSameThread delivers the result on the calling thread.
-            Dexter.withActivity(host).withPermissions(permission).withListener(new CameraPermissionListener(host)).onSameThread().check();
+            Dexter.withActivity(host).withPermissions(permissions).withListener(new CameraPermissionListener(host)).onSameThread().check();
         }
     }
 

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +53,7 @@ import java.util.List;
 
 import org.java.jniwrapper.pojo.Zone;
 
-import app.adapter.FrameAdapter;
-import app.compat.ColorResolver;
+import frames.FrameAdapter;
 import com.drabevik.photoframe.glide.GlideHelper;
 import app.glide.filedata.FileSource;
 import app.mvp.BaseObservableView;
@@ -132,17 +132,17 @@ public final class FrameEditorPresenter
 
         ListenedDrawableSticker deleteSticker =
                 new ListenedDrawableSticker(
-                        ColorResolver.getDrawable(this.getContext(), 2131230999),
+                        ContextCompat.getDrawable(this.getContext(), 2131230999),
                         0);
         deleteSticker.listener = new DeleteIconEvent();
         ListenedDrawableSticker leftSticker =
                 new ListenedDrawableSticker(
-                        ColorResolver.getDrawable(this.getContext(), 2131231001),
+                        ContextCompat.getDrawable(this.getContext(), 2131231001),
                         3);
         leftSticker.listener = new ZoomIconEvent();
         ListenedDrawableSticker flip =
                 new ListenedDrawableSticker(
-                        ColorResolver.getDrawable(this.getContext(), 2131231000),
+                        ContextCompat.getDrawable(this.getContext(), 2131231000),
                         1);
         flip.listener = new FlipHorizontallyEvent();
 
@@ -181,7 +181,7 @@ public final class FrameEditorPresenter
         this.frameList.setLayoutManager(
                 new LinearLayoutManager(this.getContext(), RecyclerView.HORIZONTAL, false));
         this.frameList.setHasFixedSize(true);
-        this.frameList.f(new SpacingItemDecoration(13, 0));
+        this.frameList.addItemDecoration(new SpacingItemDecoration(13, 0));
         this.frameList.setAdapter(this.frameAdapter);
 
         // Sizing is done in StickerLayoutListener, after the sticker view has been laid out.
@@ -190,7 +190,7 @@ public final class FrameEditorPresenter
     }
 
     @Override
-    public final void onFrameClicked(final Frame frame, int index) {
+    public final void onFrameSelected(final Frame frame, int index) {
         // Type 2 frames hide the frame list before selection is reported; any other type shows it.
         if (frame.getType() == 2) {
             animateVisibility(this.frameList, false, new AnimationCallback() {
@@ -333,7 +333,7 @@ public final class FrameEditorPresenter
      */
     public final void setFrames(List<Frame> frames) {
         this.frameAdapter.frames = frames;
-        this.frameAdapter.i();
+        this.frameAdapter.notifyDataSetChanged();
         if (frames == null || frames.size() == 0) {
             return;
         }
@@ -377,7 +377,7 @@ public final class FrameEditorPresenter
                 Zone z = EditorState.zones.get(i);
             }
             if (this.frameAdapter instanceof FrameAdapter) {
-                this.frameAdapter.i();
+                this.frameAdapter.notifyDataSetChanged();
             }
             // Each image is decoded at a fixed 680 by 680 px; every load lands in the currently
             // selected zone.

@@ -1,5 +1,10 @@
 package com.google.android.gms.internal.ads;
 
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
 /**
  * The app's own static helpers, which the release build gathered into this class.
  */
@@ -10,5 +15,14 @@ public final class b_2 {
      */
     public static String v(int value, int max) {
         return value * 100 / max + "%";
+    }
+
+    /**
+     * The app's folder of saved pictures, DCIM/<name>, made if missing.
+     */
+    public static File u(Context context, String name) {
+        File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
+        directory.mkdirs();
+        return directory;
     }
 }
