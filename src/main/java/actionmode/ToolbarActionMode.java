@@ -5,6 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -80,7 +81,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuBuild
     @Override
     public final MenuInflater getMenuInflater() {
         // A new inflater each call, bound to the context view's context rather than this.context.
-        return new ActionMenuInflater(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 
     @Override
@@ -135,8 +136,8 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuBuild
         this.contextView = contextView;
         this.callback = callback;
         MenuBuilder menuBuilder = new MenuBuilder(this.contextView.getContext());
-        menuBuilder.l = 1;
+        menuBuilder.setDefaultShowAsAction(1);
         this.menu = menuBuilder;
-        this.menu.e = this;
+        this.menu.setCallback(this);
     }
 }

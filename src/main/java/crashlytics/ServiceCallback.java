@@ -7,7 +7,7 @@ import android.util.Log;
  * Routes analytics messages to one of two listeners, chosen by the event's origin.
  */
 public final class ServiceCallback
-implements w6.a_2.a_3 {
+implements callback.ServiceCallback {
     public b7.b_2 crashlyticsListener;
     public b7.b_2 defaultListener;
 
@@ -32,7 +32,7 @@ implements w6.a_2.a_3 {
             }
             // A listener left null means events for that origin are dropped.
             if (listener != null) {
-                listener.c(params, name);
+                listener.c(name, params);
             }
         }
     }

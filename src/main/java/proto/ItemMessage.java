@@ -2,18 +2,22 @@ package proto;
 
 import java.io.IOException;
 
-import o8.j_2;
-import o8.l_2;
-import o8.p_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Message with a single string field, number 1. The empty string means unset.
  */
 public final class ItemMessage
-extends j_2<ItemMessage, ItemMessage.Builder>
-implements p_2 {
+extends GeneratedMessageLite<ItemMessage, ItemMessage.Builder>
+implements MessageLiteOrBuilder {
     public static final ItemMessage DEFAULT_INSTANCE = new ItemMessage();
-    public static volatile j_2.b_2 PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     /**
      * Empty means unset, so merging treats an empty value as absent.
      */
@@ -21,49 +25,50 @@ implements p_2 {
 
     static {
         // Runs once on the shared default instance before any other use of it.
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     // Runtime operations of the message, selected by the ordinal of the requested method.
     @Override
-    public final Object d(j_2.h_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                j_2.i_2 visitor = (j_2.i_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ItemMessage other = (ItemMessage) arg1;
                 // Presence for a string field is "non-empty" on each side.
-                this.value = visitor.c(!this.value.isEmpty(), this.value, !other.value.isEmpty(), other.value);
+                this.value = visitor.visitString(!this.value.isEmpty(), this.value, !other.value.isEmpty(), other.value);
                 return this;
             }
             case 2: {
-                o8.f_2 input = (o8.f_2) arg0;
-                o8.h_2 registry = (o8.h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.k();
+                        int tag = input.readTag();
                         // Tag 0 marks the end of the input.
                         if (tag != 0) {
                             // Tag 10 is field 1 with wire type 2 (1 << 3 | 2 = 10), read as a
                             // string.
                             if (tag == 10) {
-                                this.value = input.j();
+                                this.value = input.readStringRequireUtf8();
                                 continue;
                             }
-                            // Other tags go to input.n. A false result ends parsing.
-                            if (input.n(tag)) {
+                            // Other tags are skipped. A false result ends parsing.
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (l_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors surface as unchecked exceptions. An IOException is first
-                        // wrapped in l_2, so callers always find l_2 as the cause.
+                        // wrapped in InvalidProtocolBufferException, so callers always find it as
+                        // the cause.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new l_2(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -82,7 +87,7 @@ implements p_2 {
                 if (PARSER == null) {
                     synchronized (ItemMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new j_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -93,9 +98,25 @@ implements p_2 {
         return DEFAULT_INSTANCE;
     }
 
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!this.value.isEmpty()) {
+            output.writeString(1, this.value);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = 0;
+        if (!this.value.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.value);
+        }
+        return size;
+    }
+
     public static final class Builder
-    extends j_2.a_2<ItemMessage, ItemMessage.Builder>
-    implements p_2 {
+    extends GeneratedMessageLite.Builder<ItemMessage, ItemMessage.Builder>
+    implements MessageLiteOrBuilder {
         public Builder() {
             super(ItemMessage.DEFAULT_INSTANCE);
         }

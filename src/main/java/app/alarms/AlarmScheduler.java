@@ -6,31 +6,26 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.room.RoomDatabase;
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
-
-import logging.Logger2;
-
-import workruntime.WorkRuntime;
-
-import workstore.AlarmIdRecord;
-import workstore.AlarmIdStore;
-import workstore.PreferenceRecord;
-import workstore.PreferenceStore;
-import workstore.PreferenceStoreImpl;
-
-import workutil.IdGenerator;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.utils.IdGenerator;
 
 public final class AlarmScheduler {
-    public static final String TAG = Logger2.createTag("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     /**
      * Schedules an exact alarm for a work spec, reusing its stored alarm id or allocating a new
      * one from the persisted counter.
      */
-    public static void setAlarm(final Context context, final WorkRuntime workManager, final String workSpecId, final long triggerAt) {
-        final WorkDatabase workDatabase = workManager.workDatabase;
-        final AlarmIdStore systemIdInfoDao = (AlarmIdStore) workDatabase.c();
-        final AlarmIdRecord systemIdInfo = systemIdInfoDao.find(workSpecId);
+    public static void setAlarm(final Context context, final WorkManagerImpl workManager, final String workSpecId, final long triggerAt) {
+        final WorkDatabase workDatabase = workManager.getWorkDatabase();
+        final SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
+        final SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
         int alarmId = 0;
         // An existing id is reused so the old PendingIntent is cancelled and replaced rather than
         // duplicated under a second id.
@@ -45,8 +40,8 @@ public final class AlarmScheduler {
                 Long nextAlarmManagerIdLong = null;
                 workDatabase.beginTransaction();
                 try {
-                    final PreferenceStore preferenceDao = workDatabase.b();
-                    final Long value = ((PreferenceStoreImpl) preferenceDao).getLong("next_alarm_manager_id");
+                    final PreferenceDao preferenceDao = workDatabase.preferenceDao();
+                    final Long value = preferenceDao.getLongValue("next_alarm_manager_id");
                     if (value != null) {
                         nextAlarmManagerIdLong = value;
                     }
@@ -56,9 +51,9 @@ public final class AlarmScheduler {
                     }
                     // the stored counter wraps back to 0 after Integer.MAX_VALUE
                     final int nextAlarmManagerId = (alarmId != Integer.MAX_VALUE) ? (alarmId + 1) : 0;
-                    final PreferenceStore preferences = workDatabase.b();
-                    final PreferenceRecord preference = new PreferenceRecord("next_alarm_manager_id", nextAlarmManagerId);
-                    ((PreferenceStoreImpl) preferences).put(preference);
+                    final PreferenceDao preferences = workDatabase.preferenceDao();
+                    final Preference preference = new Preference("next_alarm_manager_id", nextAlarmManagerId);
+                    preferences.insertPreference(preference);
                     workDatabase.setTransactionSuccessful();
                 } finally {
                     workDatabase.endTransaction();
@@ -66,12 +61,12 @@ public final class AlarmScheduler {
             }
             // The id is saved for the work spec after the counter is advanced, so a later call
             // takes the reuse branch above.
-            final AlarmIdRecord newSystemIdInfo = new AlarmIdRecord(workSpecId, alarmId);
-            final RoomDatabase database = systemIdInfoDao.database;
+            final SystemIdInfo newSystemIdInfo = new SystemIdInfo(workSpecId, alarmId);
+            final RoomDatabase database = workDatabase;
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                systemIdInfoDao.insertAdapter.insert(newSystemIdInfo);
+                systemIdInfoDao.insertSystemIdInfo(newSystemIdInfo);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -99,7 +94,7 @@ public final class AlarmScheduler {
         // A null PendingIntent means no alarm with this id and intent was registered, so there is
         // nothing to cancel.
         if (pendingIntentService != null && alarmManager != null) {
-            Logger2.get().log(AlarmScheduler.TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, alarmId), new Throwable[0]);
+            Logger.get().debug(AlarmScheduler.TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, alarmId), new Throwable[0]);
             alarmManager.cancel(pendingIntentService);
         }
     }

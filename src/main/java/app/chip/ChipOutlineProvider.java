@@ -2,11 +2,11 @@ package app.chip;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * Supplies the chip's outline, used for its shadow and clipping.
@@ -21,12 +21,12 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 	@Override
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
-        com.google.android.material.chip.a_2 delegate = this.chip.p;
-        // When the chip field p is null, the outline is produced by d_2.j instead.
+        ChipDrawable delegate = (ChipDrawable) this.chip.getChipDrawable();
+        // Without a chip drawable, the outline is made fully transparent instead.
         if (delegate != null) {
             delegate.getOutline(outline);
         } else {
-            d_2.j(outline);
+            outline.setAlpha(0.0f);
         }
     }
 }

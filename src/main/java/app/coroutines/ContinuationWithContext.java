@@ -1,49 +1,50 @@
 package app.coroutines;
 
-import runtime.NullChecks;
-import coroutine.context.CoroutineContextHolder;
-import suspending.Interceptor;
-import suspending.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ContinuationWithContext extends BaseContinuation {
+public abstract class ContinuationWithContext extends BaseContinuationImpl {
 
-    public final CoroutineContextHolder context;
+    public final CoroutineContext context;
 
-    public transient SuspendContinuation<Object> intercepted;
+    public transient Continuation<Object> intercepted;
 
-    public ContinuationWithContext(SuspendContinuation<Object> completion) {
+    public ContinuationWithContext(Continuation<Object> completion) {
         // The context comes from the completion. With a null completion it is null, and getContext
         // then throws.
         this(completion, completion != null ? completion.getContext() : null);
     }
 
     @Override
-    public final CoroutineContextHolder getContext() {
-        CoroutineContextHolder coroutineContextHolder = this.context;
-        NullChecks.checkNotNull(coroutineContextHolder);
+    public final CoroutineContext getContext() {
+        CoroutineContext coroutineContextHolder = this.context;
+        Intrinsics.checkNotNull(coroutineContextHolder);
         return coroutineContextHolder;
     }
 
     @Override
     public final void releaseIntercepted() {
-        SuspendContinuation<Object> continuation = this.intercepted;
+        Continuation<Object> continuation = this.intercepted;
         // Nothing is handed back when nothing was intercepted or when intercepted is this
         // continuation itself.
         if (!(continuation == null || continuation == this)) {
-            CoroutineContextHolder coroutineContextHolder = this.context;
-            NullChecks.checkNotNull(coroutineContextHolder);
-            int marker = Interceptor.MARKER;
-            CoroutineContextHolder.ContextEntry entry = coroutineContextHolder.get(Interceptor.Key.INSTANCE);
-            // Another continuation in intercepted requires an Interceptor under
-            // Interceptor.Key.INSTANCE in the context. Without one, checkNotNull throws.
-            NullChecks.checkNotNull(entry);
-            ((Interceptor) entry).releaseContinuation(continuation);
+            CoroutineContext coroutineContextHolder = this.context;
+            Intrinsics.checkNotNull(coroutineContextHolder);
+            CoroutineContext.Element entry = coroutineContextHolder.get(ContinuationInterceptor.Key);
+            // Another continuation in intercepted requires an interceptor under
+            // ContinuationInterceptor.Key in the context. Without one, checkNotNull throws.
+            Intrinsics.checkNotNull(entry);
+            ((ContinuationInterceptor) entry).releaseInterceptedContinuation(continuation);
         }
         // Set whether or not anything was released.
-        this.intercepted = FinishedContinuation.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 
-    public ContinuationWithContext(SuspendContinuation<Object> completion, CoroutineContextHolder coroutineContextHolder) {
+    public ContinuationWithContext(Continuation<Object> completion, CoroutineContext coroutineContextHolder) {
         super(completion);
         this.context = coroutineContextHolder;
     }

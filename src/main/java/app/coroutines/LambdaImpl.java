@@ -1,12 +1,11 @@
 package app.coroutines;
 
-import runtime.ArityFunction;
-import runtime.LambdaRenderer;
-import runtime.NullChecks;
-import runtime.ReflectionHolder;
-import suspending.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class LambdaImpl extends ContinuationWithContext implements ArityFunction<Object> {
+public abstract class LambdaImpl extends ContinuationWithContext implements FunctionBase<Object> {
 
     public final int arity;
 
@@ -19,17 +18,15 @@ public abstract class LambdaImpl extends ContinuationWithContext implements Arit
     public final String toString() {
         // With a completion, it renders like any continuation. Only the unbound lambda uses the
         // lambda text.
-        if (this.completion != null) {
+        if (getCompletion() != null) {
             return super.toString();
         }
-        // The result is discarded. The call only throws if factory is null.
-        ReflectionHolder.factory.getClass();
-        String rendered = LambdaRenderer.render(this);
-        NullChecks.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
+        String rendered = Reflection.renderLambdaToString(this);
+        Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
         return rendered;
     }
 
-    public LambdaImpl(SuspendContinuation<Object> completion) {
+    public LambdaImpl(Continuation<Object> completion) {
         super(completion);
         // Every subclass reports arity 2.
         this.arity = 2;

@@ -11,7 +11,7 @@ public interface EventBridge {
 
     void logEvent(String origin, String name, Bundle params);
 
-    ListenerRegistration registerListener(String origin, ServiceCallback callback);
+    Handle registerListener(String origin, ServiceCallback callback);
 
     /**
      * Takes the key under which a listener was registered.

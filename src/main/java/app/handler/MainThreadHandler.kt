@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.Choreographer
 import app.result.Outcome
 import app.support.GlideHelper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -32,7 +34,7 @@ object MainThreadHandler {
     init {
         // Catching Throwable keeps object initialization from failing when handler creation fails.
         val result = try {
-            HandlerContext(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (t: Throwable) {
             GlideHelper.createFailure(t)
         }

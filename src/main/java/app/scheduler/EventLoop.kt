@@ -1,6 +1,7 @@
 package app.scheduler
 
 import com.google.android.gms.internal.ads.fj2
+import kotlinx.coroutines.CoroutineDispatcher
 
 abstract class EventLoop : CoroutineDispatcher() {
     var refCount = 0L

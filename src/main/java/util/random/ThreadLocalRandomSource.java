@@ -2,7 +2,7 @@ package util.random;
 
 import java.util.Random;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource extends RandomBase {
     public final RandomHolder storage = new RandomHolder();
@@ -15,7 +15,7 @@ public final class ThreadLocalRandomSource extends RandomBase {
         // Fails through NullChecks if the holder gives null. The cast throws if it holds anything
         // other than a Random.
         Object impl = this.storage.get();
-        NullChecks.checkNotNull(impl, "implStorage.get()");
+        Intrinsics.checkNotNull(impl, "implStorage.get()");
         return (Random) impl;
     }
 }

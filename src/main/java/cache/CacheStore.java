@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * Local cache of a data source.
+ */
+public interface CacheStore {
+}

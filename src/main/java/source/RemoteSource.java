@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * Remote side of a data source.
+ */
+public interface RemoteSource {
+}
