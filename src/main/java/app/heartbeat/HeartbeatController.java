@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import k5.w_2;
 
-import o0.l_2;
+import androidx.core.os.UserManagerCompat;
 
 /**
  * Collects heartbeats into storage and serves them as a compressed payload; all storage access is
@@ -78,7 +78,7 @@ public final class HeartbeatController
 
     // From API 24 on, the check on the app context gates sending; on older versions the payload is
     // always built.
-    if (!(Build.VERSION.SDK_INT >= 24 ? l_2.a(appContext) : true)) {
+    if (!(Build.VERSION.SDK_INT >= 24 ? UserManagerCompat.isUserUnlocked(appContext) : true)) {
       // do not send heartbeat. Return an empty string.
       return k5.l_2.e("");
     }
@@ -96,7 +96,7 @@ public final class HeartbeatController
       return;
     }
 
-    if (!(Build.VERSION.SDK_INT >= 24 ? l_2.a(appContext) : true)) {
+    if (!(Build.VERSION.SDK_INT >= 24 ? UserManagerCompat.isUserUnlocked(appContext) : true)) {
       // Do not sync heartbeats.
       k5.l_2.e(null);
       return;

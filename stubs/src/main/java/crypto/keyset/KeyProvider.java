@@ -1,0 +1,5 @@
+// Stand-in for the marker interface the merged keyset builder implements.
+package crypto.keyset;
+
+public interface KeyProvider {
+}
