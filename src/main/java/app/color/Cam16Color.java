@@ -37,9 +37,9 @@ public final class Cam16Color {
         // Always uses the default conditions. toXyz takes its conditions as a parameter.
         ViewingConditions conditions = ViewingConditions.DEFAULT;
         // The channels are linearized, mapped to XYZ, then to cone responses.
-        float redL = AppUtils.linearized(Color.red(argb));
-        float greenL = AppUtils.linearized(Color.green(argb));
-        float blueL = AppUtils.linearized(Color.blue(argb));
+        float redL = AppUtils.srgbToLinear(Color.red(argb));
+        float greenL = AppUtils.srgbToLinear(Color.green(argb));
+        float blueL = AppUtils.srgbToLinear(Color.blue(argb));
         float[][] xyzMatrix = AppUtils.SRGB_TO_XYZ_MATRIX;
         float[] xRow = xyzMatrix[0];
         float x = xRow[0] * redL + xRow[1] * greenL + xRow[2] * blueL;

@@ -4,50 +4,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.text.TextUtils
-import android.util.JsonReader
-import android.util.Log
-import androidx.activity.k_2
-import animatable.FirstOutput
-import animatable.SecondOutput
-import animatable.ThirdOutput
 import bytes.CharSequenceBuffer
-import client.AdLoader
-import client.ResultHolder
-import com.google.android.gms.internal.ads.av1
-import com.google.android.gms.internal.ads.b1_2
-import com.google.android.gms.internal.ads.bf
-import com.google.android.gms.internal.ads.bv1
-import com.google.android.gms.internal.ads.d11
 import com.google.android.gms.internal.ads.d90
-import com.google.android.gms.internal.ads.dv1
-import com.google.android.gms.internal.ads.dw1
-import com.google.android.gms.internal.ads.ef
-import com.google.android.gms.internal.ads.fy1
-import com.google.android.gms.internal.ads.g20
 import com.google.android.gms.internal.ads.ke
 import com.google.android.gms.internal.ads.l70
 import com.google.android.gms.internal.ads.m70
-import com.google.android.gms.internal.ads.mh0
-import com.google.android.gms.internal.ads.mp1
 import com.google.android.gms.internal.ads.pk
-import com.google.android.gms.internal.ads.qc0
-import com.google.android.gms.internal.ads.qu1
-import com.google.android.gms.internal.ads.rp1
-import com.google.android.gms.internal.ads.s12
-import com.google.android.gms.internal.ads.t02
-import com.google.android.gms.internal.ads.tj
-import com.google.android.gms.internal.ads.u01
-import com.google.android.gms.internal.ads.u10
-import com.google.android.gms.internal.ads.vv1
-import com.google.android.gms.internal.ads.vx1
-import com.google.android.gms.internal.ads.wc1
-import com.google.android.gms.internal.ads.ws1
-import com.google.android.gms.internal.ads.wt1
-import com.google.android.gms.internal.ads.xs1
-import com.google.android.gms.internal.ads.xx1
-import com.google.android.gms.internal.ads.yj
-import com.google.android.gms.internal.ads.zs1
-import com.google.android.gms.internal.measurement.aa_2
 import com.google.android.gms.internal.measurement.d_2
 import com.google.android.gms.internal.measurement.f_2
 import com.google.android.gms.internal.measurement.g_2
@@ -55,185 +17,22 @@ import com.google.android.gms.internal.measurement.h_2
 import com.google.android.gms.internal.measurement.m_2
 import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.s4_2
-import composition.ParamSource
-import coroutine.CoroutineContextHolder
-import crypto.Parameters
+import kotlin.coroutines.CoroutineContext
 import errors.GlideHelper
-import functions.Transformer
 import handlers.CoroutineHandlers
-import handlers.ExceptionHandler
-import json.FirstInput
-import json.SecondInput
-import keys.PropertyKeys
-import app.tasks2.AdLogger
-import model.SignalEntry
-import model.SignalFrameList
-import org.json.JSONException
-import org.json.JSONObject
-import parsers.FrameParsers
-import report.JsonTransform
-import scale.DefaultScale
+import kotlinx.coroutines.CoroutineExceptionHandler
 import script.ScriptScope
-import settings.AppSettings
-import settings.DefaultSettings
-import tasks.Continuation
-import tasks.Task
-import values.SelectorBuilder
-import java.io.IOException
-import java.nio.charset.Charset
-import java.security.GeneralSecurityException
 import java.util.Arrays
-import java.util.PriorityQueue
-import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-class AppUtils : Continuation, mh0, wc1, qc0, qu1, wt1, com.google.gson.internal.h_2, AppSettings,
-    JsonTransform.ObjectParser, Transformer {
-
-    override fun get(): Any? {
-        val defaults = DefaultSettings.ALL
-        return aa_2.q.a_7().n()
-    }
-
-    @Throws(IOException::class)
-    override fun parse(reader: JsonReader): Any {
-        val encoder = JsonTransform.ENCODER
-        reader.beginObject()
-        var name: String? = null
-        var importance: Int? = null
-        var frames: SignalFrameList? = null
-        while (reader.hasNext()) {
-            val key = reader.nextName()
-            when (key) {
-                "frames" -> frames = JsonTransform.parseArray(reader, FrameParsers.FRAME)
-                "name" -> {
-                    name = reader.nextString()
-                    if (name == null) {
-                        throw NullPointerException("Null name")
-                    }
-                }
-                "importance" -> importance = reader.nextInt()
-                else -> reader.skipValue()
-            }
-        }
-        reader.endObject()
-        // All three fields are checked before throwing, so the message lists every missing key,
-        // for example "Missing required properties: name frames".
-        var missing = if (name == null) " name" else ""
-        if (importance == null) {
-            missing = missing + " importance"
-        }
-        if (frames == null) {
-            missing = StringFormat.concat(missing, " frames")
-        }
-        if (!missing.isEmpty()) {
-            throw IllegalStateException("Missing required properties:" + missing)
-        }
-        // importance is non-null at this point, because the missing check above would otherwise
-        // have thrown.
-        return SignalEntry(name, importance!!, frames)
-    }
-
-    @Throws(GeneralSecurityException::class)
-    override fun j(serialization: dv1): yj {
-        val keySerialization = serialization as av1
-        val registration = dw1.a
-        if (!keySerialization.a.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
-            throw IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey")
-        }
-        try {
-            val keyProto = xx1.A(keySerialization.c, t02.c)
-            // Only key version 0 is parsed. Any other version fails before any key material is
-            // read.
-            if (keyProto.v() != 0) {
-                throw GeneralSecurityException("Only version 0 keys are accepted")
-            }
-            val parametersBuilder = u01()
-            parametersBuilder.p = keyProto.C().l()
-            parametersBuilder.q = keyProto.B().v()
-            parametersBuilder.r = dw1.b(keyProto.B().B())
-            parametersBuilder.s = dw1.a(keySerialization.e)
-            val parameters = parametersBuilder.f()
-            val keyBuilder = vv1()
-            keyBuilder.a = parameters
-            keyBuilder.b = d11.i(keyProto.C().f())
-            keyBuilder.c = keySerialization.f
-            return keyBuilder.a()
-        } catch (e: s12) {
-            throw GeneralSecurityException("Parsing HmacKey failed")
-        } catch (e: IllegalArgumentException) {
-            throw GeneralSecurityException("Parsing HmacKey failed")
-        }
-    }
-
-    override fun then(task: Task): Any? {
-        if (!task.isSuccessful()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException())
-        }
-        return null
-    }
-
-    @Throws(GeneralSecurityException::class)
-    override fun l(parameters: Parameters): bv1 {
-        val chachaParameters = parameters as xs1
-        val registration = zs1.a
-        val formatBuilder = fy1.v()
-        formatBuilder.i("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")
-        formatBuilder.j(vx1.w().a())
-        val tink = ws1.b
-        val variant = chachaParameters.p
-        val outputPrefix: Int
-        // Each known variant maps to a fixed output-prefix code: ws1.b gives 2, ws1.c gives 5 and
-        // ws1.d gives 4. An unknown variant throws instead of serializing with a guessed prefix.
-        if (tink.equals(variant)) {
-            outputPrefix = 2
-        } else if (ws1.c.equals(variant)) {
-            outputPrefix = 5
-        } else {
-            if (!ws1.d.equals(variant)) {
-                throw GeneralSecurityException("Unable to serialize variant: " + variant.a)
-            }
-            outputPrefix = 4
-        }
-        formatBuilder.h(outputPrefix)
-        val format = formatBuilder.e() as fy1
-        return bv1(format)
-    }
-
-    override fun a(): ResultHolder? {
-        return null
-    }
-
-    override fun apply(o: Any?): Any {
-        return (o as String).toByteArray(Charset.defaultCharset())
-    }
-
-    @Throws(JSONException::class)
-    override fun g_4(o: Any?): Any? {
-        val json = o as JSONObject
-        AdLogger.log("Ad request signals:")
-        AdLogger.log(json.toString(2))
-        return json
-    }
-
-    override fun g(o: Any?) {
-        (o as AdLoader).notifyListener()
-    }
-
-    override fun n(): Any {
-        return TreeMap<Any?, Any?>()
-    }
+class AppUtils {
 
     companion object {
-        @JvmField
-        val DEFAULT_SERIALIZER: tj = tj(0)
         @JvmField
         val DEFAULT_CONVERTER: m70 = m70(0)
         @JvmField
         val INSTANCE_R: AppUtils = AppUtils()
-        @JvmField
-        val SECOND_SERIALIZER: tj = tj(2)
         @JvmField
         val THIRD_FACTORY: d90 = d90(3)
         @JvmField
@@ -381,10 +180,10 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1, wt1, com.google.gson.internal
         }
 
         @JvmStatic
-        fun handleCoroutineException(context: CoroutineContextHolder, exception: Throwable) {
+        fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             try {
                 // If the context's own handler throws, the fallback still receives the exception.
-                val handler = context.get(ExceptionHandler.Key.INSTANCE)
+                val handler = context.get(CoroutineExceptionHandler.Key)
                 if (handler != null) {
                     handler.handleException(context, exception)
                     return
@@ -437,36 +236,6 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1, wt1, com.google.gson.internal
                 connected = isConnected
             }
             return connected
-        }
-
-        @JvmStatic
-        fun createFirstOutput(input: FirstInput, initContainer: ParamSource, isSql: Boolean): FirstOutput {
-            return FirstOutput(SelectorBuilder.parse(if (isSql) DefaultScale.dpScale() else 1.0f, initContainer, PropertyKeys.VALUE_PARSER, input))
-        }
-
-        @JvmStatic
-        fun createSecondOutput(input: SecondInput, initContainer: ParamSource): SecondOutput {
-            return SecondOutput(SelectorBuilder.parse(1.0f, initContainer, com.google.android.gms.internal.ads.b_2.P, input))
-        }
-
-        @JvmStatic
-        fun createThirdOutput(input: SecondInput, initContainer: ParamSource): ThirdOutput {
-            return ThirdOutput(SelectorBuilder.parse(DefaultScale.dpScale(), initContainer, k_2.u0, input))
-        }
-
-        /** Rolling hash over the first [parts] words, modulo 1073807359. */
-        @JvmStatic
-        fun computeHash(mHashTable: Array<String>, parts: Int): Long {
-            // Each word's value is shifted by 2147483647 before the reduction, so a negative value
-            // from bf.a still gives a non-negative residue as long as it is not below -2147483647.
-            var hash: Long = (bf.a(mHashTable[0]) + 2147483647L) % 1073807359L
-            for (i in 1 until parts) {
-                // Both operands stay below 1073807359 (about 2^30), so the product stays below
-                // 2^55 and cannot overflow a Long before the modulo.
-                val shifted = hash * 16785407L % 1073807359L
-                hash = ((bf.a(mHashTable[i]) + 2147483647L) % 1073807359L + shifted) % 1073807359L
-            }
-            return hash
         }
 
         @JvmStatic
@@ -578,11 +347,6 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1, wt1, com.google.gson.internal
         }
 
         @JvmStatic
-        fun enqueueSubscription(release: rp1, block: String) {
-            mp1.N(release, b1_2(block, 2), g20.f)
-        }
-
-        @JvmStatic
         fun equalsNullable(entry: String?, get: Any?): Boolean {
             // Returns true when both are the same reference, including both null. A null entry
             // with a non-null get returns false.
@@ -622,7 +386,6 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1, wt1, com.google.gson.internal
             // If start + count runs past the array, an empty string is returned. Otherwise the
             // words start..end-1 are joined with single spaces, with no trailing space.
             if (words.size < end) {
-                u10.d("Unable to construct shingle")
                 return ""
             }
             val builder = StringBuilder()
@@ -691,22 +454,6 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1, wt1, com.google.gson.internal
             val raw = child.d() as String?
             if (raw != null && !TextUtils.isEmpty(raw)) {
                 results.add(raw)
-            }
-        }
-
-        /** Keeps the [k] highest-ranked entries in [queue]. */
-        @JvmStatic
-        fun offerTopK(k: Int, hash: Long, text: String, count: Int, queue: PriorityQueue<ef>) {
-            val candidate = ef(text, hash, count)
-            // Once the queue is full, a candidate is only considered if it ranks at least as high
-            // as the current head on both count and hash. Duplicates are never added.
-            if (queue.size != k || (queue.peek().c <= count && queue.peek().a <= hash)) {
-                if (!queue.contains(candidate)) {
-                    queue.add(candidate)
-                    // Polling after the add keeps the size at k, dropping the lowest-ranked entry
-                    // by the queue's ordering.
-                    if (queue.size > k) queue.poll()
-                }
             }
         }
     }

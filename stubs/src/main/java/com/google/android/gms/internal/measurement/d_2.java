@@ -1,0 +1,36 @@
+// Stand-in for an array value of the measurement script engine: values at indices, with holes.
+package com.google.android.gms.internal.measurement;
+
+import java.util.Iterator;
+import java.util.TreeMap;
+
+public final class d_2 implements n_2 {
+    private final TreeMap<Integer, n_2> values = new TreeMap<>();
+
+    // The indices that hold a value, in order.
+    public Iterator<Integer> p() {
+        return values.keySet().iterator();
+    }
+
+    public boolean t(int index) {
+        return values.containsKey(index);
+    }
+
+    public n_2 m(int index) {
+        return values.get(index);
+    }
+
+    public void s(int index, n_2 value) {
+        values.put(index, value);
+    }
+
+    // The length: one past the highest index that holds a value.
+    public int l() {
+        return values.isEmpty() ? 0 : values.lastKey() + 1;
+    }
+
+    @Override
+    public Boolean g() {
+        return Boolean.TRUE;
+    }
+}

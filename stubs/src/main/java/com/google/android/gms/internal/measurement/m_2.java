@@ -1,0 +1,10 @@
+// Stand-in for a function of the measurement script engine: a(scope, arguments) gives its result.
+package com.google.android.gms.internal.measurement;
+
+import java.util.List;
+
+import script.ScriptScope;
+
+public interface m_2 {
+    n_2 a(ScriptScope scope, List<n_2> arguments);
+}
