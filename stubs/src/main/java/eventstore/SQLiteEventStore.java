@@ -11,9 +11,11 @@ import util.PriorityCodes;
 public class SQLiteEventStore {
     public static final StoreLogger logger = new StoreLogger();
 
+    public final SQLiteDatabase db;
     public final EventStoreConfig config;
 
-    public SQLiteEventStore(EventStoreConfig config) {
+    public SQLiteEventStore(SQLiteDatabase db, EventStoreConfig config) {
+        this.db = db;
         this.config = config;
     }
 

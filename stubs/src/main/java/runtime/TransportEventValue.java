@@ -1,26 +1,41 @@
-// Stand-in for datatransport's AutoValue_EventInternal: an event and its metadata.
+// Stand-in for datatransport's AutoValue_EventInternal: a stored event (transport name, times, encoded
+// payload, optional code) and its metadata.
 package runtime;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class TransportEventValue extends TransportEvent {
+    public final String transportName;
+    public final long eventMillis;
+    public final long uptimeMillis;
+    public final String encoding;
+    public final byte[] payload;
+    public final Integer code;
     public final Map<String, String> metadata;
 
-    public TransportEventValue(Map<String, String> metadata) {
+    public TransportEventValue(String transportName, long eventMillis, long uptimeMillis, String encoding, byte[] payload, Integer code, Map<String, String> metadata) {
+        this.transportName = transportName;
+        this.eventMillis = eventMillis;
+        this.uptimeMillis = uptimeMillis;
+        this.encoding = encoding;
+        this.payload = payload;
+        this.code = code;
         this.metadata = metadata;
     }
 
     @Override
     public Builder toBuilder() {
-        return new Builder(new HashMap<>(metadata));
+        return new Builder(this);
     }
 
     public static final class Builder {
+        private final TransportEventValue event;
         private final Map<String, String> metadata;
 
-        Builder(Map<String, String> metadata) {
-            this.metadata = metadata;
+        Builder(TransportEventValue event) {
+            this.event = event;
+            this.metadata = new HashMap<>(event.metadata);
         }
 
         public Builder addMetadata(String name, String value) {
@@ -29,7 +44,7 @@ public final class TransportEventValue extends TransportEvent {
         }
 
         public TransportEventValue build() {
-            return new TransportEventValue(metadata);
+            return new TransportEventValue(event.transportName, event.eventMillis, event.uptimeMillis, event.encoding, event.payload, event.code, metadata);
         }
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for an ads-internal future callback: g(result) on success, p(error) on failure.
+package com.google.android.gms.internal.ads;
+
+public interface v21 {
+    void g(Object result);
+
+    void p(Throwable error);
+}
