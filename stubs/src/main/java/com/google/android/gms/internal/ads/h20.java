@@ -1,0 +1,7 @@
+// Stand-in for an ads-internal future.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Future;
+
+public interface h20 extends Future<Object> {
+}

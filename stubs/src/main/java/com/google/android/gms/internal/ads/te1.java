@@ -1,0 +1,8 @@
+// Stand-in for an ads-internal view handler.
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+
+public interface te1 {
+    void a(View view);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's singletons, as far as its ad preloader (m) goes.
+package u3;
+
+import android.content.Context;
+
+public class q_2 {
+    public static q_2 A;
+    public Preloader m;
+
+    public interface Preloader {
+        boolean isReady(Context context, String primaryId, String secondaryId);
+
+        void prepare(Context context, String primaryId, String secondaryId);
+    }
+}
