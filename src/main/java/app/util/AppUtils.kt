@@ -4,12 +4,17 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.text.TextUtils
+import android.util.JsonReader
+import android.util.Log
 import bytes.CharSequenceBuffer
+import client.ResultHolder
 import com.google.android.gms.internal.ads.d90
 import com.google.android.gms.internal.ads.ke
 import com.google.android.gms.internal.ads.l70
 import com.google.android.gms.internal.ads.m70
 import com.google.android.gms.internal.ads.pk
+import com.google.android.gms.internal.ads.qc0
+import com.google.android.gms.internal.measurement.aa_2
 import com.google.android.gms.internal.measurement.d_2
 import com.google.android.gms.internal.measurement.f_2
 import com.google.android.gms.internal.measurement.g_2
@@ -19,14 +24,90 @@ import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.s4_2
 import kotlin.coroutines.CoroutineContext
 import errors.GlideHelper
+import functions.Transformer
 import handlers.CoroutineHandlers
 import kotlinx.coroutines.CoroutineExceptionHandler
+import model.SignalEntry
+import model.SignalFrameList
+import parsers.FrameParsers
+import report.JsonTransform
 import script.ScriptScope
+import settings.AppSettings
+import settings.DefaultSettings
+import tasks.Continuation
+import tasks.Task
+import java.io.IOException
+import java.nio.charset.Charset
 import java.util.Arrays
+import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-class AppUtils {
+class AppUtils : Continuation, qc0, com.google.gson.internal.h_2, AppSettings,
+    JsonTransform.ObjectParser, Transformer {
+
+    override fun get(): Any? {
+        val defaults = DefaultSettings.ALL
+        return aa_2.q.a_7().n()
+    }
+
+    @Throws(IOException::class)
+    override fun parse(reader: JsonReader): Any {
+        val encoder = JsonTransform.ENCODER
+        reader.beginObject()
+        var name: String? = null
+        var importance: Int? = null
+        var frames: SignalFrameList? = null
+        while (reader.hasNext()) {
+            val key = reader.nextName()
+            when (key) {
+                "frames" -> frames = JsonTransform.parseArray(reader, FrameParsers.FRAME)
+                "name" -> {
+                    name = reader.nextString()
+                    if (name == null) {
+                        throw NullPointerException("Null name")
+                    }
+                }
+                "importance" -> importance = reader.nextInt()
+                else -> reader.skipValue()
+            }
+        }
+        reader.endObject()
+        // All three fields are checked before throwing, so the message lists every missing key,
+        // for example "Missing required properties: name frames".
+        var missing = if (name == null) " name" else ""
+        if (importance == null) {
+            missing = missing + " importance"
+        }
+        if (frames == null) {
+            missing = StringFormat.concat(missing, " frames")
+        }
+        if (!missing.isEmpty()) {
+            throw IllegalStateException("Missing required properties:" + missing)
+        }
+        // importance is non-null at this point, because the missing check above would otherwise
+        // have thrown.
+        return SignalEntry(name, importance!!, frames)
+    }
+
+    override fun then(task: Task): Any? {
+        if (!task.isSuccessful()) {
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException())
+        }
+        return null
+    }
+
+    override fun a(): ResultHolder? {
+        return null
+    }
+
+    override fun apply(o: Any?): Any {
+        return (o as String).toByteArray(Charset.defaultCharset())
+    }
+
+    override fun n(): Any {
+        return TreeMap<Any?, Any?>()
+    }
 
     companion object {
         @JvmField

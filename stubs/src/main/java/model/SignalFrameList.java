@@ -1,0 +1,7 @@
+// Stand-in for the list of stack frames of a Crashlytics report thread.
+package model;
+
+import java.util.ArrayList;
+
+public class SignalFrameList extends ArrayList<Object> {
+}
