@@ -13,7 +13,7 @@ import clicks.ClickHandler;
 import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
-import glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
