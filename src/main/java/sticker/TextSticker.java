@@ -11,7 +11,7 @@ import android.text.TextPaint;
 
 import com.ixratia.flower.photo.frame.app.R;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Text drawn over an optional background. Its size comes from the background's intrinsic size, so
@@ -127,7 +127,7 @@ public final class TextSticker extends Sticker {
     }
 
     public TextSticker(Context context) {
-        background = ColorResolver.getDrawable(context,
+        background = ContextCompat.getDrawable(context,
                 R.drawable.sticker_transparent_background);
         textPaint = new TextPaint(1);
         textPaint.setColor(textColor);

@@ -15,27 +15,24 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.z_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.activity.BaseActivity;
-import color.ColorChangeHandler;
-import compat.ColorResolver;
+import colorpicker.ColorChangeHandler;
 import app.fonts.FontSelectionListener;
 import app.frame.editor.FrameEditorListener;
 import app.frame.editor.FrameEditorPresenter;
 import stickerpicker.StickerFragment;
 import stickers.StickerListener;
-import stickerview.AssetFont;
-import stickerview.DrawableSticker;
-import stickerview.FontItem;
-import stickerview.PictureSticker;
-import stickerview.StickerItem;
-import stickerview.TextSticker;
-import svg.SvgDocument;
-import svg.SvgParseException;
-import svg.SvgParser;
-import tabs.TabState;
+import sticker.DrawableSticker;
+import sticker.PictureSticker;
+import sticker.Sticker;
+import sticker.TextSticker;
+import tab.TabState;
+import typeface.AssetFontFace;
+import typeface.FontFace;
 import app.ui.editor.AlignmentListener;
 import app.ui.editor.OpacityListener;
 import app.ui.editor.ShadowListener;
@@ -45,7 +42,8 @@ import app.ui.editor.TextInputDialogFragment;
 import app.ui.editor.TextInputListener;
 
 import com.drabevik.photoframe.application.GlobalApplication;
-import com.drabevik.photoframe.model.pojo.Sticker;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import com.ixratia.flower.photo.frame.app.R;
 
 import java.io.IOException;
@@ -59,55 +57,54 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
     public TextInputDialogFragment editFragment;
 
     @Override
-    public final void addTextSticker() {
+    public final void onAddTextClicked() {
         GlobalApplication.instance.countInteraction();
-        a0_2 fragmentManager = W();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         prepareMenuHolder();
         findViewById(R.id.menuHolder).setVisibility(4);
         prepareContentHolder();
         findViewById(R.id.content).setVisibility(0);
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         prepareContentHolder();
-        transaction.d(new TextFragment(), R.id.content);
-        transaction.f();
+        transaction.replace(R.id.content, new TextFragment());
+        transaction.commit();
         // Bounds are set from the sticker's own size before the text is set, so both rectangles
         // start as the same box.
         TextSticker textSticker = new TextSticker(this);
-        textSticker.background = ColorResolver.getDrawable(this, R.drawable.sticker_transparent_background);
+        textSticker.background = ContextCompat.getDrawable(this, R.drawable.sticker_transparent_background);
         int width = textSticker.getWidth();
         int height = textSticker.getHeight();
-        textSticker.stickerBounds.set(0, 0, width, height);
+        textSticker.drawableBounds.set(0, 0, width, height);
         int width2 = textSticker.getWidth();
         int height2 = textSticker.getHeight();
         textSticker.textBounds.set(0, 0, width2, height2);
         textSticker.text = "Double Tap Here";
         // -16777216 is opaque black (0xFF000000); textColor and paint are kept the same.
         textSticker.textColor = -16777216;
-        Paint paint = textSticker.paint;
+        Paint paint = textSticker.textPaint;
         paint.setColor(-16777216);
         textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
         paint.setTypeface(Typeface.DEFAULT_BOLD);
-        textSticker.refresh();
-        getStickerView().addSticker(textSticker);
+        textSticker.updateLayout();
+        getStickerView().stickerView.addSticker(textSticker);
     }
 
     @Override
-    public final void addSticker(Sticker sticker) {
+    public final void onStickerClicked(com.drabevik.photoframe.model.pojo.Sticker sticker) {
         InputStream inputStreamOpen;
         String path = sticker.getFilePath();
         // An uncommitted current sticker is replaced; otherwise a new sticker is added.
-        if (getStickerView().getCurrentSticker() == null || getStickerView().getCurrentSticker().committed) {
+        if (getStickerView().stickerView.getCurrentSticker() == null || getStickerView().stickerView.getCurrentSticker().committed) {
             // SVG assets are parsed into a Picture; any other extension is decoded as a bitmap
             // Drawable. The extension check ignores case.
             if (path.toLowerCase().endsWith(".svg")) {
                 try {
                     AssetManager assets = getAssets();
-                    SvgParser svgParser = new SvgParser();
                     inputStreamOpen = assets.open(path);
-                    SvgDocument svgDocument;
+                    SVG svgDocument;
                     try {
-                        svgDocument = svgParser.parse(inputStreamOpen);
+                        svgDocument = SVG.getFromInputStream(inputStreamOpen);
                     } finally {
                         // The stream is closed whether parsing succeeds or not; a close failure is
                         // ignored.
@@ -116,9 +113,9 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                         } catch (IOException e10) {
                         }
                     }
-                    getStickerView().addSticker(new PictureSticker(new PictureDrawable(svgDocument.toPicture())));
+                    getStickerView().stickerView.addSticker(new PictureSticker(new PictureDrawable(svgDocument.renderToPicture())));
                     return;
-                } catch (SvgParseException | IOException e11) {
+                } catch (SVGParseException | IOException e11) {
                     e11.printStackTrace();
                     return;
                 }
@@ -126,7 +123,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
             try {
                 // A stream that cannot be decoded yields a null Drawable rather than an
                 // IOException.
-                getStickerView().addSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
+                getStickerView().stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
                 return;
             } catch (IOException e13) {
                 return;
@@ -135,34 +132,33 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         if (path.toLowerCase().endsWith(".svg")) {
             try {
                 AssetManager assets2 = getAssets();
-                SvgParser svgParser2 = new SvgParser();
                 inputStreamOpen = assets2.open(path);
-                SvgDocument svgDocument2;
+                SVG svgDocument2;
                 try {
-                    svgDocument2 = svgParser2.parse(inputStreamOpen);
+                    svgDocument2 = SVG.getFromInputStream(inputStreamOpen);
                 } finally {
                     try {
                         inputStreamOpen.close();
                     } catch (IOException e14) {
                     }
                 }
-                getStickerView().replaceSticker(new PictureSticker(new PictureDrawable(svgDocument2.toPicture())));
+                getStickerView().stickerView.replaceSticker(new PictureSticker(new PictureDrawable(svgDocument2.renderToPicture())));
                 return;
-            } catch (SvgParseException | IOException e15) {
+            } catch (SVGParseException | IOException e15) {
                 return;
             }
         }
         try {
-            getStickerView().replaceSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
+            getStickerView().stickerView.replaceSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
         } catch (IOException e16) {
         }
     }
 
     @Override
-    public final void hideContentFragment(final int i10) {
-        z_2 fragmentManager = W();
+    public final void selectPage(final int i10) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
         prepareContentHolder();
-        final Fragment contentFragment = fragmentManager.C(R.id.content);
+        final Fragment contentFragment = fragmentManager.findFragmentById(R.id.content);
         if (contentFragment != null) {
             prepareContentHolder();
             final View contentView = findViewById(R.id.content);
@@ -176,11 +172,11 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                 public final void onAnimationEnd(Animation animation) {
                     // The fragment is removed only after the animation, so its view stays in place
                     // while it slides.
-                    a0_2 fragmentManager2 = StickerEditorBase.this.W();
+                    FragmentManager fragmentManager2 = StickerEditorBase.this.getSupportFragmentManager();
                     fragmentManager2.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager2);
-                    transaction.k(contentFragment);
-                    transaction.f();
+                    FragmentTransaction transaction = fragmentManager2.beginTransaction();
+                    transaction.remove(contentFragment);
+                    transaction.commit();
                     contentView.clearAnimation();
                 }
 
@@ -197,7 +193,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                 }
             });
             contentView.startAnimation(translateAnimation);
-            StickerItem focusedItem = getStickerView().getCurrentSticker();
+            Sticker focusedItem = getStickerView().stickerView.getCurrentSticker();
             // A cancel (0) drops a sticker that was never committed; already committed stickers
             // are left as they are.
             if (i10 == 0 && focusedItem != null && !focusedItem.committed) {
@@ -213,31 +209,31 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
     @Override
     public final void onAlignmentChanged(Layout.Alignment alignment) {
         FrameEditorPresenter stickerView = getStickerView();
-        StickerItem focusedItem = stickerView.getCurrentSticker();
+        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 textSticker.alignment = alignment;
-                textSticker.refresh();
+                textSticker.updateLayout();
                 stickerView.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void onFontSelected(FontItem fontItem) {
+    public final void onFontSelected(FontFace fontItem) {
         FrameEditorPresenter stickerView = getStickerView();
-        // The cast assumes every font passed in is an AssetFont; any other FontItem throws
+        // The cast assumes every font passed in is an AssetFontFace; any other FontFace throws
         // ClassCastException.
-        AssetFont assetFont = (AssetFont) fontItem;
+        AssetFontFace assetFont = (AssetFontFace) fontItem;
         assetFont.getClass();
         Typeface typefaceCreateFromAsset = Typeface.createFromAsset(getAssets(), assetFont.assetPath);
-        StickerItem focusedItem = stickerView.getCurrentSticker();
+        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
-                textSticker.paint.setTypeface(typefaceCreateFromAsset);
-                textSticker.refresh();
+                textSticker.textPaint.setTypeface(typefaceCreateFromAsset);
+                textSticker.updateLayout();
                 stickerView.stickerView.invalidate();
             }
         }
@@ -248,24 +244,24 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         TextInputDialogFragment textInputDialogFragment = this.editFragment;
         if (textInputDialogFragment != null && textInputDialogFragment.isVisible()) {
             TextInputDialogFragment textInputDialogFragment2 = this.editFragment;
-            ((InputMethodManager) textInputDialogFragment2.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(textInputDialogFragment2.binding.editText.getWindowToken(), 0);
-            this.editFragment.b(false, false);
+            ((InputMethodManager) textInputDialogFragment2.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(textInputDialogFragment2.binding.searchInput.getWindowToken(), 0);
+            this.editFragment.dismiss();
             this.editFragment = null;
         }
     }
 
     @Override
-    public final void onItemDoubleTapped(StickerItem stickerItem) {
+    public final void onItemDoubleTapped(Sticker stickerItem) {
         Log.wtf("xyz", "double tapped");
         if (stickerItem instanceof TextSticker) {
             prepareContentHolder();
             if (findViewById(R.id.content).getVisibility() != 0) {
-                a0_2 fragmentManager = W();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 prepareContentHolder();
-                transaction.d(new TextFragment(), R.id.content);
-                transaction.f();
+                transaction.replace(R.id.content, new TextFragment());
+                transaction.commit();
                 prepareContentHolder();
                 findViewById(R.id.content).setVisibility(0);
                 prepareMenuHolder();
@@ -274,47 +270,46 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
             }
             TextSticker textSticker = (TextSticker) stickerItem;
             Log.wtf("xyz", textSticker.text);
-            a0_2 fragmentManager2 = W();
+            FragmentManager fragmentManager2 = getSupportFragmentManager();
             String str = textSticker.text;
-            Typeface typeface = textSticker.paint.getTypeface();
+            Typeface typeface = textSticker.textPaint.getTypeface();
             TextInputDialogFragment textInputDialogFragment = new TextInputDialogFragment();
             textInputDialogFragment.typeface = typeface;
             Bundle bundle = new Bundle();
             bundle.putString("text", str);
             textInputDialogFragment.setArguments(bundle);
-            textInputDialogFragment.f(fragmentManager2, TextInputDialogFragment.class.getSimpleName());
+            textInputDialogFragment.show(fragmentManager2, TextInputDialogFragment.class.getSimpleName());
             this.editFragment = textInputDialogFragment;
-        }
-    }
-
-    @Override
-    public final void onLetterSpacingChanged(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        StickerItem focusedItem = stickerView.getCurrentSticker();
-        if (focusedItem != null) {
-            if (focusedItem instanceof TextSticker) {
-                TextSticker textSticker = (TextSticker) focusedItem;
-                // Sets the layout's extra line spacing while the multiplier stays at 1, so 10 adds
-                // 10 px per line. The "letter" name and the one below look swapped relative to
-                // what the bodies do.
-                textSticker.spacingMultiplier = 1.0f;
-                textSticker.spacingExtra = i10;
-                textSticker.refresh();
-                stickerView.stickerView.invalidate();
-            }
         }
     }
 
     @Override
     public final void onLineSpacingChanged(int i10) {
         FrameEditorPresenter stickerView = getStickerView();
-        StickerItem focusedItem = stickerView.getCurrentSticker();
+        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+        if (focusedItem != null) {
+            if (focusedItem instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) focusedItem;
+                // Sets the layout's extra line spacing while the multiplier stays at 1, so 10 adds
+                // 10 px per line.
+                textSticker.lineSpacingMultiplier = 1.0f;
+                textSticker.lineSpacingExtra = i10;
+                textSticker.updateLayout();
+                stickerView.stickerView.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final void onLetterSpacingChanged(int i10) {
+        FrameEditorPresenter stickerView = getStickerView();
+        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 // Android letter spacing is in ems: 10 gives 0.1 em.
-                textSticker.paint.setLetterSpacing(i10 / 100.0f);
-                textSticker.refresh();
+                textSticker.textPaint.setLetterSpacing(i10 / 100.0f);
+                textSticker.updateLayout();
                 stickerView.stickerView.invalidate();
             }
         }
@@ -323,16 +318,16 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
     @Override
     public final void onShadowChanged(int i10) {
         FrameEditorPresenter stickerView = getStickerView();
-        StickerItem focusedItem = stickerView.getCurrentSticker();
+        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
-                Paint paint = textSticker.paint;
+                Paint paint = textSticker.textPaint;
                 // Blur is the value/20 and the offset is the value/10 on both axes; 40 gives a 2
                 // px blur at a (4, 4) offset, in black.
                 float f10 = i10;
                 paint.setShadowLayer(f10 / 20.0f, f10 / 10.0f, f10 / 10.0f, -16777216);
-                textSticker.refresh();
+                textSticker.updateLayout();
                 stickerView.stickerView.invalidate();
             }
         }
@@ -346,12 +341,12 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
             return;
         }
         FrameEditorPresenter stickerView = getStickerView();
-        StickerItem focusedItem = stickerView.getCurrentSticker();
+        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 textSticker.text = str;
-                textSticker.refresh();
+                textSticker.updateLayout();
                 stickerView.stickerView.invalidate();
             }
         }
@@ -361,54 +356,54 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
             return;
         }
         TextInputDialogFragment textInputDialogFragment2 = this.editFragment;
-        ((InputMethodManager) textInputDialogFragment2.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(textInputDialogFragment2.binding.editText.getWindowToken(), 0);
-        this.editFragment.b(false, false);
+        ((InputMethodManager) textInputDialogFragment2.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(textInputDialogFragment2.binding.searchInput.getWindowToken(), 0);
+        this.editFragment.dismiss();
         this.editFragment = null;
     }
 
     @Override
     public final void onOpacityChanged(int i10) {
         FrameEditorPresenter stickerView = getStickerView();
-        StickerItem focusedItem = stickerView.getCurrentSticker();
+        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 // Paint alpha takes 0–255; values outside that range are masked by Paint.
-                textSticker.paint.setAlpha(i10);
-                textSticker.refresh();
+                textSticker.textPaint.setAlpha(i10);
+                textSticker.updateLayout();
                 stickerView.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void setTextColor(int i10) {
+    public final void onColorSelected(int i10) {
         FrameEditorPresenter stickerView = getStickerView();
-        StickerItem focusedItem = stickerView.getCurrentSticker();
+        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 textSticker.textColor = i10;
-                textSticker.paint.setColor(i10);
-                textSticker.refresh();
+                textSticker.textPaint.setColor(i10);
+                textSticker.updateLayout();
                 stickerView.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void showStickerFragment() {
+    public final void onPickStickerClicked() {
         GlobalApplication.instance.countInteraction();
-        a0_2 fragmentManager = W();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         prepareMenuHolder();
         findViewById(R.id.menuHolder).setVisibility(4);
         prepareContentHolder();
         findViewById(R.id.content).setVisibility(0);
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         prepareContentHolder();
-        transaction.d(new StickerFragment(), R.id.content);
-        transaction.f();
+        transaction.replace(R.id.content, new StickerFragment());
+        transaction.commit();
     }
 
     public abstract FrameEditorPresenter getStickerView();

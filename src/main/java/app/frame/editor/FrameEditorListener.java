@@ -6,6 +6,7 @@ import com.drabevik.photoframe.model.pojo.Frame;
 
 import app.mvp.EditorActionListener;
 import app.mvp.EditorToolListener;
+import sticker.Sticker;
 
 /**
  * Events raised by the frame editor view; every click listener in this package forwards to all
@@ -26,4 +27,9 @@ public interface FrameEditorListener extends EditorToolListener, EditorActionLis
     void onImageLoaded(boolean isEmpty, Uri imageUri);
 
     void onBitmapReady();
+
+    /**
+     * A sticker on the frame was double tapped.
+     */
+    void onItemDoubleTapped(Sticker sticker);
 }

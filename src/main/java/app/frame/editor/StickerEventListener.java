@@ -1,7 +1,5 @@
 package app.frame.editor;
 
-import android.net.Uri;
-
 import androidx.annotation.NonNull;
 
 import com.xiaopo.flying.sticker.StickerView;
@@ -64,15 +62,10 @@ public final class StickerEventListener implements StickerView.OnStickerOperatio
 
     @Override
     public void onStickerDoubleTapped(@NonNull Sticker sticker) {
-        // Sets the selection from the sticker's child index. The uri is then looked up by that
-        // index, and it throws if no entry exists.
-        this.presenter.selectedIndex = this.presenter.stickerView.indexOfChild(sticker.getView());
+        // A drawn sticker is no zone (zones are child views, tapped through ZoneTouchListener):
+        // the double tap goes to the editor, which opens a text sticker's text for editing.
         for (FrameEditorListener listener : this.presenter.getListeners()) {
-            final Uri uri =
-                    this.presenter.imageMap.get(this.presenter.selectedIndex).getUri();
-            // A zone counts as empty when no uri has been stored for it.
-            listener.onImageLoaded(uri == null, uri);
-
+            listener.onItemDoubleTapped(sticker);
         }
     }
 

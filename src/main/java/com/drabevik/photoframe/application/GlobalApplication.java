@@ -18,6 +18,10 @@ public class GlobalApplication extends Application {
     public static Context appContext;
 
     private Gson gson;
+    /**
+     * How many times the user has opened an editor panel (stickers, text).
+     */
+    public int interactionCount;
 
     @Override
     public void onCreate() {
@@ -31,6 +35,10 @@ public class GlobalApplication extends Application {
 
     public Gson getGson() {
         return gson;
+    }
+
+    public void countInteraction() {
+        interactionCount++;
     }
 
     public FrameClickStore getFrameClickStore() {

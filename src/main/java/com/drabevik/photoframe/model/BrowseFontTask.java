@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import xb.AssetFileSource;
+import typeface.AssetFontFace;
 
 public class BrowseFontTask extends ObservableTask<BrowseFontTask.Listener>
 {
@@ -73,7 +73,7 @@ public class BrowseFontTask extends ObservableTask<BrowseFontTask.Listener>
                                              ? 11 : 0,
                                              files[i].indexOf("."))
                             .toUpperCase(),
-                                     new AssetFileSource(folderName + "/" + files[i])));
+                                     new AssetFontFace(folderName + "/" + files[i])));
             }
         }
         catch (IOException e)

@@ -6,7 +6,6 @@ import android.os.Handler;
 
 import com.drabevik.photoframe.model.pojo.Sticker;
 import com.drabevik.photoframe.model.pojo.StickerItems;
-import com.ixratia.flower.photo.frame.app.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public class BrowseStickerTask extends ObservableTask<BrowseStickerTask.Listener
                 {
                     Sticker item = new Sticker();
                     item.setFileName(file);
-                    item.setFilePath(context.getResources().getString(R.string.assets_sticker_folder) + "/" +
+                    item.setFilePath(folderName + "/" +
                                              folders[i] + "/" + file);
                     folderChildren.add(item);
                 }

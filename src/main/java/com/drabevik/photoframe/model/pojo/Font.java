@@ -1,6 +1,6 @@
 package com.drabevik.photoframe.model.pojo;
 
-import xb.d_2;
+import typeface.FontFace;
 
 /**
  * FontInfo item object
@@ -11,7 +11,7 @@ public class Font {
      * Font is mutable and both fields stay null until their setters are called.
      */
     private String mFontName;
-    private d_2 mITypeface;
+    private FontFace mITypeface;
 
     /**
      * Returns the name of the font.
@@ -27,7 +27,7 @@ public class Font {
      *
      * @return ITypeface
      */
-    public d_2 getITypeface() {
+    public FontFace getITypeface() {
         return mITypeface;
     }
 
@@ -45,7 +45,7 @@ public class Font {
      *
      * @param ITypeface ITypeface
      */
-    public void setITypeface(d_2 ITypeface) {
+    public void setITypeface(FontFace ITypeface) {
         mITypeface = ITypeface;
     }
 }

@@ -1,6 +1,6 @@
 package com.drabevik.photoframe.model.pojo;
 
-import xb.d_2;
+import typeface.FontFace;
 
 /**
  * Unlike Font, the name and typeface are fixed at construction and there are no setters.
@@ -10,9 +10,9 @@ public class Fonto {
     //=========Fields=========
     private String mFontName;
     /**
-     * Holds whatever d_2 instance is passed in, including null.
+     * Holds whatever FontFace instance is passed in, including null.
      */
-    private d_2 mITypeface;
+    private FontFace mITypeface;
 
     //=========Constructors=========
 
@@ -22,7 +22,7 @@ public class Fonto {
      * @param fontName Name of the font
      * @param iTypeface ITypeface
      */
-    public Fonto(String fontName, d_2 iTypeface) {
+    public Fonto(String fontName, FontFace iTypeface) {
         mFontName = fontName;
         mITypeface = iTypeface;
     }
@@ -42,7 +42,7 @@ public class Fonto {
      *
      * @return ITypeface
      */
-    public d_2 getITypeface() {
+    public FontFace getITypeface() {
         return mITypeface;
     }
 
