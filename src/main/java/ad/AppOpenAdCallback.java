@@ -1,15 +1,13 @@
 package ad;
 
-import android.support.v4.media.a_2;
-
 import com.drabevik.photoframe.application.AppOpenManager;
-
-import ads.LoadError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reacts to app open ad callbacks by updating the shared AppOpenManager state.
  */
-public final class AppOpenAdCallback extends a_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager2) {
@@ -17,7 +15,7 @@ public final class AppOpenAdCallback extends a_2 {
     }
 
     @Override
-    public final void m() {
+    public final void onAdDismissedFullScreenContent() {
         AppOpenManager appOpenManager2 = this.appOpenManager;
         // Clears the shown ad and the showing flag before fetching a replacement ad.
         appOpenManager2.appOpenAd = null;
@@ -26,11 +24,11 @@ public final class AppOpenAdCallback extends a_2 {
     }
 
     @Override
-    public final void o(LoadError loadError) {
+    public final void onAdFailedToShowFullScreenContent(AdError loadError) {
     }
 
     @Override
-    public final void s() {
+    public final void onAdShowedFullScreenContent() {
         this.appOpenManager.isShowingAd = true;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends error codes to Firebase Analytics as "ADVERB_ERROR" events, with the code in the
@@ -15,15 +15,15 @@ public final class ErrorReporter {
     public final Context context;
 
     public ErrorReporter(Context context) {
-        NullChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.context = context;
     }
 
     public final void reportError(String value) {
         // A null code throws here, before any event is built.
-        NullChecks.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(value, "value");
         Bundle bundle = new Bundle();
         bundle.putString("ERROR_CODE", value);
-        FirebaseAnalytics.getInstance(this.context).a(bundle, "ADVERB_ERROR");
+        FirebaseAnalytics.getInstance(this.context).logEvent("ADVERB_ERROR", bundle);
     }
 }

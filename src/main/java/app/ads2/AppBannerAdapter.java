@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
  * RecyclerView adapter showing cross-promo entries in the custom_banner layout.
  */
 public final class AppBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final List<AppEntry> items;
+    public final List<PromoItem> items;
     public final int layoutId;
     public final AdapterView.OnItemClickListener itemClickListener;
 
@@ -40,7 +40,7 @@ public final class AppBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         BannerViewHolder holder = (BannerViewHolder) genericHolder;
         ImageView bannerIcon = holder.iconView;
         View bannerProgress = holder.progressBar;
-        AppEntry entry = items.get(position);
+        PromoItem entry = items.get(position);
 
         // Each field sits in its own try block, so a null value or a missing view skips only that
         // field. Views that are recycled keep their previous text in that case.
@@ -74,7 +74,7 @@ public final class AppBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.itemView.setOnClickListener(clickListener);
     }
 
-    public AppBannerAdapter(List<AppEntry> entries, AppItemClickListener listener) {
+    public AppBannerAdapter(List<PromoItem> entries, AppItemClickListener listener) {
         this.items = entries;
         this.layoutId = R.layout.custom_banner;
         this.itemClickListener = listener;

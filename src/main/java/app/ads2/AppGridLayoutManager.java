@@ -12,16 +12,16 @@ public final class AppGridLayoutManager extends GridLayoutManager {
     public final Context context;
 
     @Override
-    public final void B0(final RecyclerView recyclerView, final int targetPosition) {
+    public final void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int targetPosition) {
         // A new scroller is made per request because a scroller cannot be reused once started.
         final PromoSmoothScroller linearSmoothScroller = new PromoSmoothScroller(this, this.context);
-        linearSmoothScroller.a = targetPosition;
-        this.C0(linearSmoothScroller);
+        linearSmoothScroller.setTargetPosition(targetPosition);
+        this.startSmoothScroll(linearSmoothScroller);
     }
 
     public AppGridLayoutManager(final Context context, final int columns) {
         // Orientation 0 is horizontal.
-        super(columns, 0);
+        super(context, columns, 0, false);
         this.context = context;
     }
 }

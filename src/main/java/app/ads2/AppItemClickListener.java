@@ -31,7 +31,7 @@ public final class AppItemClickListener implements AdapterView.OnItemClickListen
         // Positions beyond the current list are ignored. This covers a tap that arrives after the
         // list has shrunk.
         if (manager.apps.size() > position) {
-            final AppEntry appEntry = manager.apps.get(position);
+            final PromoItem appEntry = manager.apps.get(position);
             final Bundle bundle = new Bundle();
             bundle.putString("user_clicked_for", appEntry.url);
             final Context context = this.context;
@@ -40,7 +40,7 @@ public final class AppItemClickListener implements AdapterView.OnItemClickListen
                     bundle.putString("user_clicked_status", "has_internet");
                     // Analytics failures are swallowed so that logging can never block the
                     // navigation that follows.
-                    FirebaseAnalytics.getInstance(context).a(bundle, "user_clicked_record");
+                    FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
                 }
                 catch (Exception ex) {}
                 String referrer;
@@ -70,7 +70,7 @@ public final class AppItemClickListener implements AdapterView.OnItemClickListen
             else {
                 try {
                     bundle.putString("user_clicked_status", "no_internet");
-                    FirebaseAnalytics.getInstance(context).a(bundle, "user_clicked_record");
+                    FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
                 }
                 catch (Exception ex3) {}
                 // The dialog needs a context. The analytics call above runs with the same context

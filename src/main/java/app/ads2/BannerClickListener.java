@@ -17,10 +17,10 @@ import java.security.MessageDigest;
  */
 public final class BannerClickListener implements View.OnClickListener
 {
-    public final AppEntry app;
+    public final PromoItem app;
     public final Context context;
 
-    public BannerClickListener(final AppEntry app, final Context context) {
+    public BannerClickListener(final PromoItem app, final Context context) {
         this.app = app;
         this.context = context;
     }
@@ -33,7 +33,7 @@ public final class BannerClickListener implements View.OnClickListener
         if (CrossPromoUtils.isNetworkAvailable(context)) {
             try {
                 bundle.putString("user_clicked_status", "has_internet");
-                FirebaseAnalytics.getInstance(context).a(bundle, "user_clicked_record");
+                FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
             }
             catch (Exception ex) {}
             String referrer;
@@ -59,7 +59,7 @@ public final class BannerClickListener implements View.OnClickListener
         else {
             try {
                 bundle.putString("user_clicked_status", "no_internet");
-                FirebaseAnalytics.getInstance(context).a(bundle, "user_clicked_record");
+                FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
             }
             catch (Exception ex3) {}
             // If the context is null, only the analytics attempt happens and nothing is shown.

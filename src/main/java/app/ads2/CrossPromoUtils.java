@@ -32,10 +32,9 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import compat.VersionCodeHelper;
+import androidx.core.content.pm.PackageInfoCompat;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import strings.StringFormat;
 import prefs.PrefsManager;
 
 /**
@@ -114,9 +113,9 @@ public final class CrossPromoUtils
 
         String body = CrossPromoUtils.buildDeviceInfo(context, newline);
 
-        body = StringFormat.append(body, newline);
-        body = StringFormat.append(body, newline);
-        body = StringFormat.append(body, newline);
+        body = body.concat(newline);
+        body = body.concat(newline);
+        body = body.concat(newline);
 
         return body;
     }
@@ -158,7 +157,7 @@ public final class CrossPromoUtils
             // only the int field.
             if (osVersionSdk >= 28)
             {
-                versionCode = VersionCodeHelper.getLongVersionCode(pInfo);
+                versionCode = PackageInfoCompat.getLongVersionCode(pInfo);
             }
             else
             {
@@ -221,7 +220,7 @@ public final class CrossPromoUtils
             }
             if (Build.VERSION.SDK_INT >= 28)
             {
-                versionCodeGlobal = VersionCodeHelper.getLongVersionCode(pInfo);
+                versionCodeGlobal = PackageInfoCompat.getLongVersionCode(pInfo);
             }
             else
             {
@@ -420,15 +419,15 @@ public final class CrossPromoUtils
             for (int i = 0, len = gamePromoCount; i<len; i+=1)
             {
                 String promoValueKey = "gb_promo_value_" + (i+1);
-                String promoImgKey = androidx.appcompat.view.menu.r_2.a("gb_promo_img_", (i+1));
-                String promoBigImgKey = androidx.appcompat.view.menu.r_2.a("gb_promo_big_img_", (i+1));
-                String promoTitleKey = androidx.appcompat.view.menu.r_2.a("gb_promo_title_", (i+1));
-                String promoActionKey = androidx.appcompat.view.menu.r_2.a("gb_promo_action_", (i+1));
-                String promoDownloadKey = androidx.appcompat.view.menu.r_2.a("gb_promo_download_", (i+1));
-                String promoDescKey= androidx.appcompat.view.menu.r_2.a("gb_promo_desc_", (i+1));
+                String promoImgKey = "gb_promo_img_" + (i+1);
+                String promoBigImgKey = "gb_promo_big_img_" + (i+1);
+                String promoTitleKey = "gb_promo_title_" + (i+1);
+                String promoActionKey = "gb_promo_action_" + (i+1);
+                String promoDownloadKey = "gb_promo_download_" + (i+1);
+                String promoDescKey= "gb_promo_desc_" + (i+1);
 
-                String promoLocationKey = androidx.appcompat.view.menu.r_2.a("gb_promo_location_", (i+1));
-                String promoCarrierKey = androidx.appcompat.view.menu.r_2.a("gb_promo_carrier_", (i+1));
+                String promoLocationKey = "gb_promo_location_" + (i+1);
+                String promoCarrierKey = "gb_promo_carrier_" + (i+1);
 
                 String promoTitle = "";
                 String promoAction = "";
@@ -554,15 +553,15 @@ public final class CrossPromoUtils
             for (int i = 0, len = promoCount; i<len; i+=1)
             {
                 String promoValueKey = "promo_value_" + (i+1);
-                String promoImgKey = androidx.appcompat.view.menu.r_2.a("promo_img_", (i+1));
-                String promoBigImgKey = androidx.appcompat.view.menu.r_2.a("promo_big_img_", (i+1));
-                String promoTitleKey = androidx.appcompat.view.menu.r_2.a("promo_title_", (i+1));
-                String promoActionKey = androidx.appcompat.view.menu.r_2.a("promo_action_", (i+1));
-                String promoDownloadKey = androidx.appcompat.view.menu.r_2.a("promo_download_", (i+1));
-                String promoDescKey= androidx.appcompat.view.menu.r_2.a("promo_desc_", (i+1));
+                String promoImgKey = "promo_img_" + (i+1);
+                String promoBigImgKey = "promo_big_img_" + (i+1);
+                String promoTitleKey = "promo_title_" + (i+1);
+                String promoActionKey = "promo_action_" + (i+1);
+                String promoDownloadKey = "promo_download_" + (i+1);
+                String promoDescKey= "promo_desc_" + (i+1);
 
-                String promoLocationKey = androidx.appcompat.view.menu.r_2.a("promo_location_", (i+1));
-                String promoCarrierKey = androidx.appcompat.view.menu.r_2.a("promo_carrier_", (i+1));
+                String promoLocationKey = "promo_location_" + (i+1);
+                String promoCarrierKey = "promo_carrier_" + (i+1);
 
                 String promoTitle = "";
                 String promoAction = "";
@@ -863,15 +862,15 @@ public final class CrossPromoUtils
                         return false;
                     }
 
-                    if (android.support.v4.media.e_2.r(networkCapabilities))
+                    if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))
                     {
                         return true;
                     }
-                    else if (android.support.v4.media.f_2.n(networkCapabilities))
+                    else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
                     {
                         return true;
                     }
-                    else if (android.support.v4.media.i_2.n(networkCapabilities))
+                    else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                     {
                         return true;
                     }

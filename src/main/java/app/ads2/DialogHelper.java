@@ -22,11 +22,10 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
-
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.ixratia.flower.photo.frame.app.R;
 
@@ -41,10 +40,10 @@ import java.util.ArrayList;
 public final class DialogHelper extends BaseDialogHelper
 {
     public static void showAdInfoDialog(final Context context) {
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The message is HTML so that links in it become clickable. LinkMovementMethod is set
         // after show() below to make that work.
-        builder.a.f = Html.fromHtml(context.getString(R.string.ad_info_dialog_text, "support@mail.example", CrossPromoUtils.getAppName(context), CrossPromoUtils.buildSupportEmailBody(context), "support@mail.example"));
+        builder.setMessage(Html.fromHtml(context.getString(R.string.ad_info_dialog_text, "support@mail.example", CrossPromoUtils.getAppName(context), CrossPromoUtils.buildSupportEmailBody(context), "support@mail.example")));
         final String string = context.getString(R.string.ok);
         final DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -52,9 +51,7 @@ public final class DialogHelper extends BaseDialogHelper
                 dialogInterface.dismiss();
             }
         };
-        final AlertController.b_2 okParams = builder.a;
-        okParams.g = string;
-        okParams.h = onClickListener;
+        builder.setPositiveButton(string, onClickListener);
         final String string2 = context.getString(R.string.email_us);
         final DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
             @Override
@@ -73,9 +70,7 @@ public final class DialogHelper extends BaseDialogHelper
                 dialogInterface.dismiss();
             }
         };
-        final AlertController.b_2 emailParams = builder.a;
-        emailParams.i = string2;
-        emailParams.j = onClickListener2;
+        builder.setNegativeButton(string2, onClickListener2);
         final String string3 = context.getString(R.string.contact_us);
         final DialogInterface.OnClickListener onClickListener3 = new DialogInterface.OnClickListener() {
             @Override
@@ -108,7 +103,7 @@ public final class DialogHelper extends BaseDialogHelper
                 final Button button = dialog.findViewById(R.id.btnSubmit);
                 final SendMailClickListener onClickListener = new SendMailClickListener(appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, querySpinner, loadAnimation, context, formScrollView, progressBar, stringArray, dialog);
                 button.setOnClickListener((View.OnClickListener)onClickListener);
-                ((Button)dialog.findViewById(R.id.btnCancel)).setOnClickListener(new ContactCancelClickListener(dialog));
+                ((Button)dialog.findViewById(R.id.btnCancel)).setOnClickListener(new DismissClickListener2(dialog));
                 dialog.show();
                 // Attributes are applied after show(), since the window's own layout happens at
                 // show time.
@@ -116,18 +111,16 @@ public final class DialogHelper extends BaseDialogHelper
                 dialogInterface.dismiss();
             }
         };
-        final AlertController.b_2 contactParams = builder.a;
-        contactParams.k = string3;
-        contactParams.l = onClickListener3;
-        final androidx.appcompat.app.b_2 alertDialog = builder.a();
+        builder.setNeutralButton(string3, onClickListener3);
+        final AlertDialog alertDialog = builder.create();
         alertDialog.setOnShowListener((DialogInterface.OnShowListener)new DialogInterface.OnShowListener() {
             @Override
             public final void onShow(final DialogInterface dialogInterface) {
                 // -1, -2 and -3 are the positive, negative and neutral buttons. They only exist
                 // once the dialog is shown, which is why this runs in onShow.
-                alertDialog.e(-1).setTextColor(ColorResolver.getColor(context, R.color.color_btn_neutral_text));
-                alertDialog.e(-2).setTextColor(ColorResolver.getColor(context, R.color.color_btn_neutral_text));
-                alertDialog.e(-3).setTextColor(ColorResolver.getColor(context, R.color.color_btn_positive_text));
+                alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(context, R.color.color_btn_neutral_text));
+                alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.color_btn_neutral_text));
+                alertDialog.getButton(-3).setTextColor(ContextCompat.getColor(context, R.color.color_btn_positive_text));
             }
         });
         alertDialog.show();
@@ -137,7 +130,7 @@ public final class DialogHelper extends BaseDialogHelper
         }
     }
 
-    public static void showNoInternetDialog(final Context context, final AppEntry appEntry) {
+    public static void showNoInternetDialog(final Context context, final PromoItem appEntry) {
         try {
             // A finishing Activity cannot host a dialog. A non-Activity context fails the cast and
             // skips this check.
@@ -155,7 +148,7 @@ public final class DialogHelper extends BaseDialogHelper
             final ImageView imageView = new ImageView(context);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            final ArrayList items = CrossPromoUtils.items;
+            final ArrayList items = CrossPromoUtils.offlinePromos;
             // 15dp converted to pixels
             final int padding = (int) (context.getResources().getDisplayMetrics().density * 15.0f + 0.5f);
             imageView.setPadding(padding, padding, padding, padding);

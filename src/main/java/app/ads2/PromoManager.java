@@ -33,7 +33,7 @@ import prefs.PrefsManager;
  */
 public final class PromoManager {
     public final FrameLayout.LayoutParams layoutParams;
-    public List<AppEntry> apps;
+    public List<PromoItem> apps;
     public View adHolder;
     public int bannerLayoutId;
     public int visibility;
@@ -42,7 +42,7 @@ public final class PromoManager {
     public RelativeLayout moreAppsContainer;
 
     public PromoManager() {
-        final ArrayList items = CrossPromoUtils.items;
+        final ArrayList items = CrossPromoUtils.offlinePromos;
         final BigInteger bigInteger = new BigInteger(130, CrossPromoUtils.secureRandom);
         // The result is discarded, so this line has no effect on state.
         bigInteger.toString(32);
@@ -97,9 +97,9 @@ public final class PromoManager {
                 this.recyclerView.setAdapter(adapter);
                 try {
                     if (CrossPromoUtils.isNetworkAvailable(context)) {
-                        FirebaseAnalytics.getInstance(context).a(new Bundle(), "online_impr_count");
+                        FirebaseAnalytics.getInstance(context).logEvent("online_impr_count", new Bundle());
                     } else {
-                        FirebaseAnalytics.getInstance(context).a(new Bundle(), "offline_impr_count");
+                        FirebaseAnalytics.getInstance(context).logEvent("offline_impr_count", new Bundle());
                     }
                 } catch (Exception ex3) {
                 }
@@ -107,7 +107,7 @@ public final class PromoManager {
                 try {
                     final Bundle bundle = new Bundle();
                     bundle.putString("user_clicked_status", "no_app");
-                    FirebaseAnalytics.getInstance(context).a(bundle, "user_clicked_record");
+                    FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
                 } catch (Exception ex4) {
                 }
                 // The holder keeps its prior visibility unless the device is offline; only then is
@@ -128,7 +128,7 @@ public final class PromoManager {
             final FrameLayout frameLayout = (FrameLayout) this.adHolder;
             // Picks one entry uniformly at random on each call, so repeated calls can show
             // different apps.
-            final AppEntry appEntry = this.apps.get(new Random().nextInt(this.apps.size()));
+            final PromoItem appEntry = this.apps.get(new Random().nextInt(this.apps.size()));
             if (this.bannerLayoutId == -999) {
                 this.bannerLayoutId = R.layout.custom_banner;
             }
@@ -206,9 +206,9 @@ public final class PromoManager {
 
             try {
                 if (CrossPromoUtils.isNetworkAvailable(context)) {
-                    FirebaseAnalytics.getInstance(context).a(new Bundle(), "online_impr_count");
+                    FirebaseAnalytics.getInstance(context).logEvent("online_impr_count", new Bundle());
                 } else {
-                    FirebaseAnalytics.getInstance(context).a(new Bundle(), "offline_impr_count");
+                    FirebaseAnalytics.getInstance(context).logEvent("offline_impr_count", new Bundle());
                 }
             } catch (Exception ex14) {
             }
@@ -217,7 +217,7 @@ public final class PromoManager {
             try {
                 final Bundle bundle = new Bundle();
                 bundle.putString("user_clicked_status", "no_app");
-                FirebaseAnalytics.getInstance(context).a(bundle, "user_clicked_record");
+                FirebaseAnalytics.getInstance(context).logEvent("user_clicked_record", bundle);
             } catch (Exception ex15) {
             }
             if (!CrossPromoUtils.isNetworkAvailable(context) && this.adHolder != null) {

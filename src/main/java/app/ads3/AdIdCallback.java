@@ -1,9 +1,13 @@
 package app.ads3;
 
+import androidx.ads.identifier.AdvertisingIdInfo;
+
+import com.google.common.util.concurrent.FutureCallback;
+
 /**
  * Writes the advertising ID from the async lookup into the store; failures are ignored.
  */
-public final class AdIdCallback implements r6.b_2 {
+public final class AdIdCallback implements FutureCallback<AdvertisingIdInfo> {
     public final AdIdStore store;
 
     public AdIdCallback(AdIdStore adStore) {
@@ -11,15 +15,15 @@ public final class AdIdCallback implements r6.b_2 {
     }
 
     @Override
-    public final void a(Throwable t) {
+    public final void onFailure(Throwable t) {
     }
 
     @Override
-    public final void b(Object adInfo) {
+    public final void onSuccess(AdvertisingIdInfo adInfo) {
         // A null result leaves the current appId unchanged.
         if (adInfo != null) {
             AdIdStore adStore = this.store;
-            String id = ((f.f_2) adInfo).a();
+            String id = adInfo.getId();
             adStore.appId = id;
         }
     }

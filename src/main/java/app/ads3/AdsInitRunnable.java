@@ -2,9 +2,11 @@ package app.ads3;
 
 import android.content.Context;
 
-import java.util.concurrent.ExecutorService;
+import androidx.ads.identifier.AdvertisingIdInfo;
 
-import w.d_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 /**
  * Fetches the advertising ID in the background and stores it in the AdIdStore, via an async
@@ -25,17 +27,13 @@ public final class AdsInitRunnable implements Runnable {
         AdIdStore weakRef = this.store;
         try {
             Context applicationContext = mContext.getApplicationContext();
-            ExecutorService executor = f.e_2.a;
-            // The async lookup is only started when the package-manager check returns a non-empty
-            // result.
-            if (!f.h_2.a(applicationContext.getPackageManager()).isEmpty()) {
-                d_2 future = f.e_2.a(mContext.getApplicationContext());
+            // The async lookup is only started when the package manager lists a provider.
+            if (androidx.ads.identifier.AdvertisingIdClient.isAdvertisingIdProviderAvailable(applicationContext)) {
+                ListenableFuture<AdvertisingIdInfo> future = androidx.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(mContext.getApplicationContext());
                 AdIdCallback callback = new AdIdCallback(weakRef);
-                r6.a_2 callbackExecutor = r6.a_2.INSTANCE;
-                r6.c_2.a_2 listener = new r6.c_2.a_2<>(future, callback);
                 // The callback fires later, so the direct lookup below may run first and either
                 // path can set appId last.
-                future.q.f(listener, callbackExecutor);
+                Futures.addCallback(future, callback, MoreExecutors.directExecutor());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,7 +42,7 @@ public final class AdsInitRunnable implements Runnable {
         // "" rather than null.
         try {
             if (weakRef.appId.length() <= 0) {
-                String adId = AdvertisingIdHelper.getInfo(mContext.getApplicationContext()).id;
+                String adId = AdvertisingIdClient.fetchAdvertisingId(mContext.getApplicationContext()).getId();
                 if (adId == null) {
                     adId = "";
                 }

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import analytics.ErrorReporter
-import app.admob.AdRequest
 import app.ads2.CrossPromoUtils
 import app.ads2.PromoManager
 import app.ads4.AdViewHolder
-import app.util.AppUtils
+import app.photo.DeviceInfo
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.internal.ads.gg1
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velnonor.library.advert.view.PosterAdView
@@ -23,6 +23,7 @@ class BannerController(val context: Context) {
     @JvmField
     var bannerHolder: View? = null
     val statsLogger: ErrorReporter
+    @JvmField
     var maxRetries = 4
     @Volatile
     var refreshDelayMillis: Long = 0
@@ -70,7 +71,7 @@ class BannerController(val context: Context) {
                 try {
                     val bundle = Bundle()
                     bundle.putString("nativeads", "" + mPromoResults.size)
-                    FirebaseAnalytics.getInstance(context).a(bundle, "CROSS_PROMO")
+                    FirebaseAnalytics.getInstance(context).logEvent("CROSS_PROMO", bundle)
 
                 } catch (e: Exception) {
                 }
@@ -112,7 +113,7 @@ class BannerController(val context: Context) {
                 try {
                     val phoneAnalytics = Bundle()
                     phoneAnalytics.putString("PROMO_SIZE", "" + promoResults.size)
-                    FirebaseAnalytics.getInstance(context).a(phoneAnalytics, "CROSS_PROMO")
+                    FirebaseAnalytics.getInstance(context).logEvent("CROSS_PROMO", phoneAnalytics)
                 } catch (e: Exception) {
                     Log.d("promo_size", "initInterAdController: 1 " + e.message)
                 }
@@ -132,7 +133,7 @@ class BannerController(val context: Context) {
             val adView = holder as PosterAdView
             clearView(holder)
             val adHandler = banner!!
-            val height = adHandler.adSize.a().a(context)
+            val height = adHandler.adSize.a().getHeightInPixels(context)
             // Layout params are created if absent so the height can be assigned.
             if (adView.layoutParams ==null) {
                 adView.layoutParams = ViewGroup.LayoutParams(
@@ -146,7 +147,7 @@ class BannerController(val context: Context) {
             val admobHandler = banner
             if (admobHandler != null) {
                 val builder = AdRequest.Builder()
-                val adRequest = AdRequest(builder)
+                val adRequest = builder.build()
                 val viewBanner = admobHandler.adView
                 viewBanner?.loadAd(adRequest)
             }
@@ -161,7 +162,7 @@ class BannerController(val context: Context) {
 
         // The holder is cleared before either path, so old ads or promos never stack.
         clearView(bannerHolder)
-        if (AppUtils.isNetworkConnected(context)) {
+        if (DeviceInfo.isNetworkAvailable(context)) {
             val container = bannerHolder
             // This exception is not caught here and reaches the caller. Only a FrameLayout holder
             // is accepted when online.
@@ -196,8 +197,8 @@ class BannerController(val context: Context) {
         Log.d("promo_size", "setAdmobBannerAd: called")
         // Any previous banner is destroyed before a new one replaces it.
         banner?.destroy()
-        val adListener:AdEventListener = object : AdEventListener {
-            override fun onAdFailed(errorCode: Int, errorMessage: String) {
+        val adListener:AdEventListener = object : AdEventListener() {
+            override fun onAdFailed(errorCode: Int, errorMessage: String?) {
                 statsLogger.reportError(errorCode.toString())
                 Log.wtf("xyz", "hi " + (listener == null))
                 Log.d("promo_size", "setAdmobBannerAd: failed called")
@@ -205,11 +206,9 @@ class BannerController(val context: Context) {
                 listener?.onAdFailed(errorCode,errorMessage)
                 try {
                     banner?.destroy()
-                    // The pending refresh is removed while the handler is still set, since the
-                    // handler is cleared right after.
+                    // The pending refresh is removed before a new one is posted.
                     refreshTask?.let { handler?.removeCallbacks(it) }
                     refreshTask = null
-                    handler = null
                 } catch (ignored: Exception) {
                 }
                 // An empty location takes the non-recycler branch, or the native branch when
@@ -257,6 +256,23 @@ class BannerController(val context: Context) {
             }
         }
         banner = AdViewHolder(context,gg1(context, size),unitId,adListener)
+    }
+
+    /**
+     * A native ad load owned by this loader failed: the slot shows the fallback promo and, as after
+     * a failed banner, the banner is tried again in 30 s while retries remain.
+     */
+    fun handleAdFailure(slot: String) {
+        loadFallbackPromo(slot)
+        if (refreshTask == null) {
+            refreshTask = RetryRunnable(this, slot)
+        }
+        if (handler != null) {
+            refreshDelayMillis = 30000L
+            if (maxRetries > 0) {
+                refreshTask?.let { handler?.postDelayed(it, refreshDelayMillis) }
+            }
+        }
     }
 
     fun setBannerHolder(holder: View?) {

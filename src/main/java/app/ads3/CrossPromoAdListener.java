@@ -19,11 +19,11 @@ import app.ads2.PromoManager;
  */
 public final class CrossPromoAdListener extends AdEventListener {
     public final String placement;
-    public final CrossPromoHolder holder;
+    public final NativeAdManager holder;
     public final AdEventListener listener;
-    public final AdPlacementLoader loader;
+    public final BannerController loader;
 
-    public CrossPromoAdListener(String placement, CrossPromoHolder holder, AdPlacementLoader loader, AdEventListener adEventListener) {
+    public CrossPromoAdListener(String placement, NativeAdManager holder, BannerController loader, AdEventListener adEventListener) {
         this.placement = placement;
         this.holder = holder;
         this.loader = loader;
@@ -65,11 +65,11 @@ public final class CrossPromoAdListener extends AdEventListener {
         // Only the recyclerBanner placement gets a cross-promotion fallback; other placements go
         // straight to failure handling.
         if ("recyclerBanner".equals(placement)) {
-            CrossPromoHolder holder = this.holder;
-            View view = holder.adContainer;
+            NativeAdManager holder = this.holder;
+            View view = holder.currentView;
             Context context = holder.context;
             Log.d("nativeads", "loadCrossPromotion: inside load cross promo");
-            PromoManager promoManager = holder.promoManager;
+            PromoManager promoManager = holder.promoConfig;
             try {
                 // Each manager write is guarded separately, so a null manager skips display but
                 // still fetches promos and logs their count.
@@ -97,7 +97,7 @@ public final class CrossPromoAdListener extends AdEventListener {
                     Bundle params = new Bundle();
                     params.putString("nativeads", "" + promos.size());
                     if (context != null) {
-                        FirebaseAnalytics.getInstance(context).a(params, "CROSS_PROMO");
+                        FirebaseAnalytics.getInstance(context).logEvent("CROSS_PROMO", params);
                     }
                 } catch (Exception ignored) {
                 }

@@ -11,6 +11,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import analytics.ErrorReporter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.interstitial.InterstitialAdLoader;
 import app.interstitial.InterstitialContentCallback;
 import app.interstitial.InterstitialLoadCallback;
@@ -21,6 +23,7 @@ import app.interstitial.InterstitialLoadCallback;
  */
 public final class InterstitialAdManager {
 
+    public static InterstitialAdManager instance;
     public InterstitialAdLoader adLoader;
     public final ErrorReporter errorReporter;
     public Timer retryTimer;
@@ -48,16 +51,16 @@ public final class InterstitialAdManager {
     public final void loadInterstitial() {
         InterstitialAdLoader loader = this.adLoader;
         if (loader != null) {
-            o3.e_2.a_2 builder = new o3.e_2.a_2();
-            o3.e_2 request = new o3.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
             InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(loader);
-            y3.a_2.b(loader.context, loader.adUnitId, request, loadCallback);
-            // The content callback is attached only when an ad is already loaded; the request just
-            // made completes asynchronously.
-            y3.a_2 ad = loader.ad;
+            InterstitialAd.load(loader.context, loader.adUnitId, request, loadCallback);
+            // The request just made completes asynchronously, and InterstitialLoadCallback gives the
+            // new ad its content callback; an ad already loaded gets it here.
+            InterstitialAd ad = loader.ad;
             if (ad != null) {
                 InterstitialContentCallback contentCallback = new InterstitialContentCallback(loader);
-                ad.c(contentCallback);
+                ad.setFullScreenContentCallback(contentCallback);
             }
             new HashSet<>();
             new Bundle();
@@ -121,9 +124,9 @@ public final class InterstitialAdManager {
         }
         if (isLoaded) {
             if (loader != null) {
-                y3.a_2 ad = loader.ad;
+                InterstitialAd ad = loader.ad;
                 if (ad != null) {
-                    ad.e(activity);
+                    ad.show(activity);
                 }
             }
         } else {

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ez;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import nc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import reward.UserRewardListener;
 import rewardedad.ContentCallback;
 import rewardedad.LoadCallback;
+import rewardedad.RewardedAdCallback;
 import rewardedad.RewardedAdHolder;
 
 /**
@@ -42,13 +45,13 @@ public final class RewardedAdManager {
     public final void loadAd() {
         loading = false;
         if (rewardedAd != null) {
-            o3.e_2.a_2 requestBuilder = new o3.e_2.a_2();
-            o3.e_2 adRequest = new o3.e_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
             LoadCallback loadCallback = new LoadCallback(rewardedAd);
-            f4.b_2.b(rewardedAd.context, rewardedAd.adUnitId, adRequest, loadCallback);
-            f4.b_2 loadedAd = rewardedAd.rewardedAd;
+            RewardedAd.load(rewardedAd.context, rewardedAd.adUnitId, adRequest, loadCallback);
+            RewardedAd loadedAd = rewardedAd.rewardedAd;
             if (loadedAd != null) {
-                loadedAd.c(new ContentCallback(rewardedAd));
+                loadedAd.setFullScreenContentCallback(new ContentCallback(rewardedAd));
             }
         }
     }
@@ -59,12 +62,12 @@ public final class RewardedAdManager {
     public final void createAd() {
         loading = false;
         Context context2 = context;
-        f_2.e(context2, "currentContext");
+        Intrinsics.checkNotNullParameter(context2, "currentContext");
         String adUnitId = this.adUnitId;
-        f_2.e(adUnitId, "id");
-        android.support.v4.media.a_2 adEventsListener = new android.support.v4.media.a_2() {
+        Intrinsics.checkNotNullParameter(adUnitId, "id");
+        RewardedAdCallback adEventsListener = new RewardedAdCallback() {
             @Override
-            public final void l() {
+            public final void onAdOpened() {
                 RewardedAdListener listener = RewardedAdManager.this.listener;
                 if (listener != null) {
                     listener.onAdOpened();
@@ -72,7 +75,7 @@ public final class RewardedAdManager {
             }
 
             @Override
-            public final void q() {
+            public final void onAdClosed() {
                 loading = false;
                 RewardedAdListener listener = RewardedAdManager.this.listener;
                 if (listener != null) {
@@ -81,7 +84,7 @@ public final class RewardedAdManager {
             }
 
             @Override
-            public final void w(ez loadAdErrorWrapper) {
+            public final void onUserEarnedReward(RewardItem loadAdErrorWrapper) {
                 RewardedAdListener listener = RewardedAdManager.this.listener;
                 if (listener != null) {
                     listener.onUserEarnedReward();
@@ -95,26 +98,26 @@ public final class RewardedAdManager {
      * Shows nothing when no ad is loaded, and the caller is not told.
      */
     public final void showAd(Activity activity) {
-        f_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if ((rewardedAd != null)) {
             RewardedAdHolder ad = rewardedAd;
-            f4.b_2 loadedAd = ad.rewardedAd;
+            RewardedAd loadedAd = ad.rewardedAd;
             if (loadedAd != null) {
-                loadedAd.d(activity, new UserRewardListener(ad));
+                loadedAd.show(activity, new UserRewardListener(ad));
             }
         }
     }
 
     public RewardedAdManager(Context context) {
         super();
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Prefer the rewarded ad unit id defined in the app's resources
         try {
             String adId = context.getApplicationContext().getString(context.getApplicationContext().getResources()
                             .getIdentifier("admob_rewarded_ad_id", "string", context.getApplicationContext().getPackageName())
             );
-            f_2.d(adId, "context.applicationConte\u2026         )\n\n            )");
+            Intrinsics.checkNotNullExpressionValue(adId, "context.applicationConte\u2026         )\n\n            )");
             adUnitId = adId;
             Log.d("_abcd","rewarded ad: "+adId);
         } catch (Exception ignored) { }

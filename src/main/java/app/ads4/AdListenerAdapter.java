@@ -15,14 +15,14 @@ public final class AdListenerAdapter extends AdListener {
     }
 
     @Override
-    public final void M() {
+    public final void onAdClicked() {
         if (holder.listener != null) {
             holder.listener.onAdOpened();
         }
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         if (holder.listener != null) {
             holder.listener.onAdClosed();
         }
@@ -32,19 +32,19 @@ public final class AdListenerAdapter extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         if (holder.listener != null) {
             // Only the error field is passed on; the second argument is always null here.
-            holder.listener.onAdFailed(loadAdError.a, null);
+            holder.listener.onAdFailed(loadAdError.getCode(), null);
         }
     }
 
     @Override
-    public final void e() {
+    public final void onAdOpened() {
         if (holder.listener != null) {
             holder.listener.onAdLeftApp();
         }
     }
 
     @Override
-    public final void g() {
+    public final void onAdImpression() {
         if (holder.listener != null) {
             holder.listener.onAdImpression();
         }

@@ -48,7 +48,7 @@ public final class AdViewHolder {
 
     public final void destroy() {
         if(adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Cleared after destroying so the next getAdView call creates a fresh view.
         adView = null;

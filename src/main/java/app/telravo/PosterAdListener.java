@@ -1,9 +1,10 @@
 package app.telravo;
 
+import android.app.Activity;
 import android.util.Log;
 
-import app.ads2.InterstitialManager;
 import app.ads3.AdEventListener;
+import app.ads3.InterstitialAdManager;
 import com.velnonor.library.advert.view.PosterAdView;
 
 /**
@@ -24,12 +25,13 @@ public final class PosterAdListener extends AdEventListener {
             Log.wtf("xyz", "user clicked");
             // The interstitial manager is created on first use and shared through its static
             // instance.
-            InterstitialManager manager = InterstitialManager.instance;
+            InterstitialAdManager manager = InterstitialAdManager.instance;
             if (manager == null) {
-                manager = new InterstitialManager(adapter.context);
-                InterstitialManager.instance = manager;
+                manager = new InterstitialAdManager(adapter.context);
+                manager.loadAd();
+                InterstitialAdManager.instance = manager;
             }
-            manager.show();
+            manager.showInterstitial((Activity) adapter.context);
         }
     }
 
@@ -46,12 +48,13 @@ public final class PosterAdListener extends AdEventListener {
         if (!adapter.adOpened) {
             adapter.adOpened = true;
             Log.wtf("xyz", "user opened");
-            InterstitialManager manager = InterstitialManager.instance;
+            InterstitialAdManager manager = InterstitialAdManager.instance;
             if (manager == null) {
-                manager = new InterstitialManager(adapter.context);
-                InterstitialManager.instance = manager;
+                manager = new InterstitialAdManager(adapter.context);
+                manager.loadAd();
+                InterstitialAdManager.instance = manager;
             }
-            manager.show();
+            manager.showInterstitial((Activity) adapter.context);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import com.ixratia.flower.photo.frame.app.R;
  * Mixes data items with ad slots; adapter positions are mapped back to data positions by
  * subtracting the ads that come before them.
  */
-public abstract class PosterAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public abstract class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean adOpened = false;
     public final AdConfig adConfig;
     public final Context context;
@@ -27,7 +28,7 @@ public abstract class PosterAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
      */
     public final int columnCount = 1;
     public String layoutName = "";
-    public RecyclerView.m_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public int viewType = 111;
 
     public static final class AdConfig {
@@ -36,16 +37,16 @@ public abstract class PosterAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
         public boolean adsEnabled;
     }
 
-    public static final class AdViewHolder extends RecyclerView.b0_2 {
+    public static final class AdViewHolder extends RecyclerView.ViewHolder {
         public AdViewHolder(View adView) {
             super(adView);
-            LinearLayout container = (LinearLayout) adView.findViewById(com.karumi.dexter.R.id.container);
+            LinearLayout container = (LinearLayout) adView.findViewById(R.id.container);
         }
     }
 
-    public abstract void bindItem(RecyclerView.b0_2 holder, int dataPosition);
+    public abstract void bindItem(RecyclerView.ViewHolder holder, int dataPosition);
 
-    public abstract RecyclerView.b0_2 createItemViewHolder(RecyclerView parent, int viewType);
+    public abstract RecyclerView.ViewHolder createItemViewHolder(RecyclerView parent, int viewType);
 
     public abstract int getDataCount();
 
@@ -63,12 +64,12 @@ public abstract class PosterAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
     }
 
     @Override
-    public final void j(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.layoutManager = recyclerView.getLayoutManager();
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         AdConfig af = this.adConfig;
         if (af.adsEnabled && af.enabled) {
             int dataCount = getDataCount();
@@ -81,7 +82,7 @@ public abstract class PosterAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
 
     // Every (adInterval + 1)th position holds an ad (view type 900).
     @Override
-    public final int h(int i) {
+    public final int getItemViewType(int i) {
         AdConfig af = this.adConfig;
         // For example, with an interval of 8, positions 8 and 17 return 900.
         if (af.adsEnabled && af.enabled && (i + 1) % (af.adInterval + 1) == 0) {
@@ -96,7 +97,7 @@ public abstract class PosterAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
     }
 
     @Override
-    public final RecyclerView.b0_2 m(final RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
         if (i == 900) {
             AdConfig af = this.adConfig;
             if (af.adsEnabled && af.enabled) {
@@ -120,19 +121,19 @@ public abstract class PosterAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
                 return new AdViewHolder(adLayout);
             }
         }
-        return createItemViewHolder(viewGroup, i);
+        return createItemViewHolder((RecyclerView) viewGroup, i);
     }
 
     @Override
-    public final void k(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (columnCount == 1) {
             AdConfig af = this.adConfig;
             // Ad positions are not passed to bindItem; the ad view binds itself through its
             // listener.
-            if (af.adsEnabled && af.enabled && h(position) == 900) {
+            if (af.adsEnabled && af.enabled && getItemViewType(position) == 900) {
                 // View type 333 switches off full-span on the staggered-grid layout params.
                 if (viewType == 333) {
-                    ((StaggeredGridLayoutManager.c_2) holder.a.getLayoutParams()).f = false;
+                    ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(false);
                 }
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 return;
@@ -142,7 +143,7 @@ public abstract class PosterAdapter extends RecyclerView.e_2<RecyclerView.b0_2> 
             if (af2.adsEnabled) {
                 i = position;
                 if (af2.enabled) {
-                    // Uses the same mapping as h, so bound data positions match the ones used to
+                    // Uses the same mapping as getItemViewType, so bound data positions match the ones used to
                     // pick view types.
                     i = position - ((position + 1) / (af2.adInterval + 1));
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds spacing around items for linear and grid layouts; mode -1 is resolved once, on first use.
  */
-public final class SpacingItemDecoration extends RecyclerView.l_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int layoutMode;
     public final int spacing;
 
@@ -19,17 +19,17 @@ public final class SpacingItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void c(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y_2 state) {
-        int position = recyclerView.H(view).c();
-        int itemCount = state.b();
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int position = recyclerView.getChildViewHolder(view).getAdapterPosition();
+        int itemCount = state.getItemCount();
 
-        RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
         // -1 means: pick the mode from the layout manager (0 horizontal, 1 vertical, 2 grid)
         if (layoutMode == -1) {
             // This assignment stores the chosen mode, so a later change of layout manager is not
             // picked up.
-            layoutMode = layoutManager instanceof GridLayoutManager ? 2 : layoutManager.d() ? 0 : 1;
+            layoutMode = layoutManager instanceof GridLayoutManager ? 2 : layoutManager.canScrollHorizontally() ? 0 : 1;
         }
 
         int i = 0;
@@ -46,7 +46,7 @@ public final class SpacingItemDecoration extends RecyclerView.l_2 {
             // Mode 2 without a GridLayoutManager leaves the offsets unchanged.
             return;
         } else {
-            int spanCount = ((GridLayoutManager) layoutManager).F;
+            int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             // This is one more than the real row count when itemCount divides evenly. For example,
             // 8 items in 4 spans give rowCount 3, so the last real row gets no bottom spacing.
             int rowCount = (itemCount / spanCount) + 1;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.ads3.AdController;
+import app.ads3.RewardedAdManager;
 import app.dialog.DeleteImageDialog;
 import app.feedback.ui.FeedbackSubmitClickListener;
 import app.feedback.ui.ShareClickListener;
@@ -33,7 +33,7 @@ import share.InstagramShareListener;
 import share.ShareAllListener;
 import share.WhatsappShareListener;
 
-public class ImageShareActivity extends BaseActivity implements DeleteImageDialog.DeleteImageCallback, AdController.Listener {
+public class ImageShareActivity extends BaseActivity implements DeleteImageDialog.DeleteImageCallback, RewardedAdManager.RewardedAdListener {
     public static final int DEFAULT_FLAG = 0;
     public ImageView previewView;
     public String imageLocation;
@@ -42,8 +42,12 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
     public DeleteImageDialog presenter;
 
     @Override
-    public final void onAdShown() {
+    public final void onAdOpened() {
 
+    }
+
+    @Override
+    public final void onUserEarnedReward() {
     }
 
     /**
@@ -141,12 +145,12 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
             // cycle. Any failure here is swallowed so the screen still opens.
             if (GlobalApplication.instance.getFrameClickStore().getClickCount() >= 3) {
                 Log.d("clickEventCount", "onCreate: Image Share" + GlobalApplication.instance.getFrameClickStore().getClickCount());
-                if (GlobalApplication.instance.adController.isAdLoaded()) {
+                if (GlobalApplication.instance.adController.isAdReady()) {
                     Log.d("clickEventCount", "onCreate 1: called");
                     GlobalApplication.instance.adController.showAd(this);
                 } else {
                     Log.d("clickEventCount", "onCreate 2: called");
-                    GlobalApplication.instance.fallbackAdController.showAd(this);
+                    GlobalApplication.instance.fallbackAdController.showInterstitial(this);
                 }
                 GlobalApplication.instance.getFrameClickStore().prefs.putInt(0, "_click_event_count_");
             }

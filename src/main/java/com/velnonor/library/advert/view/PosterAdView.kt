@@ -1,7 +1,5 @@
 package com.velnonor.library.advert.view
 
-import attrs.PropertyKeys
-
 import android.os.Bundle
 import android.content.Context
 import android.util.AttributeSet
@@ -16,9 +14,9 @@ import com.ixratia.flower.photo.frame.app.R
 import app.ads2.CrossPromoUtils
 import app.ads2.PromoManager
 import app.ads3.AdEventListener
-import ads.AdLoader
-import ads.NativeAdLoader
-import app.util.AppUtils
+import app.ads3.BannerController
+import app.ads3.NativeAdManager
+import app.photo.DeviceInfo
 
 import listener.PosterAdListener
 
@@ -36,14 +34,15 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
     var mNativeAdId: String? = null
     var adFrame: FrameLayout? = null
     var adSlot = 0
-    var adLoader: AdLoader? = null
-    var nativeAdLoader: NativeAdLoader? = null
+    var adLoader: NativeAdManager? = null
+    var nativeAdLoader: BannerController? = null
 
     /**
      * Listener for ad events
      *
      */
-    var mCallback: AdCallback? = null
+    @JvmField
+    var callback: AdCallback? = null
     var appOpenVisible = false
     var crossPromoConfig: PromoManager? = null
     var mCurrentContext: Context? = context
@@ -63,7 +62,7 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
      */
     init {
         val a = context.theme.obtainStyledAttributes(
-            set, PropertyKeys.POSTER_AD_VIEW, 0, 0
+            set, R.styleable.PosterAdView, 0, 0
         )
         try {
             adPriority = a!!.getInteger(0, -1)
@@ -113,48 +112,48 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
         Log.d("nativeads", "loadCrossPromotion: inside load cross promo")
         try {
             if (crossPromoConfig != null) {
-                crossPromoConfig!!.setBannerLayoutId(R.layout.custom_banner2)
+                crossPromoConfig!!.bannerLayoutId = R.layout.custom_banner2
             }
             if (crossPromoConfig != null) {
-                crossPromoConfig!!.setAdHolder(adHolder)
+                crossPromoConfig!!.adHolder = adHolder
             }
             if (crossPromoConfig != null) {
-                crossPromoConfig!!.setColumns(1)
+                crossPromoConfig!!.columns = 1
             }
             if (crossPromoConfig != null) {
-                crossPromoConfig!!.setVisibility(GONE)
+                crossPromoConfig!!.visibility = GONE
             }
             // The promo list is fetched even when crossPromoConfig is null; only the promo calls
             // themselves are skipped.
             val apps = CrossPromoUtils.getMixedPromos(context)
-            if (crossPromoConfig != null) crossPromoConfig!!.setApps(apps)
+            if (crossPromoConfig != null) crossPromoConfig!!.apps = apps
             if (crossPromoConfig != null) crossPromoConfig!!.showPromo(
                 context
             )
             try {
                 val bundle = Bundle()
                 bundle.putString("nativeads", "" + apps.size)
-                if (context != null) FirebaseAnalytics.getInstance(context).a(bundle, "CROSS_PROMO")
+                if (context != null) FirebaseAnalytics.getInstance(context).logEvent("CROSS_PROMO", bundle)
             } catch (exception: Exception) {
                 // If logging the analytics event throws, the view falls back to a native ad load
                 // in the same slot instead of leaving only the promo.
-                val loader = NativeAdLoader(getContext())
-                loader.init(
+                val loader = BannerController(getContext())
+                loader.setAdmobBannerAd(
                     mBannerAdId ?: "",
                         layoutType,
                 mAdListener
                 )
-                loader.attach(this)
+                loader.setBannerHolder(this)
                 val id: String = mNativeAdId ?: ""
-                // AdLoader is a shared instance: the first view to get here fixes its native ad
+                // NativeAdManager.instance is shared: the first view to get here fixes its native ad
                 // id, later views reuse it whatever their own id.
-                if (AdLoader.getInstance() == null) {
-                    AdLoader.setInstance(AdLoader(getContext().applicationContext, id))
+                if (NativeAdManager.instance == null) {
+                    NativeAdManager.instance = NativeAdManager(getContext().applicationContext, id)
                 }
-                adLoader = AdLoader.getInstance()
-                if (adLoader != null) adLoader!!.load(loader, mAdListener, "recycler")
+                adLoader = NativeAdManager.instance
+                if (adLoader != null) adLoader!!.setAdListener(loader, mAdListener, "recycler")
 
-                if (adLoader != null) adLoader!!.show(
+                if (adLoader != null) adLoader!!.showNativeAd(
                     slot,
                     this,
                     this
@@ -163,26 +162,25 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
         } catch (e: Exception) {
             // Any failure while setting up the promo also falls back to the same native ad load as
             // the analytics failure path.
-            val loader = NativeAdLoader(getContext())
-            loader.init(
+            val loader = BannerController(getContext())
+            loader.setAdmobBannerAd(
                 mBannerAdId ?: "",
                 layoutType,
                 mAdListener
             )
-            loader.attach(this)
+            loader.setBannerHolder(this)
             val id: String = mNativeAdId ?: ""
-            if (AdLoader.getInstance() == null) {
-                AdLoader.setInstance(
-                    AdLoader(
+            if (NativeAdManager.instance == null) {
+                NativeAdManager.instance =
+                    NativeAdManager(
                         getContext().applicationContext,
                         id
                     )
-                )
             }
-            adLoader = AdLoader.getInstance()
-            if (adLoader != null) adLoader!!.load(loader, mAdListener, "recycler")
+            adLoader = NativeAdManager.instance
+            if (adLoader != null) adLoader!!.setAdListener(loader, mAdListener, "recycler")
 
-            if (adLoader != null) adLoader!!.show(slot, this, this)
+            if (adLoader != null) adLoader!!.showNativeAd(slot, this, this)
             e.printStackTrace()
         }
     }
@@ -201,70 +199,70 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
         // Priorities 1 and 0 are skipped while an app-open ad is visible; priority 1 then drops to
         // the final branch, which loads a banner instead.
         if (adPriority == 1 && !appOpenVisible) {
-            val loader = NativeAdLoader(
+            val loader = BannerController(
                 context
             )
-            loader.init(
+            loader.setAdmobBannerAd(
                 mBannerAdId ?: "",
                 layoutType,
                 mAdListener
             )
-            loader.attach(this)
+            loader.setBannerHolder(this)
             val id: String = mNativeAdId ?: ""
-            if (AdLoader.getInstance() == null) {
-                AdLoader.setInstance(AdLoader(context.applicationContext, id))
+            if (NativeAdManager.instance == null) {
+                NativeAdManager.instance = NativeAdManager(context.applicationContext, id)
             }
-            adLoader = AdLoader.getInstance()
-            if (adLoader != null) adLoader!!.load(loader, mAdListener, "recycler")
-            if (adLoader != null) adLoader!!.show(slot, this, this)
+            adLoader = NativeAdManager.instance
+            if (adLoader != null) adLoader!!.setAdListener(loader, mAdListener, "recycler")
+            if (adLoader != null) adLoader!!.showNativeAd(slot, this, this)
         } else if (adPriority == 2) {
-            nativeAdLoader = NativeAdLoader(
+            nativeAdLoader = BannerController(
                 context
             )
             // Attached before init so the loader has its host view before any load call.
-            nativeAdLoader!!.attach(this)
-            if (nativeAdLoader != null) nativeAdLoader!!.init(
+            nativeAdLoader!!.setBannerHolder(this)
+            if (nativeAdLoader != null) nativeAdLoader!!.setAdmobBannerAd(
                 "",
                 layoutType,
                 mAdListener
             )
             if (mNativeAdId != null) {
                 if (nativeAdLoader != null) {
-                    nativeAdLoader!!.setValues(
-                        2,
-                        mAdListener, mNativeAdId!!, this
-                    )
+                    nativeAdLoader!!.adType = 2
+                    nativeAdLoader!!.nativeListener = mAdListener
+                    nativeAdLoader!!.nativeId = mNativeAdId!!
+                    nativeAdLoader!!.container = this
                 }
             }
-            if (nativeAdLoader != null) nativeAdLoader!!.loadNative("recyclerBanner")
+            if (nativeAdLoader != null) nativeAdLoader!!.loadFallbackPromo("recyclerBanner")
         } else if (adPriority == 3) {
             loadCrossPromotion(this)
         } else if (adPriority == 0 && !appOpenVisible) {
             nativeAdLoader =
-                NativeAdLoader(context)
-            nativeAdLoader!!.attach(this)
-            if (nativeAdLoader != null) nativeAdLoader!!.init(
+                BannerController(context)
+            nativeAdLoader!!.setBannerHolder(this)
+            if (nativeAdLoader != null) nativeAdLoader!!.setAdmobBannerAd(
                 mBannerAdId ?: "",
                 layoutType,
                 mAdListener
             )
-            if (nativeAdLoader != null) nativeAdLoader!!.loadNative("")
+            if (nativeAdLoader != null) nativeAdLoader!!.loadFallbackPromo("")
         } else if(adPriority > 0){
             nativeAdLoader =
-                NativeAdLoader(context)
-            nativeAdLoader!!.attach(this)
-            if (nativeAdLoader != null) nativeAdLoader!!.init(
+                BannerController(context)
+            nativeAdLoader!!.setBannerHolder(this)
+            if (nativeAdLoader != null) nativeAdLoader!!.setAdmobBannerAd(
                 mBannerAdId ?: "",
                 layoutType,
                 mAdListener
             )
-            if (nativeAdLoader != null) nativeAdLoader!!.loadBanner("")
+            if (nativeAdLoader != null) nativeAdLoader!!.loadBannerAds("")
         }
 
         // Loading cross promo if internet connection is not good
         if (null != mCurrentContext) {
             Log.d("nativeads", "mCurrentContext is not null")
-            if (!AppUtils.isNetworkConnected((mCurrentContext)!!)) {
+            if (!DeviceInfo.isNetworkAvailable((mCurrentContext)!!)) {
                 Log.d("nativeads", "onCreateDialog: native called")
                 loadCrossPromotion(this)
             }
@@ -285,7 +283,7 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
     public override fun onFinishInflate() {
         super.onFinishInflate()
         Log.d("PosterAdView", "onFinishInflate: called")
-        val adProgress: ProgressBar = findViewById(R.id.adProgress)
+        val adProgress: ProgressBar? = findViewById(R.id.adProgress)
         adFrame = findViewById(R.id.adFrameLayout)
         Log.d("nativeads", "onFinishInflate: called $adSlot")
         // The first load happens here, after inflation, using the attribute values read in init;

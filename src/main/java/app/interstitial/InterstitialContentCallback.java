@@ -1,21 +1,24 @@
-package fonts;
+package app.interstitial;
 
 import app.ads3.AdEventListener;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Forwards open, close and impression callbacks to the state's listener. Nothing is forwarded
  * while the listener is null.
  */
-public final class FontEventAdapter
-extends android.support.v4.media.a_2 {
-    public final FontRequestState state;
+public final class InterstitialContentCallback
+extends FullScreenContentCallback {
+    public final InterstitialAdLoader state;
 
-    public FontEventAdapter(FontRequestState state) {
+    public InterstitialContentCallback(InterstitialAdLoader state) {
         this.state = state;
     }
 
     @Override
-    public final void k() {
+    public final void onAdClicked() {
         AdEventListener adEventListener = this.state.callback;
         if (adEventListener != null) {
             adEventListener.onAdOpened();
@@ -23,7 +26,7 @@ extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void m() {
+    public final void onAdDismissedFullScreenContent() {
         AdEventListener adEventListener = this.state.callback;
         if (adEventListener != null) {
             adEventListener.onAdClosed();
@@ -34,11 +37,11 @@ extends android.support.v4.media.a_2 {
      * Errors arriving here are not passed on to the listener.
      */
     @Override
-    public final void o(o3.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void p() {
+    public final void onAdImpression() {
         AdEventListener adEventListener = this.state.callback;
         if (adEventListener != null) {
             adEventListener.onAdImpression();
@@ -46,6 +49,6 @@ extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void s() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdSize;
+
+/**
+ * Chooses the banner size for a PosterAdView's layout type: 1 a large banner, 2 a medium
+ * rectangle, anything else the standard banner.
+ */
+public final class gg1 {
+    public final int layoutType;
+
+    public gg1(Context context, int layoutType) {
+        this.layoutType = layoutType;
+    }
+
+    public final AdSize a() {
+        if (layoutType == 1) {
+            return AdSize.LARGE_BANNER;
+        }
+        if (layoutType == 2) {
+            return AdSize.MEDIUM_RECTANGLE;
+        }
+        return AdSize.BANNER;
+    }
+}

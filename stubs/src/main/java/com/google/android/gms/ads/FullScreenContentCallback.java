@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback (the SDK is not rebuilt here): the
+// events of a shown interstitial, rewarded or app-open ad.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
