@@ -3,20 +3,50 @@ package app.ads;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
+import client.ClickCallback;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.a90;
+import com.google.android.gms.internal.ads.bv1;
 import com.google.android.gms.internal.ads.d2_2;
+import com.google.android.gms.internal.ads.ey1;
+import com.google.android.gms.internal.ads.f20;
+import com.google.android.gms.internal.ads.ft1;
+import com.google.android.gms.internal.ads.fy1;
+import com.google.android.gms.internal.ads.gl;
+import com.google.android.gms.internal.ads.gt1;
 import com.google.android.gms.internal.ads.h50;
+import com.google.android.gms.internal.ads.ht1;
 import com.google.android.gms.internal.ads.ik1;
 import com.google.android.gms.internal.ads.j20;
 import com.google.android.gms.internal.ads.jz1;
 import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.lq0;
 import com.google.android.gms.internal.ads.m12;
 import com.google.android.gms.internal.ads.mh0;
+import com.google.android.gms.internal.ads.nr1;
+import com.google.android.gms.internal.ads.nu1;
 import com.google.android.gms.internal.ads.o70;
+import com.google.android.gms.internal.ads.pu1;
+import com.google.android.gms.internal.ads.qi0;
+import com.google.android.gms.internal.ads.qu1;
+import com.google.android.gms.internal.ads.rr1;
+import com.google.android.gms.internal.ads.s12;
+import com.google.android.gms.internal.ads.t02;
+import com.google.android.gms.internal.ads.tj;
+import com.google.android.gms.internal.ads.v21;
 import com.google.android.gms.internal.ads.vc1;
+import com.google.android.gms.internal.ads.wi0;
 import com.google.android.gms.internal.ads.xe0;
+import com.google.android.gms.internal.ads.xw1;
+import com.google.android.gms.internal.ads.zy1;
 import com.google.android.gms.internal.measurement.v8_2;
 import com.google.android.gms.internal.measurement.w8_2;
 import com.google.gson.internal.ObjectConstructor;
@@ -27,21 +57,43 @@ import fallback.FallbackProvider;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.security.GeneralSecurityException;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
+
+import overlay.CryptoParameters;
+import overlay.LaunchInfo;
+import overlay.LaunchTarget;
+import overlay.OverlayLauncher;
+
+import parser.JsonValues;
+import parser.PromoItem;
+
+import platform.SdkVersions;
 
 import promo.PromoLauncher;
 
-public class AdOverlayHelper implements j20, mh0, ik1, ObjectConstructor, FallbackProvider, kp1, m12, jz1 {
+import services.AdServices;
+
+import tasks.PendingTask;
+import tasks.TaskResults;
+import tasks.TaskStep;
+
+import util.IntentLauncher;
+
+public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParameters>, ObjectConstructor, TaskStep, FallbackProvider, PromoItem, kp1, m12, jz1 {
     public static Constructor builderConstructor;
     public static Method setRotationMethod;
     public static Method buildMethod;
     public static final AdOverlayHelper INSTANCE = new AdOverlayHelper();
     public static final AdOverlayHelper SHARED = new AdOverlayHelper();
+    public static final tj LISTENER = new tj(1);
     public static final a90 MAPPER = new a90(1);
     public static final AdOverlayHelper DEFAULT = new AdOverlayHelper();
     public static final o70 FACTORY = new o70(1);
@@ -66,15 +118,113 @@ public class AdOverlayHelper implements j20, mh0, ik1, ObjectConstructor, Fallba
     public AdOverlayHelper() {
     }
 
+    public static final void openAdOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean callOnOverlayOpened) {
+        // For kind 4 with no r set, this notifies the listeners and launches directly instead of
+        // opening AdActivity.
+        if (adOverlayInfoParcel.z == 4 && adOverlayInfoParcel.r == null) {
+            ClickCallback clickCallback = adOverlayInfoParcel.q;
+            if (clickCallback != null) {
+                clickCallback.onAdClicked();
+            }
+            wi0 listener = adOverlayInfoParcel.K;
+            if (listener != null) {
+                listener.v();
+            }
+            Activity activity = adOverlayInfoParcel.s.f();
+            LaunchInfo launchInfo = adOverlayInfoParcel.p;
+            // The activity is used only when the launch info asks for it and one exists.
+            if (launchInfo != null && launchInfo.useActivityContext && activity != null) {
+                context = activity;
+            }
+            OverlayLauncher launcher = AdServices.instance.overlayLauncher;
+            LaunchTarget target = null;
+            if (launchInfo != null) {
+                target = launchInfo.target;
+            }
+            OverlayLauncher.launch(context, launchInfo, adOverlayInfoParcel.x, target);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
+        intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.B.s);
+        intent.putExtra("shouldCallOnOverlayOpened", callOnOverlayOpened);
+        Bundle bundle = new Bundle(1);
+        bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
+        intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
+        // Flag 524288 is added only on older platforms.
+        if (!SdkVersions.isNewPlatform()) {
+            intent.addFlags(524288);
+        }
+        // A non-activity context needs flag 268435456 to start an activity.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        IntentLauncher intentLauncher = AdServices.instance.intentLauncher;
+        IntentLauncher.startActivity(context, intent);
+    }
+
     @Override
     public Object defaultValue() {
         return -1;
     }
 
     @Override
+    public PendingTask then(Object obj) {
+        return TaskResults.forValue(Boolean.TRUE);
+    }
+
+    @Override
     public Object get() {
         List<PromoLauncher.Entry> entries = PromoLauncher.entries;
         return 4;
+    }
+
+    @Override
+    public CryptoParameters k(bv1 serialized) throws GeneralSecurityException {
+        pu1 serialization = rr1.a;
+        fy1 keyTemplate = serialized.b;
+        if (keyTemplate.C().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
+            try {
+                xw1 format = xw1.y(keyTemplate.B(), t02.c);
+                nr1 builder = new nr1();
+                builder.a(format.z().v());
+                builder.b(format.A().v());
+                builder.c(format.z().B().v());
+                builder.d(format.A().C().v());
+                builder.e = rr1.b(format.A().C().B());
+                builder.f = rr1.a(keyTemplate.A());
+                return builder.e();
+            } catch (s12 e) {
+                throw new GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e);
+            }
+        }
+        throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ".concat(keyTemplate.C()));
+    }
+
+    @Override
+    public bv1 l(CryptoParameters parameters) throws GeneralSecurityException {
+        gt1 xChaChaParameters = (gt1) parameters;
+        pu1 serialization = ht1.a;
+        ey1 builder = fy1.v();
+        builder.i("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
+        builder.j(zy1.w().a());
+        ft1 firstVariant = ft1.b;
+        ft1 variant = xChaChaParameters.p;
+        int outputPrefix;
+        // The three known variants map to prefixes 2, 5 and 4; any other variant is rejected.
+        if (firstVariant.equals(variant)) {
+            outputPrefix = 2;
+        } else if (ft1.c.equals(variant)) {
+            outputPrefix = 5;
+        } else {
+            if (!ft1.d.equals(variant)) {
+                throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.a));
+            }
+            outputPrefix = 4;
+        }
+        builder.h(outputPrefix);
+        fy1 keyTemplate = (fy1) builder.e();
+        return new bv1(keyTemplate);
     }
 
     public AdOverlayHelper(int i) {
@@ -137,6 +287,16 @@ public class AdOverlayHelper implements j20, mh0, ik1, ObjectConstructor, Fallba
         return (d2_2) transformation;
     }
 
+    /**
+     * This returns a single-element set only while the flag reads true.
+     */
+    public static final Set createSingletonSet(final lq0 lq0Var, final f20 f20Var) {
+        if (((Boolean) gl.a.d()).booleanValue()) {
+            return Collections.singleton(new qi0(lq0Var, f20Var));
+        }
+        return Collections.emptySet();
+    }
+
     @Override
     public void a() {
     }
@@ -173,6 +333,11 @@ public class AdOverlayHelper implements j20, mh0, ik1, ObjectConstructor, Fallba
     @Override
     public void g(Object o) {
         ((xe0) o).m();
+    }
+
+    @Override
+    public Object parse(JsonReader reader, float scale) {
+        return JsonValues.read(reader, scale);
     }
 
     @Override

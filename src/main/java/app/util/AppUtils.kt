@@ -6,14 +6,35 @@ import android.net.wifi.WifiManager
 import android.text.TextUtils
 import android.util.JsonReader
 import android.util.Log
+import androidx.activity.k_2
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue as FirstOutput
+import com.airbnb.lottie.model.animatable.AnimatablePointValue as ThirdOutput
 import bytes.CharSequenceBuffer
+import client.AdLoader
 import client.ResultHolder
+import com.google.android.gms.internal.ads.b1_2
+import com.google.android.gms.internal.ads.bf
+import com.google.android.gms.internal.ads.bv1
 import com.google.android.gms.internal.ads.d90
+import com.google.android.gms.internal.ads.ef
+import com.google.android.gms.internal.ads.fy1
+import com.google.android.gms.internal.ads.g20
 import com.google.android.gms.internal.ads.ke
 import com.google.android.gms.internal.ads.l70
 import com.google.android.gms.internal.ads.m70
+import com.google.android.gms.internal.ads.mh0
+import com.google.android.gms.internal.ads.mp1
 import com.google.android.gms.internal.ads.pk
 import com.google.android.gms.internal.ads.qc0
+import com.google.android.gms.internal.ads.qu1
+import com.google.android.gms.internal.ads.rp1
+import com.google.android.gms.internal.ads.tj
+import com.google.android.gms.internal.ads.u10
+import com.google.android.gms.internal.ads.vx1
+import com.google.android.gms.internal.ads.wc1
+import com.google.android.gms.internal.ads.ws1
+import com.google.android.gms.internal.ads.xs1
+import com.google.android.gms.internal.ads.zs1
 import com.google.android.gms.internal.measurement.aa_2
 import com.google.android.gms.internal.measurement.d_2
 import com.google.android.gms.internal.measurement.f_2
@@ -22,28 +43,40 @@ import com.google.android.gms.internal.measurement.h_2
 import com.google.android.gms.internal.measurement.m_2
 import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.s4_2
+import com.airbnb.lottie.LottieComposition as ParamSource
 import kotlin.coroutines.CoroutineContext
+import crypto.Parameters
 import errors.GlideHelper
 import functions.Transformer
 import handlers.CoroutineHandlers
 import kotlinx.coroutines.CoroutineExceptionHandler
+import com.airbnb.lottie.parser.moshi.JsonReader as FirstInput
+import com.airbnb.lottie.parser.moshi.JsonReader as SecondInput
+import keys.PropertyKeys
+import app.tasks2.AdLogger
 import model.SignalEntry
 import model.SignalFrameList
+import org.json.JSONException
+import org.json.JSONObject
 import parsers.FrameParsers
 import report.JsonTransform
+import com.airbnb.lottie.utils.Utils as DefaultScale
 import script.ScriptScope
 import settings.AppSettings
 import settings.DefaultSettings
 import tasks.Continuation
 import tasks.Task
+import values.SelectorBuilder
 import java.io.IOException
 import java.nio.charset.Charset
+import java.security.GeneralSecurityException
 import java.util.Arrays
+import java.util.PriorityQueue
 import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-class AppUtils : Continuation, qc0, com.google.gson.internal.h_2, AppSettings,
+class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.internal.h_2, AppSettings,
     JsonTransform.ObjectParser, Transformer {
 
     override fun get(): Any? {
@@ -97,6 +130,33 @@ class AppUtils : Continuation, qc0, com.google.gson.internal.h_2, AppSettings,
         return null
     }
 
+    @Throws(GeneralSecurityException::class)
+    override fun l(parameters: Parameters): bv1 {
+        val chachaParameters = parameters as xs1
+        val registration = zs1.a
+        val formatBuilder = fy1.v()
+        formatBuilder.i("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")
+        formatBuilder.j(vx1.w().a())
+        val tink = ws1.b
+        val variant = chachaParameters.p
+        val outputPrefix: Int
+        // Each known variant maps to a fixed output-prefix code: ws1.b gives 2, ws1.c gives 5 and
+        // ws1.d gives 4. An unknown variant throws instead of serializing with a guessed prefix.
+        if (tink.equals(variant)) {
+            outputPrefix = 2
+        } else if (ws1.c.equals(variant)) {
+            outputPrefix = 5
+        } else {
+            if (!ws1.d.equals(variant)) {
+                throw GeneralSecurityException("Unable to serialize variant: " + variant.a)
+            }
+            outputPrefix = 4
+        }
+        formatBuilder.h(outputPrefix)
+        val format = formatBuilder.e() as fy1
+        return bv1(format)
+    }
+
     override fun a(): ResultHolder? {
         return null
     }
@@ -105,15 +165,31 @@ class AppUtils : Continuation, qc0, com.google.gson.internal.h_2, AppSettings,
         return (o as String).toByteArray(Charset.defaultCharset())
     }
 
+    @Throws(JSONException::class)
+    override fun g_4(o: Any?): Any? {
+        val json = o as JSONObject
+        AdLogger.log("Ad request signals:")
+        AdLogger.log(json.toString(2))
+        return json
+    }
+
+    override fun g(o: Any?) {
+        (o as AdLoader).notifyListener()
+    }
+
     override fun n(): Any {
         return TreeMap<Any?, Any?>()
     }
 
     companion object {
         @JvmField
+        val DEFAULT_SERIALIZER: tj = tj(0)
+        @JvmField
         val DEFAULT_CONVERTER: m70 = m70(0)
         @JvmField
         val INSTANCE_R: AppUtils = AppUtils()
+        @JvmField
+        val SECOND_SERIALIZER: tj = tj(2)
         @JvmField
         val THIRD_FACTORY: d90 = d90(3)
         @JvmField
@@ -320,6 +396,31 @@ class AppUtils : Continuation, qc0, com.google.gson.internal.h_2, AppSettings,
         }
 
         @JvmStatic
+        fun createFirstOutput(input: FirstInput, initContainer: ParamSource, isSql: Boolean): FirstOutput {
+            return FirstOutput(SelectorBuilder.parse(if (isSql) DefaultScale.dpScale() else 1.0f, initContainer, PropertyKeys.VALUE_PARSER, input))
+        }
+
+        @JvmStatic
+        fun createThirdOutput(input: SecondInput, initContainer: ParamSource): ThirdOutput {
+            return ThirdOutput(SelectorBuilder.parse(DefaultScale.dpScale(), initContainer, k_2.u0, input))
+        }
+
+        /** Rolling hash over the first [parts] words, modulo 1073807359. */
+        @JvmStatic
+        fun computeHash(mHashTable: Array<String>, parts: Int): Long {
+            // Each word's value is shifted by 2147483647 before the reduction, so a negative value
+            // from bf.a still gives a non-negative residue as long as it is not below -2147483647.
+            var hash: Long = (bf.a(mHashTable[0]) + 2147483647L) % 1073807359L
+            for (i in 1 until parts) {
+                // Both operands stay below 1073807359 (about 2^30), so the product stays below
+                // 2^55 and cannot overflow a Long before the modulo.
+                val shifted = hash * 16785407L % 1073807359L
+                hash = ((bf.a(mHashTable[i]) + 2147483647L) % 1073807359L + shifted) % 1073807359L
+            }
+            return hash
+        }
+
+        @JvmStatic
         fun frameLength(m: Int, rateIndex: Int): Int {
             // m selects a row of SAMPLE_RATES and must be 0..2. rateIndex holds the bitrate slot
             // in its upper bits and a padding flag in bit 0. Any value out of range returns -1.
@@ -428,6 +529,11 @@ class AppUtils : Continuation, qc0, com.google.gson.internal.h_2, AppSettings,
         }
 
         @JvmStatic
+        fun enqueueSubscription(release: rp1, block: String) {
+            mp1.N(release, b1_2(block, 2), g20.f)
+        }
+
+        @JvmStatic
         fun equalsNullable(entry: String?, get: Any?): Boolean {
             // Returns true when both are the same reference, including both null. A null entry
             // with a non-null get returns false.
@@ -467,6 +573,7 @@ class AppUtils : Continuation, qc0, com.google.gson.internal.h_2, AppSettings,
             // If start + count runs past the array, an empty string is returned. Otherwise the
             // words start..end-1 are joined with single spaces, with no trailing space.
             if (words.size < end) {
+                u10.d("Unable to construct shingle")
                 return ""
             }
             val builder = StringBuilder()
@@ -535,6 +642,22 @@ class AppUtils : Continuation, qc0, com.google.gson.internal.h_2, AppSettings,
             val raw = child.d() as String?
             if (raw != null && !TextUtils.isEmpty(raw)) {
                 results.add(raw)
+            }
+        }
+
+        /** Keeps the [k] highest-ranked entries in [queue]. */
+        @JvmStatic
+        fun offerTopK(k: Int, hash: Long, text: String, count: Int, queue: PriorityQueue<ef>) {
+            val candidate = ef(text, hash, count)
+            // Once the queue is full, a candidate is only considered if it ranks at least as high
+            // as the current head on both count and hash. Duplicates are never added.
+            if (queue.size != k || (queue.peek().c <= count && queue.peek().a <= hash)) {
+                if (!queue.contains(candidate)) {
+                    queue.add(candidate)
+                    // Polling after the add keeps the size at k, dropping the lowest-ranked entry
+                    // by the queue's ordering.
+                    if (queue.size > k) queue.poll()
+                }
             }
         }
     }

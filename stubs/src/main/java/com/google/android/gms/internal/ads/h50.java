@@ -1,5 +1,8 @@
-// Stand-in for an ads-internal web view: it can be destroyed and sent a message with its parameters.
+// Stand-in for an ads-internal web view: it can be destroyed, sent a message with its parameters, and f() gives the
+// activity it is shown in.
 package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
 
 import java.util.Map;
 
@@ -7,4 +10,6 @@ public interface h50 {
     void destroy();
 
     void K(String message, Map parameters);
+
+    Activity f();
 }

@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK's executors: f runs a task on the calling thread.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Executor;
+
+public final class g20 {
+    public static final Executor f = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            command.run();
+        }
+    };
+}

@@ -1,0 +1,13 @@
+// Stand-in for an ads-internal flag holder: a reads the flag, which is off until set.
+package com.google.android.gms.internal.ads;
+
+public final class gl {
+    public static volatile boolean enabled;
+
+    public static final pk a = new pk() {
+        @Override
+        public Object d() {
+            return enabled;
+        }
+    };
+}

@@ -1,0 +1,23 @@
+// Stand-in for the ads SDK's future helpers: N(future, callback, executor) hands the future's result or failure to
+// the callback once it is done.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+public final class mp1 {
+    public static void N(final rp1 future, final v21 callback, Executor executor) {
+        future.addListener(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    callback.g(future.get());
+                } catch (ExecutionException e) {
+                    callback.p(e.getCause());
+                } catch (InterruptedException | RuntimeException e) {
+                    callback.p(e);
+                }
+            }
+        }, executor);
+    }
+}

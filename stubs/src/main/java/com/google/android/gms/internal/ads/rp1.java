@@ -1,0 +1,7 @@
+// Stand-in for an ads-internal listenable future.
+package com.google.android.gms.internal.ads;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface rp1 extends ListenableFuture<Object> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tink's Parameters, the kind of key a serializer reads or writes (AppUtils' name for it).
+package crypto;
+
+public abstract class Parameters {
+}

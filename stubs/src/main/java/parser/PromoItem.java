@@ -1,0 +1,10 @@
+// Stand-in for Lottie's ValueParser (package-private in the library): parse(reader, scale) reads one value.
+package parser;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public interface PromoItem {
+    Object parse(JsonReader reader, float scale) throws IOException;
+}
