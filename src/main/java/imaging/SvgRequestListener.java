@@ -10,11 +10,10 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Puts the image view of an SVG sticker on a software layer once its picture arrives, since a
- * Picture is not drawn on a hardware layer on every device; a failed load takes the layer off.
+ * Draws a loaded SVG sticker in a software layer, which the PictureDrawable needs; a failed load
+ * gives the view its default layer back.
  */
 public final class SvgRequestListener implements RequestListener<PictureDrawable> {
-
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
         ((ImageViewTarget<?>) target).getView().setLayerType(View.LAYER_TYPE_NONE, null);
