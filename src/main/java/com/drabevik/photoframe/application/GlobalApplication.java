@@ -21,10 +21,6 @@ public class GlobalApplication extends Application {
     public static Context appContext;
 
     private Gson gson;
-    /**
-     * How many times the user has opened an editor panel (stickers, text).
-     */
-    public int interactionCount;
 
     public RewardedAdManager adController;
     public InterstitialAdManager fallbackAdController;
@@ -53,10 +49,6 @@ public class GlobalApplication extends Application {
 
     public Gson getGson() {
         return gson;
-    }
-
-    public void countInteraction() {
-        interactionCount++;
     }
 
     public FrameClickStore getFrameClickStore() {
