@@ -37,7 +37,7 @@ public final class MyWorksAdapter extends BaseFontView implements ItemView.Selec
         public final ItemView view;
 
         public PhotoViewHolder(PhotoItemView photoView) {
-            super((View) photoView.root);
+            super((View) photoView.rootView);
             this.view = photoView;
         }
     }
@@ -51,7 +51,7 @@ public final class MyWorksAdapter extends BaseFontView implements ItemView.Selec
         if (current != null) {
             // The listener is cast to WorksScreen, so any other Listener implementation fails here
             // with ClassCastException.
-            for (WorksView view : (Set<WorksView>) ((WorksScreen) current).getWorksViews()) {
+            for (WorksView view : (Set<WorksView>) ((WorksScreen) current).getListeners()) {
                 view.onItemSelected(path);
             }
         }
@@ -67,13 +67,13 @@ public final class MyWorksAdapter extends BaseFontView implements ItemView.Selec
         GlideHelper.with(itemView.getContext()).asBitmap().load(new File(path)).placeholder(R.drawable.ic_image_grey600_48dp).into(new ThumbnailTarget(itemView));
         // Each bind installs a new click listener on the recycled view, so a tap always reports
         // the path bound last.
-        itemView.findView(com.karumi.dexter.R.id.container).setOnClickListener(new PathClickListener(itemView, path));
+        itemView.findViewById(com.karumi.dexter.R.id.container).setOnClickListener(new PathClickListener(itemView, path));
     }
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(RecyclerView recyclerView, int viewType) {
         PhotoItemView itemView = new PhotoItemView(this.adFactory.inflater, recyclerView);
-        itemView.setSelectionListener(this);
+        itemView.registerListener(this);
         return new PhotoViewHolder(itemView);
     }
 
@@ -108,6 +108,6 @@ public final class MyWorksAdapter extends BaseFontView implements ItemView.Selec
      */
     public final void setPaths(List<String> list) {
         this.paths = list;
-        i();
+        notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import editor.EditorViewModel;
+import app.share.ShareViewModel;
 
 /**
  * Editor toolbar with six tool buttons, a selected-tool icon and two indicator views driven by the
@@ -31,7 +31,7 @@ public abstract class EditorToolbarBinding extends ViewDataBinding {
      */
     public String[] labels;
 
-    public EditorViewModel model;
+    public ShareViewModel model;
 
     public final ImageView selectedIcon;
 
@@ -60,5 +60,5 @@ public abstract class EditorToolbarBinding extends ViewDataBinding {
 
     public abstract void setLabels(String[] strs);
 
-    public abstract void setModel(EditorViewModel model);
+    public abstract void setModel(ShareViewModel model);
 }

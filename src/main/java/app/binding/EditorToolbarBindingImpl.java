@@ -14,7 +14,7 @@ import com.ixratia.flower.photo.frame.app.BR;
 import com.karumi.dexter.R;
 
 import clicks.ClickHandler;
-import editor.EditorViewModel;
+import app.share.ShareViewModel;
 import events.ValueSetter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
     }
 
     @Override
-    public final void setModel(final EditorViewModel obj) {
+    public final void setModel(final ShareViewModel obj) {
         this.model = obj;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -127,7 +127,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final EditorViewModel editorViewModel = this.model;
+        final ShareViewModel editorViewModel = this.model;
         int firstVisibility = 0;
         String image = null;
         int secondVisibility;
@@ -222,7 +222,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
         if (variableId == BR.labels) {
             setLabels((String[]) variable);
         } else if (variableId == BR.viewModel) {
-            setModel((EditorViewModel) variable);
+            setModel((ShareViewModel) variable);
         } else {
             return false;
         }
@@ -232,7 +232,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
     @Override
     public final void onClick(final int n) {
         String[] array;
-        EditorViewModel editorViewModel;
+        ShareViewModel editorViewModel;
         switch (n) {
             case 1: {
                 array = this.labels;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.handlers.HomeHandler;
+import app.ui.handlers.SliderViewModel;
 
 import com.smarteist.autoimageslider.SliderLayout;
 
@@ -19,7 +19,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final CardView cardSecond;
     public final CardView cardThird;
     public final SliderLayout slider;
-    public HomeHandler viewModel;
+    public SliderViewModel viewModel;
 
     public HomeScreenBinding(View view, CardView cardView, CardView cardView2, CardView cardView3, CardView cardView4, SliderLayout sliderLayout) {
         super(null, view, 2);
@@ -30,5 +30,5 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.slider = sliderLayout;
     }
 
-    public abstract void setViewModel(HomeHandler homeHandler);
+    public abstract void setViewModel(SliderViewModel homeHandler);
 }

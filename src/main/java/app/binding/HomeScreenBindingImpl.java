@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.handlers.HomeHandler;
+import app.ui.handlers.SliderViewModel;
 
 import clicks.ClickHandler;
 
@@ -78,7 +78,7 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
             dirtyFlag = dirtyFlags;
             dirtyFlags = 0L;
         }
-        HomeHandler handler = viewModel;
+        SliderViewModel handler = viewModel;
         // bit 1: slider images, bit 2: default slider image, bit 4: view model, bit 8: initial binding
         if ((dirtyFlag & 15L) != 0) {
             // Mask 13 covers bits 1, 4 and 8, so the image list is reread on its own change, a new
@@ -98,7 +98,7 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
             if ((dirtyFlag & 14L) != 0) {
                 MutableLiveData<Integer> drawable = null;
                 if (handler != null) {
-                    drawable = handler.defaultSliderImage;
+                    drawable = handler.errors;
                 }
                 updateLiveDataRegistration(1, drawable);
                 Integer intValue = null;
@@ -167,14 +167,14 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (variableId == BR.viewModel) {
-            setViewModel((HomeHandler) variable);
+            setViewModel((SliderViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setViewModel(HomeHandler homeHandler) {
+    public final void setViewModel(SliderViewModel homeHandler) {
         this.viewModel = homeHandler;
         synchronized (this) {
             dirtyFlags |= 4L;
@@ -221,25 +221,25 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
 
     @Override
     public final void onClick(int i) {
-        HomeHandler handler = viewModel;
+        SliderViewModel handler = viewModel;
         boolean hasViewModel = handler != null;
         // click ids map to the card actions of the view model
         switch (i) {
             case 1:
                 if(!hasViewModel) return;
-                handler.cardActions.get(0).setValue("");
+                handler.valueSetters.get(0).setValue("");
                 break;
             case 2:
                 if(!hasViewModel) return;
-                handler.cardActions.get(1).setValue("");
+                handler.valueSetters.get(1).setValue("");
                 break;
             case 3:
                 if(!hasViewModel) return;
-                handler.cardActions.get(3).setValue("");
+                handler.valueSetters.get(3).setValue("");
                 break;
             case 4:
                 if(!hasViewModel) return;
-                handler.cardActions.get(2).setValue("");
+                handler.valueSetters.get(2).setValue("");
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import works.WorksAdapter;
+import items.ItemView;
 
 /**
  * One saved-work tile: a card, its image, the clicked path and the listener told about clicks.
@@ -14,7 +14,7 @@ import works.WorksAdapter;
 public abstract class ImageItemBinding extends ViewDataBinding {
     public final CardView card;
     public final ImageView imageView;
-    public WorksAdapter.OnWorkClickListener listener;
+    public ItemView.SelectionListener listener;
     public String imagePath;
 
     public ImageItemBinding(View view, CardView cardView, ImageView imageView) {
@@ -23,7 +23,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
 
-    public abstract void setListener(WorksAdapter.OnWorkClickListener listener);
+    public abstract void setListener(ItemView.SelectionListener listener);
 
     public abstract void setImagePath(String path);
 }

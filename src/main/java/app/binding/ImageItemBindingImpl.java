@@ -17,7 +17,7 @@ import com.drabevik.photoframe.glide.GlideHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import works.WorksAdapter;
+import items.ItemView;
 
 import java.io.File;
 
@@ -83,7 +83,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
     }
 
     @Override
-    public final void setListener(WorksAdapter.OnWorkClickListener listener) {
+    public final void setListener(ItemView.SelectionListener listener) {
         this.listener = listener;
         synchronized (this) {
             dirtyFlags |= 2;
@@ -94,11 +94,11 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
 
     @Override
     public final void onClick(int v) {
-        final WorksAdapter.OnWorkClickListener listener = this.listener;
+        final ItemView.SelectionListener listener = this.listener;
         String imagePath = this.imagePath;
         // The path is passed as is and may be null if no path was set.
         if ((listener != null)) {
-            listener.onWorkClick(imagePath);
+            listener.notifyItemSelected(imagePath);
         }
     }
 
@@ -125,7 +125,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (variableId == BR.workListener) {
-            setListener((WorksAdapter.OnWorkClickListener) variable);
+            setListener((ItemView.SelectionListener) variable);
         } else if (variableId == BR.imagePath) {
             setImagePath((String) variable);
         } else {

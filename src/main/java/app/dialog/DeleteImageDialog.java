@@ -80,5 +80,6 @@ public final class DeleteImageDialog implements DialogPresenter {
     }
 
     public interface DeleteImageCallback {
+        void onImageDeleted();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
   /**
    * When a star animation ends, starts the next star's animation up to the fifth; after the
@@ -25,12 +25,12 @@ import runtime.NullChecks;
 
   @Override
   public void onAnimationStart(Animator animation, boolean isReverse) {
-    NullChecks.checkNotNullParameter(animation, "animation");
+    Intrinsics.checkNotNullParameter(animation, "animation");
   }
 
   @Override
   public void onAnimationEnd(Animator animation, boolean isReverse) {
-    NullChecks.checkNotNullParameter(animation, "animation");
+    Intrinsics.checkNotNullParameter(animation, "animation");
     RatingDialog this$0 = owner;
     int repeat = repeatCount;
     // Indices up to 4 chain to the next star, for example 4 runs 5; index 5 or higher ends the
@@ -50,7 +50,7 @@ import runtime.NullChecks;
 
   @Override
   public void onAnimationStart(Animator animation) {
-    NullChecks.checkNotNullParameter(animation, "p0");
+    Intrinsics.checkNotNullParameter(animation, "p0");
   }
 
   /**
@@ -59,7 +59,7 @@ import runtime.NullChecks;
    */
   @Override
   public void onAnimationEnd(Animator animation) {
-    NullChecks.checkNotNullParameter(animation, "p0");
+    Intrinsics.checkNotNullParameter(animation, "p0");
     RatingDialog this$0 = owner;
     int repeat = repeatCount;
     if (repeat <= 4) {
@@ -75,11 +75,11 @@ import runtime.NullChecks;
   }
   @Override
   public void onAnimationCancel(Animator animation) {
-    NullChecks.checkNotNullParameter(animation, "p0");
+    Intrinsics.checkNotNullParameter(animation, "p0");
   }
   @Override
   public void onAnimationRepeat(Animator animation) {
-    NullChecks.checkNotNullParameter(animation, "p0");
+    Intrinsics.checkNotNullParameter(animation, "p0");
   }
 
 }

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissOnClickListener implements View.OnClickListener {
 
@@ -19,13 +19,13 @@ public final class DismissOnClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     int i = RatingDialog.TOTAL_STEPS;
     RatingDialog this$0 = this.owner;
-    NullChecks.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Does nothing until a rating has been chosen; selectedRating 0 means none.
     if (this$0.selectedRating != 0) {
       Window window;
       View decorView;
       ObjectAnimator anyOfPropertyValuesHolder;
-      Dialog dialog = this$0.mDialog;
+      Dialog dialog = this$0.getDialog();
       if (dialog != null && (window = dialog.getWindow()) != null) {
         decorView = window.getDecorView();
       }
@@ -33,7 +33,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
         decorView = null;
       }
       anyOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
-      NullChecks.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
+      Intrinsics.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
       
       // The dialog is dismissed only after the 350 ms shrink-and-fade completes.
       anyOfPropertyValuesHolder.addListener(new RatingDismissAnimatorListener(this$0));

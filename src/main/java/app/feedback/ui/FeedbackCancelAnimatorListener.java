@@ -2,7 +2,7 @@ package app.feedback.ui;
 
 import android.animation.Animator;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackCancelAnimatorListener implements Animator.AnimatorListener {
     public final FeedbackDialogFragment fragment;
@@ -13,17 +13,17 @@ public final class FeedbackCancelAnimatorListener implements Animator.AnimatorLi
 
     
     public final void onAnimationStart(Animator animation) {
-        NullChecks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     
     public final void onAnimationCancel(Animator animation) {
-        NullChecks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     
     public final void onAnimationRepeat(Animator animation) {
-        NullChecks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     
@@ -31,7 +31,7 @@ public final class FeedbackCancelAnimatorListener implements Animator.AnimatorLi
      * Sends result code 4 with no text to the listener, if any, then dismisses the dialog.
      */
     public final void onAnimationEnd(Animator animation) {
-        NullChecks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         FeedbackDialogFragment this$0 = fragment;
         FeedbackHost.FeedbackDialogListener listener = this$0.listener;
 
@@ -39,7 +39,7 @@ public final class FeedbackCancelAnimatorListener implements Animator.AnimatorLi
             listener.onFeedbackSubmitted(4, (String)null);
         }
 
-        this$0.dismissInternal(false,false);
+        this$0.dismiss();
     }
 
 }

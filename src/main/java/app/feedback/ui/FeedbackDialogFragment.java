@@ -3,6 +3,7 @@ package app.feedback.ui;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -11,20 +12,15 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixratia.flower.photo.frame.app.R;
 
 import java.util.LinkedHashMap;
 
-import builders.DialogBuilder;
-
-import compat.CompatDialog;
-
-import core.TypeCastException;
-
-import runtime.NullChecks;
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackDialogFragment extends DialogFragment {
 
@@ -47,7 +43,7 @@ public final class FeedbackDialogFragment extends DialogFragment {
 
   @Override
   public void onAttach(Context context) {
-    NullChecks.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     super.onAttach(context);
 
     try {
@@ -66,8 +62,8 @@ public final class FeedbackDialogFragment extends DialogFragment {
   @Override
   public void onStart() {
     super.onStart();
-    Dialog dialog = this.mDialog;
-    CompatDialog d = (androidx.appcompat.app.b_2) dialog;
+    Dialog dialog = this.getDialog();
+    AlertDialog d = (AlertDialog) dialog;
     Button negative;
     Window window;
     View decorView;
@@ -79,7 +75,7 @@ public final class FeedbackDialogFragment extends DialogFragment {
 
     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder
             .ofFloat("scaleX", new float[]{0.0F, 1.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{0.0F, 1.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{0.0F, 1.0F}));
-    NullChecks.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(d…oat(\"alpha\", 0.0f, 1.0f))");
+    Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(d…oat(\"alpha\", 0.0f, 1.0f))");
 
     animator.setDuration(650L);
     animator.start();
@@ -98,20 +94,19 @@ public final class FeedbackDialogFragment extends DialogFragment {
   }
 
   @Override
-  public Dialog c() {
-    DialogBuilder builder = new DialogBuilder(new ContextThemeWrapper(this.requireContext(), R.style.Theme_RatingAgentTheme));
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this.requireContext(), R.style.Theme_RatingAgentTheme));
     Context context = this.requireContext();
-    NullChecks.checkNotNullExpressionValue(context, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_send_feedback,null);
 
     this.feedbackInput = dialogView.findViewById(R.id.etFeedback);
 
 
-    AlertController.AlertParams params = builder.params;
     // custom content view; the dialog is not cancelable
-    params.q = dialogView;
+    builder.setView(dialogView);
     // Not cancelable, so it closes only through the submit or not-now buttons.
-    params.m = false;
+    builder.setCancelable(false);
 
     return builder.create();
   }

@@ -1,12 +1,12 @@
 package app.feedback.ui;
 
-import com.drabevik.photoframe.presentation.share.ShareActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.CompatActivity;
+import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
 
-import core.LazyValue;
-
-import runtime.NullChecks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the hosting activity and the lazily created rating and feedback dialogs.
@@ -15,28 +15,28 @@ public final class FeedbackHost {
     /**
      * The hosting activity.
      */
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
 
     /**
      * Lazily creates the {@link RatingDialog}.
      */
-    public final LazyValue primaryLazy;
+    public final Lazy primaryLazy;
 
     /**
      * Lazily creates the {@link FeedbackDialogFragment}.
      */
-    public final LazyValue secondaryLazy;
+    public final Lazy secondaryLazy;
 
     /**
      * Both dialogs are created lazily, each only on first access to its LazyValue.
      */
-    public FeedbackHost(ShareActivity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+    public FeedbackHost(ImageShareActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         RatingDialogFactory ratingFactory = RatingDialogFactory.INSTANCE;
-        this.primaryLazy = new LazyValue<>(ratingFactory);
+        this.primaryLazy = LazyKt.lazy(ratingFactory);
         FeedbackDialogFactory feedbackFactory = FeedbackDialogFactory.INSTANCE;
-        this.secondaryLazy = new LazyValue<>(feedbackFactory);
+        this.secondaryLazy = LazyKt.lazy(feedbackFactory);
     }
 
     /**

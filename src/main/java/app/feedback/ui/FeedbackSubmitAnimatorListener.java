@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.text.Editable;
 import android.widget.EditText;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackSubmitAnimatorListener implements Animator.AnimatorListener {
   public final FeedbackDialogFragment fragment;
@@ -15,17 +15,17 @@ public final class FeedbackSubmitAnimatorListener implements Animator.AnimatorLi
 
   
    public final void onAnimationStart(Animator animation) {
-    NullChecks.checkNotNullParameter(animation, "animation");
+    Intrinsics.checkNotNullParameter(animation, "animation");
   }
 
   
    public final void onAnimationCancel(Animator animation) {
-    NullChecks.checkNotNullParameter(animation, "animation");
+    Intrinsics.checkNotNullParameter(animation, "animation");
   }
 
   
    public final void onAnimationRepeat(Animator animation) {
-    NullChecks.checkNotNullParameter(animation, "animation");
+    Intrinsics.checkNotNullParameter(animation, "animation");
   }
 
   
@@ -34,7 +34,7 @@ public final class FeedbackSubmitAnimatorListener implements Animator.AnimatorLi
     * then dismisses.
     */
    public final void onAnimationEnd(Animator animation) {
-      NullChecks.checkNotNullParameter(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       FeedbackDialogFragment this$0 = fragment;
       FeedbackDialogFragment this$02 = fragment;
       FeedbackHost.FeedbackDialogListener listener = this$02.listener;
@@ -51,7 +51,7 @@ public final class FeedbackSubmitAnimatorListener implements Animator.AnimatorLi
       }
 
         // The dialog is dismissed even when no listener is attached.
-        this$0.dismissInternal(false, false);
+        this$0.dismiss();
 
    }
 }

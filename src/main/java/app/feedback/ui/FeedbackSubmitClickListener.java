@@ -10,9 +10,7 @@ import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
 
 import app.dialog.DeleteImageDialog;
 
-import model.ShareData;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the feedback dialog's submit button (kind 0) and for the
@@ -36,8 +34,8 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
       case 0:
         FeedbackDialogFragment this$0 = (FeedbackDialogFragment)target;
         int i = FeedbackDialogFragment.INITIAL_STATE;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        Dialog dialog = this$0.mDialog;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Dialog dialog = this$0.getDialog();
         Window window;
         View decorView;
         // A missing dialog or window leaves the animator with a null target, so the animation
@@ -49,7 +47,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
           decorView = null;
         }
         ObjectAnimator anyOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
-        NullChecks.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
+        Intrinsics.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
         
         // Reporting the feedback and dismissing happen only when this 650 ms shrink-and-fade ends.
         anyOfPropertyValuesHolder.addListener(new FeedbackSubmitAnimatorListener(this$0));
@@ -66,8 +64,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         if (sharePresenter != null) {
           sharePresenter.dismiss();
         }
-        ShareData shareData = this$1.getShareViewModel().getShareData();
-        this$1.presenter = (sharePresenter = new DeleteImageDialog(shareData.content, this$1));
+        this$1.presenter = (sharePresenter = new DeleteImageDialog(this$1, this$1));
         sharePresenter.showDialog();
         break;
     }

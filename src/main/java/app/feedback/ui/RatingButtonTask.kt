@@ -8,8 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.ixratia.flower.photo.frame.app.R
 
+import androidx.transition.TransitionManager
+
 import effects.RatingTransition
-import transition.TransitionStarter
 
 class RatingButtonTask(
     @JvmField val ratingDialog: RatingDialog,
@@ -21,7 +22,7 @@ class RatingButtonTask(
         // Forced non-null on the next line, so a dismissed dialog or a layout without
         // rating5Holder throws.
         val holder = rateDialog.dialog?.findViewById<ViewGroup>(R.id.rating5Holder)
-        TransitionStarter.begin(holder!!, RatingTransition())
+        TransitionManager.beginDelayedTransition(holder!!, RatingTransition())
         rating5Holder.rotation = 360.0f
         rateDialog.buttonEnabled = true
         val alertDialog = rateDialog.dialog as AlertDialog

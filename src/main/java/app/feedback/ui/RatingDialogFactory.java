@@ -1,10 +1,9 @@
 package app.feedback.ui;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.FunctionBase;
-
-public final class RatingDialogFactory extends FunctionBase implements Producer {
+public final class RatingDialogFactory extends Lambda implements Function0 {
     public static final RatingDialogFactory INSTANCE = new RatingDialogFactory();
 
     public RatingDialogFactory() {

@@ -8,10 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.ixratia.flower.photo.frame.app.R
 
+import androidx.transition.TransitionManager
+
 import effects.RatingTransition
 import app.tasks.TaskCompleteListener
 import app.tasks.TaskExecutorListener
-import transition.TransitionStarter
 
 /**
  * Runs one of two deferred tasks, picked by [kind]:
@@ -31,7 +32,7 @@ class RatingDialogTask(
             // TaskExecutorListener; a different type throws ClassCastException here.
             val entry = ratePlus as Map.Entry<*, *>
             val taskCompleteListener = rating5Holder as TaskCompleteListener
-            (entry.key as TaskExecutorListener).execute(taskCompleteListener)
+            (entry.key as TaskExecutorListener).onComplete(taskCompleteListener)
             return
         }
         val ratingDialog = ratePlus as RatingDialog
@@ -39,7 +40,7 @@ class RatingDialogTask(
         // Throws if the dialog is null or has no rating5Holder view, since the result is forced
         // non-null on the next line.
         val viewFindViewById = ratingDialog.dialog?.findViewById<ViewGroup>(R.id.rating5Holder)
-        TransitionStarter.begin(viewFindViewById!!, RatingTransition())
+        TransitionManager.beginDelayedTransition(viewFindViewById!!, RatingTransition())
         // The buttonEnabled flag is raised before any star listener is attached, so every star
         // click sees it already true.
         animationView.rotation = 360.0f

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingStepFiveEnableListener implements View.OnClickListener {
     public final RatingDialog owner;
@@ -25,9 +25,9 @@ public final class RatingStepFiveEnableListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i = RatingDialog.TOTAL_STEPS;
         RatingDialog this$0 = this.owner;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View $root = this.root;
-        NullChecks.checkNotNullParameter($root, "$root");
+        Intrinsics.checkNotNullParameter($root, "$root");
         if (this$0.clickable) {
             RatingDialog.clearSelection($root);
             this$0.setStepState(5, $root);

@@ -2,7 +2,7 @@ package app.feedback.ui;
 
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingStepFourListener implements View.OnClickListener {
 
@@ -21,10 +21,10 @@ public final class RatingStepFourListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = RatingDialog.TOTAL_STEPS;
         RatingDialog this$0 = this.owner;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.clickable) {
             View it = this.root;
-            NullChecks.checkNotNullExpressionValue(it, "root");
+            Intrinsics.checkNotNullExpressionValue(it, "root");
 
             RatingDialog.clearSelection(it);
             this$0.setStepState(4, it);

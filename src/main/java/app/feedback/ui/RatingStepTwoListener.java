@@ -2,7 +2,7 @@ package app.feedback.ui;
 
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingStepTwoListener implements View.OnClickListener {
     public final RatingDialog owner;
@@ -20,10 +20,10 @@ public final class RatingStepTwoListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = RatingDialog.TOTAL_STEPS;
         RatingDialog this$0 = this.owner;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.clickable) {
             View it = this.root;
-            NullChecks.checkNotNullExpressionValue(it, "root");
+            Intrinsics.checkNotNullExpressionValue(it, "root");
             RatingDialog.clearSelection(it);
             this$0.setStepState(2, it);
             this$0.selectStep(2);

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.ImageSaveTask;
 
@@ -33,8 +33,8 @@ public final class ShareClickListener implements View.OnClickListener {
       case 0:
         FeedbackDialogFragment this$0 = (FeedbackDialogFragment)target;
         int i = FeedbackDialogFragment.INITIAL_STATE;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        Dialog dialog = this$0.mDialog;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Dialog dialog = this$0.getDialog();
         Window window;
         View decorView;
         if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -44,7 +44,7 @@ public final class ShareClickListener implements View.OnClickListener {
           decorView = null;
         }
         ObjectAnimator anyOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
-        NullChecks.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
+        Intrinsics.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
         
         // The cancel result is reported and the dialog dismissed only after this 350 ms
         // shrink-and-fade ends.

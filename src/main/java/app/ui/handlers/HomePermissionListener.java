@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.content.Intent;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -10,15 +10,15 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.drabevik.photoframe.presentation.home.HomeActivity;
-import com.drabevik.photoframe.presentation.my_work.MyWorkActivity;
+import com.drabevik.photoframe.controller.activity.MyWorksActivity;
 import com.ixratia.flower.photo.frame.app.R;
 
-import dialogs.DialogButton;
-import dialogs.InfoDialog;
-import runtime.NullChecks;
+import app.dialog.DialogButton;
+import app.dialog.MessageDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dexter callback for one permission request made from HomeActivity. A grant opens MyWorkActivity,
+ * Dexter callback for one permission request made from HomeActivity. A grant opens MyWorksActivity,
  * and a permanent denial offers the app settings.
  */
 public final class HomePermissionListener implements PermissionListener {
@@ -26,37 +26,37 @@ public final class HomePermissionListener implements PermissionListener {
 
     @Override
     public final void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
-        NullChecks.checkNotNullParameter(permissionDeniedResponse, "response");
+        Intrinsics.checkNotNullParameter(permissionDeniedResponse, "response");
         // Only a permanent denial shows a dialog. An ordinary denial is ignored here.
         if (permissionDeniedResponse.isPermanentlyDenied()) {
             HomeActivity homeActivity = this.activity;
             String string = homeActivity.getResources().getString(R.string.label_app_settings);
             String string2 = homeActivity.getResources().getString(R.string.open_app_settings);
-            NullChecks.checkNotNullExpressionValue(string2, "resources.getString(R.string.open_app_settings)");
+            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.open_app_settings)");
             DialogButton dialogButton = new DialogButton(homeActivity.getResources().getString(R.string.btn_settings), new OpenAppSettingsListener(homeActivity), 2);
             // The discard button has no listener.
             DialogButton dialogButton2 = new DialogButton(homeActivity.getResources().getString(R.string.btn_discard), null, 6);
-            // Whatever dialog the previous InfoDialog in exitDialog still shows is closed first,
+            // Whatever dialog the previous MessageDialog in exitDialog still shows is closed first,
             // so two dialogs never stack.
-            InfoDialog infoDialog = homeActivity.exitDialog;
+            MessageDialog infoDialog = homeActivity.exitDialog;
             if (infoDialog != null) {
-                m_2 currentDialog = infoDialog.activeDialog;
+                DialogFragment currentDialog = infoDialog.dialog;
                 if (currentDialog != null) {
-                    currentDialog.b(false, false);
+                    currentDialog.dismiss();
                 }
             }
-            InfoDialog infoDialog2 = new InfoDialog(homeActivity, "open_app_settings");
+            MessageDialog infoDialog2 = new MessageDialog(homeActivity, "open_app_settings");
             infoDialog2.title = string;
             infoDialog2.message = string2;
-            infoDialog2.extraMessage = null;
+            infoDialog2.details = null;
             infoDialog2.negativeButton = dialogButton2;
             infoDialog2.positiveButton = dialogButton;
             // Not cancelable, so the user has to pick settings or discard to leave it.
             infoDialog2.cancelable = false;
-            infoDialog2.activeDialog = infoDialog2;
+            infoDialog2.dialog = infoDialog2;
             // Kept in exitDialog so the next permanent denial can close it before showing its own.
             homeActivity.exitDialog = infoDialog2;
-            infoDialog2.showDialog();
+            infoDialog2.show();
         }
     }
 
@@ -66,17 +66,17 @@ public final class HomePermissionListener implements PermissionListener {
 
     @Override
     public final void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-        NullChecks.checkNotNullParameter(permission, "permission");
-        NullChecks.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(permission, "permission");
+        Intrinsics.checkNotNullParameter(token, "token");
         // No rationale UI is shown. The request goes straight on.
         token.continuePermissionRequest();
     }
 
     @Override
     public final void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-        NullChecks.checkNotNullParameter(permissionGrantedResponse, "response");
+        Intrinsics.checkNotNullParameter(permissionGrantedResponse, "response");
         HomeActivity homeActivity = this.activity;
-        // Runs on every grant, so each granted request opens a new MyWorkActivity.
-        homeActivity.startActivity(new Intent(homeActivity, MyWorkActivity.class));
+        // Runs on every grant, so each granted request opens a new MyWorksActivity.
+        homeActivity.startActivity(new Intent(homeActivity, MyWorksActivity.class));
     }
 }

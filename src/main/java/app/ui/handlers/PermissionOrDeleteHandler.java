@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
 import app.activity.BaseActivity;
@@ -10,7 +10,7 @@ import app.share.DeleteImageAction;
 
 import com.karumi.dexter.Dexter;
 import com.drabevik.photoframe.presentation.home.HomeActivity;
-import com.drabevik.photoframe.presentation.share.ShareActivity;
+import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
 import com.ixratia.flower.photo.frame.app.R;
 
 /**
@@ -37,20 +37,20 @@ public final class PermissionOrDeleteHandler implements Observer {
                     String str = (String) obj;
                     int score = HomeActivity.DEFAULT_CODE;
                     Dexter.withActivity(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE")
-                            .withListener(new StoragePermissionListener(activity)).onSameThread().check();
+                            .withListener(new HomePermissionListener(activity)).onSameThread().check();
                     return;
                 }
             default:
                 {
-                    ShareActivity activity = (ShareActivity) owner;
+                    ImageShareActivity activity = (ImageShareActivity) owner;
                     String str = (String) obj;
-                    int score1 = ShareActivity.DEFAULT_STATE;
+                    int score1 = ImageShareActivity.DEFAULT_STATE;
                     // Dismisses any dialog already shown so two confirmation dialogs never stack.
                     MessageDialog current = activity.lazyDialogFragment;
                     if (current != null) {
-                        m_2 shownDialog = current.dialog;
+                        DialogFragment shownDialog = current.dialog;
                         if (shownDialog != null) {
-                            shownDialog.b(false, false);
+                            shownDialog.dismiss();
                         }
                     }
                     String title = activity.getResources().getString(R.string.label_delete);

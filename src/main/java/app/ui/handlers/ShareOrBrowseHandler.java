@@ -10,12 +10,12 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.Observer;
 
 import app.activity.BaseActivity;
-import app.intents.IntentChecker;
+import app.photo.NetworkUtils;
 import app.share.ShareImage;
 
 import com.drabevik.photoframe.presentation.framelist.BrowseFrameActivity;
 import com.drabevik.photoframe.presentation.home.HomeActivity;
-import com.drabevik.photoframe.presentation.share.ShareActivity;
+import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
 import com.ixratia.flower.photo.frame.app.R;
 
 import java.io.File;
@@ -48,15 +48,15 @@ public final class ShareOrBrowseHandler implements Observer {
                 }
             default:
                 {
-                    ShareActivity activity = (ShareActivity) owner;
+                    ImageShareActivity activity = (ImageShareActivity) owner;
                     ShareImage shareImage = (ShareImage) obj;
-                    int score1 = ShareActivity.DEFAULT_STATE;
+                    int score1 = ImageShareActivity.DEFAULT_STATE;
                     String appPackage = shareImage.appPackage;
                     // Must match the FileProvider authority the app declares, or no content URI
                     // can be built for the file.
                     String authority = activity.getApplicationContext().getPackageName() + ".provider";
                     File file = new File(shareImage.image);
-                    Uri uri = FileProvider.a(activity, authority).b(file);
+                    Uri uri = FileProvider.getUriForFile(activity, authority, file);
                     Resources resources = activity.getResources();
                     Intent intent = new Intent("android.intent.action.SEND");
                     // This value is FLAG_ACTIVITY_NEW_TASK.
@@ -66,14 +66,14 @@ public final class ShareOrBrowseHandler implements Observer {
                     String targetPackage;
                     // If the Facebook app cannot take the share, the Facebook Lite package is
                     // tried in its place.
-                    if (appPackage.equalsIgnoreCase("com.facebook.katana") && !IntentChecker.canHandle(activity, intent, appPackage)) {
+                    if (appPackage.equalsIgnoreCase("com.facebook.katana") && !NetworkUtils.setPackageByPrefix(activity, intent, appPackage)) {
                         targetPackage = resources.getString(R.string.pkg_fb_lite);
                     } else {
                         targetPackage = appPackage;
                     }
                     // An empty package skips the direct attempt and goes straight to the chooser.
                     if (targetPackage.length() > 0) {
-                        if (IntentChecker.canHandle(activity, intent, targetPackage)) {
+                        if (NetworkUtils.setPackageByPrefix(activity, intent, targetPackage)) {
                             intent.setPackage(targetPackage);
                             activity.startActivity(intent);
                             return;

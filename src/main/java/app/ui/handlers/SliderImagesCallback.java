@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
 import callbacks.ResultCallback;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository success goes to sliderImages, and failure goes to errors.
@@ -16,15 +16,15 @@ public final class SliderImagesCallback implements ResultCallback<String[]> {
 
     @Override
     public final void onSuccess(String[] images) {
-        NullChecks.checkNotNullParameter(images, "response");
-        this.viewModel.sliderImages.j(images);
+        Intrinsics.checkNotNullParameter(images, "response");
+        this.viewModel.sliderImages.setValue(images);
     }
 
     @Override
     public final void onFailure(String message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         SliderViewModel sliderViewModel = this.viewModel;
         // The failure text is dropped. Observers only receive the fixed errorMessageId.
-        sliderViewModel.errors.j(Integer.valueOf(sliderViewModel.errorMessageId));
+        sliderViewModel.errors.setValue(Integer.valueOf(sliderViewModel.errorMessageId));
     }
 }

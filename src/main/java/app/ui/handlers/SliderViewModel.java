@@ -2,12 +2,12 @@ package app.ui.handlers;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Arrays;
 import java.util.List;
 
-import remote.RemoteSliderRepository;
+import slides.AssetSlideSource;
 import repository.SliderImageRepository;
 import events.ValueSetter;
 
@@ -21,9 +21,9 @@ public final class SliderViewModel extends ViewModel {
 
     public final int errorMessageId;
 
-    public final t_2<String[]> sliderImages = new t_2<>();
+    public final MutableLiveData<String[]> sliderImages = new MutableLiveData<>();
 
-    public final t_2<Integer> errors = new t_2<>();
+    public final MutableLiveData<Integer> errors = new MutableLiveData<>();
 
     /**
      * Four separate setters. Arrays.asList gives a fixed-size list, so add or remove throws
@@ -40,8 +40,8 @@ public final class SliderViewModel extends ViewModel {
 
         public final int errorMessageId;
 
-        public SliderViewModelFactory(RemoteSliderRepository remoteSliderRepository, int errorMessageId) {
-            this.repository = remoteSliderRepository;
+        public SliderViewModelFactory(AssetSlideSource slideSource, int errorMessageId) {
+            this.repository = slideSource;
             this.errorMessageId = errorMessageId;
         }
 

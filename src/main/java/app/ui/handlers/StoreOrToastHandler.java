@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.activity.BaseActivity;
 
 import com.drabevik.photoframe.presentation.home.HomeActivity;
-import com.drabevik.photoframe.presentation.share.ShareActivity;
+import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
 import com.ixratia.flower.photo.frame.app.R;
 
 /**
@@ -45,9 +45,9 @@ public final class StoreOrToastHandler implements Observer {
                 }
             default:
                 {
-                    BaseActivity activity = (ShareActivity) owner;
+                    BaseActivity activity = (ImageShareActivity) owner;
                     Boolean bool = (Boolean) obj;
-                    int score1 = ShareActivity.DEFAULT_STATE;
+                    int score1 = ImageShareActivity.DEFAULT_STATE;
                     // True shows the saved message and false shows the not-saved error; a null
                     // value throws on unboxing.
                     Toast.makeText(activity, (bool.booleanValue() ? activity.getResources() : activity.getResources()).getString(bool.booleanValue() ? R.string.image_saved_to : R.string.error_image_not_saved), 1).show();

@@ -22,13 +22,13 @@ import com.google.android.gms.internal.ads.iw;
 import com.karumi.dexter.R;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.MyWorkTask;
-import com.drabevik.photoframe.presentation.share.ShareActivity;
+import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
 
 import java.util.List;
 
 import na.IntentFactory;
-import wa.WorksScreen;
-import wa.WorksView;
+import items.WorksScreen;
+import items.WorksView;
 
 public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener, WorksView
 {
@@ -50,7 +50,7 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.format_png),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.format_jpeg));
         this.setContentView((View) screen.rootView);
-        Toolbar toolbar = (Toolbar) screen.findView(com.ixratia.flower.photo.frame.app.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) screen.findViewById(com.ixratia.flower.photo.frame.app.R.id.toolbar);
         this.getDelegate().setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionbar = this.getSupportActionBar();
         actionbar.setDisplayHomeAsUpEnabled(true);
@@ -99,7 +99,7 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
     public final void onStart()
     {
         super.onStart();
-        screen.setListener(this);
+        screen.registerListener(this);
         workTask.registerListener(this);
         screen.loadingView.setVisibility(View.VISIBLE);
         screen.contentView.setVisibility(View.GONE);
@@ -126,18 +126,18 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
         screen.loadingView.setVisibility(View.GONE);
         screen.contentView.setVisibility(View.VISIBLE);
         screen.emptyView.setVisibility(View.GONE);
-        screen.adapter.setItems(item);
+        screen.adapter.setPaths(item);
     }
 
     @Override
-    public final void onWorkSelected(String workPath)
+    public final void onItemSelected(String workPath)
     {
         GlobalApplication.instance.getFrameClickStore().incrementClickCount();
         Bundle bundle = new Bundle();
         bundle.putString("_image_location_", workPath);
         bundle.putBoolean("_from_my_works_", true);
         bundle.putBoolean("_enable_download_", false);
-        Intent intent = ((IntentFactory) getScreenHost().s).newIntent(bundle, ShareActivity.class);
+        Intent intent = ((IntentFactory) getScreenHost().s).newIntent(bundle, ImageShareActivity.class);
         startActivity(intent);
     }
 

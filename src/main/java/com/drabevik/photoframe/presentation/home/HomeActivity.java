@@ -16,8 +16,8 @@ import app.ads2.DownloadStateListener;
 import app.ads2.PromoManager;
 import app.binding.HomeScreenBinding;
 import app.ui.handlers.FinishCallback;
-import app.ui.handlers.HomeClickCallback;
-import app.ui.handlers.HomeViewModel;
+import app.ui.handlers.SliderImagesCallback;
+import app.ui.handlers.SliderViewModel;
 import app.ui.handlers.PermissionOrDeleteHandler;
 import app.ui.handlers.ShareOrBrowseHandler;
 import app.ui.handlers.StoreLinkHandler;
@@ -27,8 +27,8 @@ import com.ixratia.flower.photo.frame.app.R;
 
 import app.activity.BaseActivity;
 
-import dialogs.ConfirmDialog;
-import dialogs.DialogButton;
+import app.dialog.DialogButton;
+import app.dialog.MessageDialog;
 
 import events.ValueSetter;
 
@@ -41,8 +41,8 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
 
     public HomeScreenBinding binding;
 
-    public HomeViewModel viewModel;
-    public ConfirmDialog exitDialog;
+    public SliderViewModel viewModel;
+    public MessageDialog exitDialog;
 
     /**
      * Back never leaves the screen directly. It replaces any open exit dialog with a fresh one,
@@ -50,12 +50,12 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
      */
     @Override
     public final void onBackPressed() {
-        ConfirmDialog previousDialog = this.exitDialog;
+        MessageDialog previousDialog = this.exitDialog;
         if (previousDialog != null) {
-            DialogFragment shownDialog = previousDialog.dialogFragment;
+            DialogFragment shownDialog = previousDialog.dialog;
             if (shownDialog != null) {
                 // Drops the earlier dialog first so repeated back presses don't stack copies.
-                shownDialog.dismissInternal(false, false);
+                shownDialog.dismiss();
             }
         }
         String it = getResources().getString(R.string.exit_dialog_title);
@@ -64,34 +64,34 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
         DialogButton dialogButton1 = new DialogButton(getResources().getString(R.string.yes), new FinishCallback(this), 2);
         DialogButton dialogButton2 = new DialogButton(getResources().getString(R.string.no), null, 6);
 
-        ConfirmDialog dialog = new ConfirmDialog(this, "exit_app");
+        MessageDialog dialog = new MessageDialog(this, "exit_app");
         dialog.title = it;
         dialog.message = string;
-        dialog.icon = null;
+        dialog.details = null;
         dialog.negativeButton = dialogButton2;
         dialog.positiveButton = dialogButton1;
         // Not cancelable, so the user must pick Yes or No to close the dialog.
         dialog.cancelable = false;
         // The dialog acts as its own fragment; onBackPressed relies on this reference to dismiss
         // it on the next press.
-        dialog.dialogFragment = dialog;
+        dialog.dialog = dialog;
 
 
         // Stored so the next back press can dismiss this instance.
         this.exitDialog = dialog;
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onCompleted() {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onFailed() {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onStarted() {
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
 
         // Created through the factory so the slide source and icon reach the view model; the
         // provider returns the same instance across configuration changes.
-        this.viewModel = ViewModelProviders.of(this, new HomeViewModel.Factory(slideSource, resolveAppIcon)).get(HomeViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, new SliderViewModel.SliderViewModelFactory(slideSource, resolveAppIcon)).get(SliderViewModel.class);
 
             // Ad startup errors are swallowed so the home screen still opens.
             try {
@@ -137,15 +137,15 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
 
         HomeScreenBinding binding = this.binding;
         if (binding != null) {
-            HomeViewModel homeViewModel = this.viewModel;
+            SliderViewModel homeViewModel = this.viewModel;
             binding.setViewModel(homeViewModel);
         }
 
         // Each action-event slot is matched to its handler by index 0 to 3. The list must hold at
         // least four entries, or get() throws; a null entry skips its handler.
-        HomeViewModel homeViewModel2 = this.viewModel;
+        SliderViewModel homeViewModel2 = this.viewModel;
         if (homeViewModel2 != null) {
-            List<ValueSetter<String>> events = homeViewModel2.actionEvents;
+            List<ValueSetter<String>> events = homeViewModel2.valueSetters;
             if (events != null) {
                 ValueSetter<String> event = events.get(0);
                 if (event != null) {
@@ -153,9 +153,9 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        HomeViewModel homeViewModel3 = this.viewModel;
+        SliderViewModel homeViewModel3 = this.viewModel;
         if (homeViewModel3 != null) {
-            List<ValueSetter<String>> events = homeViewModel3.actionEvents;
+            List<ValueSetter<String>> events = homeViewModel3.valueSetters;
             if (events != null) {
                 ValueSetter<String> event = events.get(1);
                 if (event != null) {
@@ -163,9 +163,9 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        HomeViewModel homeViewModel4 = this.viewModel;
+        SliderViewModel homeViewModel4 = this.viewModel;
         if (homeViewModel4 != null) {
-            List<ValueSetter<String>> events = homeViewModel4.actionEvents;
+            List<ValueSetter<String>> events = homeViewModel4.valueSetters;
             if (events != null) {
                 ValueSetter<String> event = events.get(2);
                 if (event != null) {
@@ -173,9 +173,9 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        HomeViewModel homeViewModel5 = this.viewModel;
+        SliderViewModel homeViewModel5 = this.viewModel;
         if (homeViewModel5 != null) {
-            List<ValueSetter<String>> events = homeViewModel5.actionEvents;
+            List<ValueSetter<String>> events = homeViewModel5.valueSetters;
             if (events != null) {
                 ValueSetter<String> event = events.get(3);
                 if (event != null) {
@@ -183,11 +183,11 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        HomeViewModel homeViewModel6 = this.viewModel;
+        SliderViewModel homeViewModel6 = this.viewModel;
         if (homeViewModel6 != null) {
             // Click events are routed back into the same view model.
-            HomeClickCallback clickCallback = new HomeClickCallback(homeViewModel6);
-            homeViewModel6.clickEvent.addCallback(clickCallback);
+            SliderImagesCallback clickCallback = new SliderImagesCallback(homeViewModel6);
+            homeViewModel6.sliderImageRepository.addCallback(clickCallback);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.drabevik.photoframe.presentation.imageshare;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -13,9 +14,14 @@ import androidx.core.content.FileProvider;
 
 import app.ads3.RewardedAdManager;
 import app.dialog.DeleteImageDialog;
+import app.dialog.MessageDialog;
+import app.feedback.ui.FeedbackDialogFragment;
+import app.feedback.ui.FeedbackHost;
+import app.feedback.ui.RatingDialog;
 import app.feedback.ui.FeedbackSubmitClickListener;
 import app.feedback.ui.ShareClickListener;
-import app.photo.IntentUtils;
+import app.photo.NetworkUtils;
+import app.share.ShareViewModel;
 
 import app.activity.BaseActivity;
 
@@ -33,13 +39,16 @@ import share.InstagramShareListener;
 import share.ShareAllListener;
 import share.WhatsappShareListener;
 
-public class ImageShareActivity extends BaseActivity implements DeleteImageDialog.DeleteImageCallback, RewardedAdManager.RewardedAdListener {
-    public static final int DEFAULT_FLAG = 0;
+public class ImageShareActivity extends BaseActivity implements DeleteImageDialog.DeleteImageCallback, RewardedAdManager.RewardedAdListener, FeedbackHost.FeedbackDialogListener, FeedbackHost.StepChangeListener {
+    public static final int DEFAULT_STATE = 0;
     public ImageView previewView;
     public String imageLocation;
     public boolean fromMyWorks;
     public boolean enableDownload;
     public DeleteImageDialog presenter;
+    public MessageDialog lazyDialogFragment;
+    public ShareViewModel shareViewModel;
+    public FeedbackHost feedbackHost;
 
     @Override
     public final void onAdOpened() {
@@ -70,7 +79,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         String str2 = this.imageLocation;
         String str3 = getApplicationContext().getPackageName() + ".provider";
         File file = new File(str2);
-        Uri uriForFile = FileProvider.getPathStrategy(this, str3).getUriForFile(file);
+        Uri uriForFile = FileProvider.getUriForFile(this, str3, file);
 
 
         Intent intent = new Intent("android.intent.action.SEND");
@@ -79,13 +88,13 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         intent.setType(getResources().getString(R.string.image_type));
         intent.putExtra("android.intent.extra.STREAM", uriForFile);
         // Fall back to the lite client when the main one cannot take the intent
-        if (str.equalsIgnoreCase("com.facebook.katana") && !IntentUtils.canHandle(this, intent, str)) {
+        if (str.equalsIgnoreCase("com.facebook.katana") && !NetworkUtils.setPackageByPrefix(this, intent, str)) {
             str = getResources().getString(R.string.pkg_fb_lite);
         }
         // An empty package goes straight to the chooser. When the target app can handle the intent
         // it opens directly. Otherwise a toast is shown, except for "all", and the chooser opens.
         if (str.length() > 0) {
-            if (IntentUtils.canHandle(this, intent, str)) {
+            if (NetworkUtils.setPackageByPrefix(this, intent, str)) {
                 intent.setPackage(str);
                 startActivity(intent);
                 return;
@@ -156,6 +165,12 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
             }
         } catch (Exception unused) {
         }
+        // The rating dialog is offered when the screen first opens on a newly made work, not on
+        // one opened from my works nor on a recreation.
+        this.feedbackHost = new FeedbackHost(this);
+        if (bundle == null && !this.fromMyWorks) {
+            ((RatingDialog) this.feedbackHost.primaryLazy.getValue()).show(getSupportFragmentManager(), "rating");
+        }
 
 
         // Loads a 680x680 preview bitmap. A null imageLocation makes the File constructor throw
@@ -211,5 +226,36 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
 
     @Override
     public final void onImageDeleted() {
+    }
+
+    /**
+     * The rating chosen in the rating dialog: the top one opens the app's store page, a lower one
+     * opens the feedback dialog.
+     */
+    @Override
+    public final void onStepChanged(int step) {
+        if (step == RatingDialog.TOTAL_STEPS) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+        } else {
+            ((FeedbackDialogFragment) this.feedbackHost.secondaryLazy.getValue()).show(getSupportFragmentManager(), "feedback");
+        }
+    }
+
+    /**
+     * The feedback dialog's result: 2 with the typed text, which goes to the app's feedback
+     * address by mail; 4 when the user chose not now.
+     */
+    @Override
+    public final void onFeedbackSubmitted(int resultCode, String feedbackText) {
+        if (resultCode == 2 && feedbackText != null && feedbackText.length() > 0) {
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@support.example"));
+            intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_TEXT, feedbackText);
+            startActivity(Intent.createChooser(intent, getResources().getString(R.string.send_feedback)));
+        }
     }
 }

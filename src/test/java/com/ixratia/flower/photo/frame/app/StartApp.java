@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,8 +26,9 @@ import java.util.List;
 
 /**
  * Starts the app the way its host would: Robolectric creates the Application named in the manifest,
- * the manifest's launcher activity is started with the launcher intent and brought to resumed, its
- * window is drawn into target/start.png, and its class and the texts on screen are printed.
+ * the manifest's launcher activity is started with the launcher intent and brought to resumed (and
+ * so is each screen it hands over to, as a splash screen does), the last one's window is drawn
+ * into target/start.png, and its class and the texts on screen are printed.
  * Not a test: README gives the command that runs it.
  */
 public final class StartApp {
@@ -56,7 +58,7 @@ public final class StartApp {
             launcher.setClassName(context, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
+            Activity activity = followHandOvers(Robolectric.buildActivity(type, launcher).setup().get());
             ShadowLooper.idleMainLooper();
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
@@ -68,6 +70,27 @@ public final class StartApp {
             }
             System.out.println("Started " + activity.getClass().getName() + ", window drawn to " + png.getAbsolutePath());
             printTexts(root);
+        }
+
+        /**
+         * An activity that finishes after starting another (a splash screen) hands over to it: the
+         * started one is brought up in its place. Each one gets a few seconds to do so.
+         */
+        @SuppressWarnings("unchecked")
+        private static Activity followHandOvers(Activity activity) throws Exception {
+            long end = System.currentTimeMillis() + 3_000;
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
+                if (activity.isFinishing() && next != null && next.getComponent() != null) {
+                    Shadows.shadowOf(activity).getNextStartedActivity();
+                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    activity = Robolectric.buildActivity(type, next).setup().get();
+                    end = System.currentTimeMillis() + 3_000;
+                }
+                Thread.sleep(10);
+            }
+            return activity;
         }
 
         private static void printTexts(View view) {

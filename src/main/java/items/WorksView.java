@@ -1,0 +1,8 @@
+package items;
+
+/**
+ * Told which saved work the user picked on the works screen.
+ */
+public interface WorksView {
+    void onItemSelected(String path);
+}
