@@ -3,10 +3,12 @@ package app.ads2;
 import android.app.Activity;
 
 import app.ads3.AdIdStore;
+import app.photo.NetworkUtils;
 
 /**
- * What the home screen starts once it opens: the ads SDK with the advertising ID, and the
- * cross-promo lists (with their icons) that the ad fallbacks show.
+ * What the home screen starts once it opens: the ads SDK with the advertising ID, the
+ * cross-promo lists (with their icons) that the ad fallbacks show, and the sync service (server
+ * settings and the install report).
  */
 public final class AdPromoController {
     public static AdPromoController instance;
@@ -21,5 +23,6 @@ public final class AdPromoController {
     public final void start2(Activity activity) {
         AdIdStore.getInstance().initialize(activity);
         CrossPromoUtils.getMixedPromos(activity);
+        NetworkUtils.startSyncService(activity);
     }
 }

@@ -27,6 +27,8 @@ import okhttp3.ResponseBody;
 import prefs.PrefsManager;
 
 public final class ApiManager {
+    /** The promo server; tests point it at a local one. */
+    public static String apiBaseUrl = "https://data.service.example";
     public static ApiManager instance;
     public final OkHttpClient httpClient = new OkHttpClient();
     public String query = "";
@@ -218,7 +220,7 @@ public final class ApiManager {
         }
 
         url = "promo/get_app_settings?package_name=" + context1.getApplicationContext().getPackageName() + edata;
-        url = UrlUtil.joinUrl("https://data.service.example/api/", url);
+        url = UrlUtil.joinUrl(apiBaseUrl + "/api/", url);
         Request request = new Request.Builder().header("Code-Version", "").url(url).build();
 
         Response response = httpClient.newBuilder().build().newCall(request).execute();

@@ -9,16 +9,17 @@ import org.json.JSONObject;
 
 import prefs.PrefsManager;
 
-import http.AppPrefs;
-import http.ContentType;
-import http.HttpCall;
-import http.HttpClient;
-import http.HttpRequest;
-import http.MultipartForm;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class InstallReporter {
+    /** The install-stats server; tests point it at a local one. */
+    public static String apiBaseUrl = "https://install-stats.example";
     public final Context context;
-    public final HttpClient client = new HttpClient();
+    public final OkHttpClient client = new OkHttpClient();
 
     /**
      * Sends one report while the FIRST_RUN flag reads false; network or parse failures throw and
@@ -28,42 +29,42 @@ public final class InstallReporter {
         PrefsManager prefsManager = PrefsManager.getInstance(this.context);
         String name = PrefsManager.formatKey("FIRST_RUN");
         if (!prefsManager.prefs.getBoolean(name, false)) {
-            MultipartForm.Builder builder = new MultipartForm.Builder();
-            builder.setType(MultipartForm.FORM);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             String data = "";
             // Assumes USER_UNIQUE_ID is stored; concat throws if getString returns null.
-            builder.addField("uid", PrefsManager.getInstance(this.context).getString("USER_UNIQUE_ID").concat(data));
+            builder.addFormDataPart("uid", PrefsManager.getInstance(this.context).getString("USER_UNIQUE_ID").concat(data));
             data = "";
-            builder.addField("timezone", data + DeviceInfo.getTimeZone().toUpperCase());
+            builder.addFormDataPart("timezone", data + DeviceInfo.getTimeZone().toUpperCase());
             data = "";
-            builder.addField("carrier", data + DeviceInfo.getCarrier(this.context).toUpperCase());
+            builder.addFormDataPart("carrier", data + DeviceInfo.getCarrier(this.context).toUpperCase());
             data = "";
-            builder.addField("brand", data + DeviceInfo.getBrand().toUpperCase());
+            builder.addFormDataPart("brand", data + DeviceInfo.getBrand().toUpperCase());
             data = "";
-            builder.addField("device_model", data + DeviceInfo.getModel().toUpperCase());
+            builder.addFormDataPart("device_model", data + DeviceInfo.getModel().toUpperCase());
             data = "";
-            builder.addField("device_version", data + DeviceInfo.getOsVersion().toUpperCase());
+            builder.addFormDataPart("device_version", data + DeviceInfo.getOsVersion().toUpperCase());
             String packageName = this.context.getApplicationContext().getPackageName();
-            builder.addField("package_name", packageName);
-            MultipartForm body = builder.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            builder.addFormDataPart("package_name", packageName);
+            MultipartBody body = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             packageName = "Code-Version";
             data = "UV_MLT_4";
-            requestBuilder.headers.add(packageName, data);
-            packageName = "https://install-stats.example/api/applications/new_install/";
+            requestBuilder.addHeader(packageName, data);
+            packageName = apiBaseUrl + "/api/applications/new_install/";
             requestBuilder.url(packageName);
             packageName = "POST";
             requestBuilder.method(packageName, body);
-            HttpRequest request = requestBuilder.build();
-            HttpClient.Builder clientBuilder = new HttpClient.Builder(this.client);
-            AppPrefs response = HttpCall.create(new HttpClient(clientBuilder), request, false).execute();
+            Request request = requestBuilder.build();
+            OkHttpClient.Builder clientBuilder = this.client.newBuilder();
+            Response response = clientBuilder.build().newCall(request).execute();
             // Any non-2xx response throws, so the flag is only set after a successful reply.
             if (!response.isSuccessful()) {
                 packageName = "Unexpected code " + response;
                 throw new IOException(packageName);
             }
 
-            data = response.body.readText();
+            data = response.body().string();
             JSONObject json = new JSONObject(data);
             if (json.optBoolean("success")) {
                 PrefsManager prefsToWrite = PrefsManager.getInstance(this.context);
@@ -90,7 +91,7 @@ public final class InstallReporter {
     static {
         try {
             // Parses the JSON media type once when the class loads; a parse failure is ignored.
-            ContentType.parse("application/json; charset=utf-8");
+            MediaType.parse("application/json; charset=utf-8");
         } catch (IllegalArgumentException e) {
         }
     }

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.drabevik.photoframe.util.OASyncService;
 import com.ixratia.flower.photo.frame.app.R;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import app.ads3.AdIdStore;
 public class AdPromoControllerTest {
 
     @Test
-    public void startingTheHomeScreenStartsTheAdsAndLoadsThePromos() {
+    public void startingTheHomeScreenStartsTheAdsLoadsThePromosAndStartsTheSync() {
         CrossPromoUtils.promos.clear();
         CrossPromoUtils.gamePromos.clear();
         CrossPromoUtils.mixedPromos.clear();
@@ -34,5 +35,7 @@ public class AdPromoControllerTest {
 
         assertEquals(activity.getString(R.string.admob_app_open_id), AdIdStore.getInstance().appOpenId);
         assertTrue(CrossPromoUtils.mixedPromos.size() > 0);
+        assertEquals(OASyncService.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 }

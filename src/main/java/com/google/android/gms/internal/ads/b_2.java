@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.ads;
 
+import android.util.Base64;
+
 /**
  * The app's own static helpers, which the release build gathered into this class.
  */
@@ -10,5 +12,12 @@ public final class b_2 {
      */
     public static String v(int value, int max) {
         return value * 100 / max + "%";
+    }
+
+    /**
+     * The first length bytes as Base64 text (AesCipher's encrypted output).
+     */
+    public static String r(int length, byte[] bytes) {
+        return Base64.encodeToString(bytes, 0, length, Base64.NO_WRAP);
     }
 }
