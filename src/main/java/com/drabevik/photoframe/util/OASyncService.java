@@ -1,16 +1,34 @@
 package com.drabevik.photoframe.util;
 
-import android.app.Service;
+import android.app.IntentService;
 import android.content.Intent;
-import android.os.IBinder;
+import android.util.Log;
+
+import app.ads2.ApiManager;
+import app.photo.InstallReporter;
 
 /**
- * The app's background sync service, the one app/photo/NetworkUtils.startSyncService starts.
- * Nothing binds to it.
+ * Started by NetworkUtils.startSyncService: on a worker thread it fetches the app's settings from
+ * the promo server, then sends the install report if it has not gone yet. A failed call is logged
+ * and tried again on the next start.
  */
-public class OASyncService extends Service {
+public class OASyncService extends IntentService {
+
+    public OASyncService() {
+        super("OASyncService");
+    }
+
     @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+    protected void onHandleIntent(Intent intent) {
+        try {
+            ApiManager.getInstance(getApplicationContext()).fetchAppSettings();
+        } catch (Exception e) {
+            Log.e("OASyncService", "settings: " + e);
+        }
+        try {
+            new InstallReporter(getApplicationContext()).sendInstallReport();
+        } catch (Exception e) {
+            Log.e("OASyncService", "install report: " + e);
+        }
     }
 }
