@@ -2,6 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.os.Environment;
+import android.util.Base64;
 
 import java.io.File;
 
@@ -24,5 +25,12 @@ public final class b_2 {
         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
         directory.mkdirs();
         return directory;
+    }
+
+    /**
+     * The first length bytes as Base64 text (AesCipher's encrypted output).
+     */
+    public static String r(int length, byte[] bytes) {
+        return Base64.encodeToString(bytes, 0, length, Base64.NO_WRAP);
     }
 }
