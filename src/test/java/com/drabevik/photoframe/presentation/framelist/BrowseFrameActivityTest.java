@@ -125,6 +125,7 @@ public class BrowseFrameActivityTest {
             waitUntil(() -> frameAt(0).getId() == 301);
 
             tap(0);
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             TextView button = dialog.findViewById(R.id.btnPositive);
             waitUntil(button::isEnabled);
