@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import com.libwork.libcommon.KPFirebaseMessagingService;
 import com.ixratia.flower.photo.frame.app.R;
 
-import g0.o_2;
+import androidx.core.app.NotificationCompat;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import android.view.View;
@@ -18,7 +18,7 @@ import android.view.View;
  * failure in onLoadingFailed() it falls back to the launcher icon.
  */
 public final class DefaultIconNotifier implements ImageLoadingListener {
-    public final o_2 builder;
+    public final NotificationCompat.Builder builder;
     public final Context context;
     public final KPFirebaseMessagingService service;
 
@@ -26,9 +26,9 @@ public final class DefaultIconNotifier implements ImageLoadingListener {
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         Context context = this.context;
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-        o_2 builder = this.builder;
-        builder.h(icon);
-        Notification generatedNotification = builder.b();
+        NotificationCompat.Builder builder = this.builder;
+        builder.setLargeIcon(icon);
+        Notification generatedNotification = builder.build();
         KPFirebaseMessagingService service = this.service;
         if (service.isOngoing) {
             // Same rule as the direct path: ongoing notifications are also auto-cancelled.
@@ -47,10 +47,10 @@ public final class DefaultIconNotifier implements ImageLoadingListener {
 
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedIcon) {
-        o_2 builder = this.builder;
+        NotificationCompat.Builder builder = this.builder;
         // The loaded bitmap is passed to the builder as is, with no null check.
-        builder.h(loadedIcon);
-        Notification generatedNotification = builder.b();
+        builder.setLargeIcon(loadedIcon);
+        Notification generatedNotification = builder.build();
         KPFirebaseMessagingService service = this.service;
         if (service.isOngoing) {
             generatedNotification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -58,7 +58,7 @@ public final class DefaultIconNotifier implements ImageLoadingListener {
         service.postNotification(context, generatedNotification);
     }
 
-    public DefaultIconNotifier(KPFirebaseMessagingService service, o_2 builder, Context context) {
+    public DefaultIconNotifier(KPFirebaseMessagingService service, NotificationCompat.Builder builder, Context context) {
         this.service = service;
         this.builder = builder;
         this.context = context;

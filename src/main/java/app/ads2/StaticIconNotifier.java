@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import com.libwork.libcommon.KPFirebaseMessagingService;
 import com.ixratia.flower.photo.frame.app.R;
 
-import g0.o_2;
+import androidx.core.app.NotificationCompat;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import android.view.View;
@@ -19,16 +19,16 @@ import android.view.View;
  */
 public final class StaticIconNotifier implements ImageLoadingListener {
     public final KPFirebaseMessagingService service;
-    public final o_2 builder;
+    public final NotificationCompat.Builder builder;
     public final Context context;
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         Context context = this.context;
         Bitmap appIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-        o_2 builder = this.builder;
-        builder.h(appIcon);
-        Notification notification = builder.b();
+        NotificationCompat.Builder builder = this.builder;
+        builder.setLargeIcon(appIcon);
+        Notification notification = builder.build();
         // The counter is read but not used; posting does not depend on it.
         int counter = KPFirebaseMessagingService.notificationCounter;
         service.postNotification(context, notification);
@@ -44,14 +44,14 @@ public final class StaticIconNotifier implements ImageLoadingListener {
 
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedIcon) {
-        o_2 builder = this.builder;
-        builder.h(loadedIcon);
-        Notification notification = builder.b();
+        NotificationCompat.Builder builder = this.builder;
+        builder.setLargeIcon(loadedIcon);
+        Notification notification = builder.build();
         int counter = KPFirebaseMessagingService.notificationCounter;
         service.postNotification(context, notification);
     }
 
-    public StaticIconNotifier(KPFirebaseMessagingService service, o_2 builder, Context context) {
+    public StaticIconNotifier(KPFirebaseMessagingService service, NotificationCompat.Builder builder, Context context) {
         this.service = service;
         this.builder = builder;
         this.context = context;

@@ -16,8 +16,8 @@ import com.drabevik.photoframe.util.ButtonReceiver;
 import com.drabevik.photoframe.util.OAFirebaseMessagingService;
 import com.ixratia.flower.photo.frame.app.R;
 
-import notifications.BigPictureStyle;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
 
 /**
  * Glide target for the first image load. It builds the notification from the service's fields.
@@ -40,22 +40,21 @@ public final class NotificationImageTarget extends CustomTarget {
         // Promotional messages use a different small icon.
         int icon = this.service.promotional ? R.drawable.logo_trans : R.drawable.logo_foreground;
 
-        NotificationBuilder builder = new NotificationBuilder(this.service, this.service.channelId);
-        builder.notification.icon = icon;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.service, this.service.channelId);
+        builder.setSmallIcon(icon);
         // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
         builder.setSound(RingtoneManager.getDefaultUri(2));
-        builder.contentIntent = PendingIntent.getActivity(this.context, -1, this.service.launchIntent, 0);
+        builder.setContentIntent(PendingIntent.getActivity(this.context, -1, this.service.launchIntent, 0));
         builder.setContentTitle(this.service.title);
         builder.setContentText(this.service.body);
         BigPictureStyle bigPictureStyle = new BigPictureStyle();
-        bigPictureStyle.bigContentTitle = NotificationBuilder.limitCharSequenceLength(this.service.title);
-        bigPictureStyle.summaryText = NotificationBuilder.limitCharSequenceLength(this.service.body);
-        bigPictureStyle.summaryTextSet = true;
+        bigPictureStyle.setBigContentTitle(this.service.title);
+        bigPictureStyle.setSummaryText(this.service.body);
 
         // The big picture is set only for a non-null bitmap, so a null result still yields a
         // text-only style.
         if (bitmap != null) {
-            bigPictureStyle.bigPicture = bitmap;
+            bigPictureStyle.bigPicture(bitmap);
         }
 
         if (this.service.showShareAction) {
@@ -102,7 +101,7 @@ public final class NotificationImageTarget extends CustomTarget {
         builder.setStyle(bigPictureStyle);
         this.service.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (this.service.promotional) {
-            builder.setFlag(2, true);
+            builder.setOngoing(true);
         }
         builder.setAutoCancel(true);
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.drabevik.photoframe.util.OAFirebaseMessagingService;
 import com.ixratia.flower.photo.frame.app.R;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Finishes a builder prepared by NotificationImageTarget. It sets the large icon and posts exactly
@@ -19,13 +19,13 @@ import notifications.NotificationBuilder;
  */
 public final class NotificationPostTarget extends CustomTarget {
 
-    public final NotificationBuilder notificationBuilder;
+    public final NotificationCompat.Builder notificationBuilder;
 
     public final OAFirebaseMessagingService service;
 
     public final Context context;
 
-    public NotificationPostTarget(OAFirebaseMessagingService service, NotificationBuilder notificationBuilder, Context context) {
+    public NotificationPostTarget(OAFirebaseMessagingService service, NotificationCompat.Builder notificationBuilder, Context context) {
         this.service = service;
         this.notificationBuilder = notificationBuilder;
         this.context = context;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.activity.BaseActivity;
 
-import app.photo.PackageListHelper;
+import app.photo.NetworkUtils;
 
 public class KPClickActionActivity extends BaseActivity {
     public Intent viewIntent;
@@ -27,7 +27,7 @@ public class KPClickActionActivity extends BaseActivity {
 
                 deepLink = bundle.getString("dl");
 
-                String DLUrl = deepLink.toLowerCase();
+                String DLUrl = deepLink;
 
                 if (!DLUrl.toLowerCase().contains("market:") && !DLUrl.toLowerCase().contains("http:") && !DLUrl.toLowerCase().contains("https:")) {
                     DLUrl = "market://details?id=" + DLUrl;
@@ -39,7 +39,8 @@ public class KPClickActionActivity extends BaseActivity {
                     if(pk.contains("&")){
                         pk = pk.replace(DLUrl.substring(DLUrl.indexOf("&"),DLUrl.length()),"");
                     }
-                    if (!pk.equalsIgnoreCase(getApplicationContext().getPackageName()) && PackageListHelper.getInstalledPackages(getApplicationContext()).contains(pk)) {
+                    if (!pk.equalsIgnoreCase(getApplicationContext().getPackageName()) && NetworkUtils.getInstalledPackages(getApplicationContext()).contains(pk)) {
+                        finish();
                         return;
                     }
                 } else if (DLUrl.contains("https:") && DLUrl.contains("play.google.com")) {
@@ -47,7 +48,8 @@ public class KPClickActionActivity extends BaseActivity {
                     if(pk.contains("&")){
                         pk = pk.replace(DLUrl.substring(DLUrl.indexOf("&"),deepLink.length()),"");
                     }
-                    if (!pk.equalsIgnoreCase(this.getApplicationContext().getPackageName()) && PackageListHelper.getInstalledPackages(getApplicationContext()).contains(pk)) {
+                    if (!pk.equalsIgnoreCase(this.getApplicationContext().getPackageName()) && NetworkUtils.getInstalledPackages(getApplicationContext()).contains(pk)) {
+                        finish();
                         return;
                     }
                 }
