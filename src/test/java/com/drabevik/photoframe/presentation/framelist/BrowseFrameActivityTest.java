@@ -90,10 +90,10 @@ public class BrowseFrameActivityTest {
         assertTrue(frameAt(2).getSettings().isLocked());
 
         tap(2);
-        for (int i = 0; i < 20; i++) {
-            idle();
-        }
-
+        // An open frame tapped next is the first, and only, one to reach the editor.
+        tap(1);
+        Frame opened = waitForStartedActivity().getBundleExtra("bundle").getParcelable("_frame_");
+        assertEquals(102, opened.getId());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.VISIBLE, cell(2).findViewById(R.id.lockedContainer).getVisibility());
         AppDatabase db = AppDatabase.getInstance(context);
