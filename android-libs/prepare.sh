@@ -27,6 +27,9 @@ for lib in "$target"/libs/*; do
   esac
 done
 rm -f "$target"/classes/META-INF/*.SF "$target"/classes/META-INF/*.RSA "$target"/classes/META-INF/*.DSA
+# GPUImage draws through EGL and OpenGL ES, which Robolectric lacks: stubs/ stands in for the GPUImage class (and its
+# inner classes); the AAR's filters stay.
+rm -f "$target"/classes/jp/co/cyberagent/android/gpuimage/GPUImage{,\$*}.class
 # The code reads some app resources through com.karumi.dexter.R: that package gets the app's ids too.
 packages+=(com.karumi.dexter)
 assets=()

@@ -9,56 +9,60 @@ import android.os.Looper;
 
 import app.photo.BitmapUtils;
 
-import gpu.GpuImage;
-import gpu.SetFilterRunnable;
-import gpu.InitRendererRunnable;
-import gpu.GpuImageRenderer;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import gpufilter.AdjustFilter;
-import gpufilter.BalanceFilter;
-import gpufilter.BilateralFilter;
-import gpufilter.BoxBlurFilter;
-import gpufilter.CrosshatchFilter;
-import gpufilter.DilationFilter;
-import gpufilter.DistortionFilter;
-import gpufilter.EmbossFilter;
-import gpufilter.ExposureFilter;
-import gpufilter.FalseColorFilter;
-import gpufilter.FilterGroup;
-import gpufilter.GaussianBlurFilter;
-import gpufilter.GpuFilter;
-import gpufilter.GrayscaleFilter;
-import gpufilter.GroupStepFilter;
-import gpufilter.HalftoneFilter;
-import gpufilter.HazeFilter;
-import gpufilter.HueFilter;
-import gpufilter.InvertFilter;
-import gpufilter.KuwaharaFilter;
-import gpufilter.LaplacianFilter;
-import gpufilter.LevelFilter;
-import gpufilter.LuminanceFilter;
-import gpufilter.MonochromeFilter;
-import gpufilter.NonMaximumFilter;
-import gpufilter.ParamFilter;
-import gpufilter.PixelationFilter;
-import gpufilter.PosterFilter;
-import gpufilter.RgbDilationFilter;
-import gpufilter.RgbFilter;
-import gpufilter.SepiaFilter;
-import gpufilter.ShadowFilter;
-import gpufilter.SharpenFilter;
-import gpufilter.SketchFilter;
-import gpufilter.SmoothToonFilter;
-import gpufilter.SobelFilter;
-import gpufilter.SolarizeFilter;
-import gpufilter.SwirlFilter;
-import gpufilter.ThreeFilter;
-import gpufilter.ThresholdFilter;
-import gpufilter.ToonFilter;
-import gpufilter.TransformFilter;
-import gpufilter.VignetteFilter;
-import gpufilter.WeakPixelFilter;
-import gpufilter.WhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBilateralBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGlassSphereFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFalseColorFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCGAColorspaceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLaplacianFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNonMaximumSuppressionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVibranceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSolarizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageThresholdEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTransformFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWeakPixelInclusionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
@@ -95,7 +99,7 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
     private List<Frame> mFilterList;
     private Map<Integer, Bitmap> mHashMap;
     private boolean mFIlteredPreviewLoaded = false;
-    private GpuImage mGpuImage;
+    private GPUImage mGpuImage;
     private Uri mCurrentImageUri;
     private Handler mHandler;
     private Context context;
@@ -106,9 +110,8 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
     }
 
     public FilterTask() {
-        // The handler binds to the looper of the constructing thread; Looper.myLooper() is null on
-        // a thread without a looper.
-        mHandler = new Handler(Looper.myLooper());
+        // The handler binds to the main looper, so any thread may construct the task.
+        mHandler = new Handler(Looper.getMainLooper());
         context = GlobalApplication.appContext;
     }
 
@@ -122,24 +125,19 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
             return bitmapFutureTarget.get();
         } else {
             if (mGpuImage == null) {
-                mGpuImage = new GpuImage(context.getApplicationContext());
+                mGpuImage = new GPUImage(context.getApplicationContext());
                 // Both the GpuImage and its renderer get scale type 1, so output framing stays the
                 // same on every call.
-                mGpuImage.scaleType = 1;
-                GpuImageRenderer renderer = mGpuImage.renderer;
-                renderer.scaleType = 1;
                 // Renderer init is queued with runOnDraw and runs before the filter change queued
                 // later, keeping init ahead of the first filter.
-                renderer.runOnDraw(new InitRendererRunnable(renderer));
+                mGpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
             }
             // A new filter instance is built on every call rather than reused.
-            GpuFilter filter = getFilter(frame.getGpuFlag());
-            mGpuImage.filter = filter;
-            GpuImageRenderer renderer = mGpuImage.renderer;
-            renderer.runOnDraw(new SetFilterRunnable(renderer, filter));
+            GPUImageFilter filter = getFilter(frame.getGpuFlag());
+            mGpuImage.setFilter(filter);
             // Glide scales the source to fit within 512 by 512 before filtering.
             FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(context).asBitmap().load(imageuri).submit(512, 512);
-            return mGpuImage.applyFilter(bitmapFutureTarget.get());
+            return mGpuImage.getBitmapWithFilterApplied(bitmapFutureTarget.get());
         }
     }
 
@@ -201,11 +199,8 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
 
 
         if (mGpuImage == null) {
-            mGpuImage = new GpuImage(context.getApplicationContext());
-            mGpuImage.scaleType = 1;
-            GpuImageRenderer renderer = mGpuImage.renderer;
-            renderer.scaleType = 1;
-            renderer.runOnDraw(new InitRendererRunnable(renderer));
+            mGpuImage = new GPUImage(context.getApplicationContext());
+            mGpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         }
 
 
@@ -223,13 +218,11 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
             if (frameItem.getGpuFlag() == 0) {
                 frameItem.setBitmap(bitmap);
             } else {
-                GpuFilter filter = getFilter(frameItem.getGpuFlag());
-                mGpuImage.filter = filter;
-                GpuImageRenderer renderer = mGpuImage.renderer;
-                renderer.runOnDraw(new SetFilterRunnable(renderer, filter));
+                GPUImageFilter filter = getFilter(frameItem.getGpuFlag());
+                mGpuImage.setFilter(filter);
                 // Filters are applied one at a time; each set-filter step is queued before
                 // applyFilter so every frame gets its own filter.
-                frameItem.setBitmap(mGpuImage.applyFilter(bitmap));
+                frameItem.setBitmap(mGpuImage.getBitmapWithFilterApplied(bitmap));
             }
         }
 
@@ -245,159 +238,159 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
     /**
      * Returns null for 0 and for any flag outside 1 to 50; callers with flag 0 skip filtering.
      */
-    public static GpuFilter getFilter(int flag) {
-        GpuFilter filter = null;
+    public static GPUImageFilter getFilter(int flag) {
+        GPUImageFilter filter = null;
         switch (flag) {
             case 1:
-                filter = new AdjustFilter(2.0f, 0);
+                filter = new GPUImageContrastFilter(2.0f);
                 break;
             case 2:
-                filter = new ParamFilter(2.0f, 1);
+                filter = new GPUImageGammaFilter(2.0f);
                 break;
             case 3:
-                filter = new InvertFilter();
+                filter = new GPUImageColorInvertFilter();
                 break;
             case 4:
-                filter = new PixelationFilter();
+                filter = new GPUImagePixelationFilter();
                 break;
             case 5:
-                filter = new HueFilter();
+                filter = new GPUImageHueFilter();
                 break;
             case 6:
-                filter = new ParamFilter(0.39f, 0);
+                filter = new GPUImageBrightnessFilter(0.39f);
                 break;
             case 7:
-                filter = new GrayscaleFilter(1);
+                filter = new GPUImageGrayscaleFilter();
                 break;
             case 8:
-                filter = new SepiaFilter();
+                filter = new GPUImageSepiaToneFilter();
                 break;
             case 9:
-                filter = new SharpenFilter();
+                filter = new GPUImageSharpenFilter();
                 break;
             case 10:
-                filter = new SobelFilter();
+                filter = new GPUImageSobelEdgeDetectionFilter();
                 break;
             case 11:
-                filter = new ThresholdFilter();
+                filter = new GPUImageThresholdEdgeDetectionFilter();
                 break;
             case 12:
-                filter = new ThreeFilter();
+                filter = new GPUImage3x3ConvolutionFilter();
                 break;
             case 13:
-                filter = new EmbossFilter();
+                filter = new GPUImageEmbossFilter();
                 break;
             case 14:
-                filter = new PosterFilter();
+                filter = new GPUImagePosterizeFilter();
                 break;
             case 15:
                 // Three filters chained in list order into one pass group.
-                filter = new FilterGroup(Arrays.<GpuFilter> asList(new AdjustFilter(), new GroupStepFilter(), new GrayscaleFilter(1)));
+                filter = new GPUImageFilterGroup(Arrays.<GPUImageFilter> asList(new GPUImageContrastFilter(), new GPUImageDirectionalSobelEdgeDetectionFilter(), new GPUImageGrayscaleFilter()));
                 break;
             case 16:
-                filter = new AdjustFilter(1.0f, 1);
+                filter = new GPUImageSaturationFilter(1.0f);
                 break;
             case 17:
-                filter = new ExposureFilter();
+                filter = new GPUImageExposureFilter();
                 break;
             case 18:
-                filter = new ShadowFilter();
+                filter = new GPUImageHighlightShadowFilter();
                 break;
             case 19:
-                filter = new MonochromeFilter(new float[] {0.6f, 0.45f, 0.3f, 1.0f});
+                filter = new GPUImageMonochromeFilter(1.0f, new float[] {0.6f, 0.45f, 0.3f, 1.0f});
                 break;
             case 20:
-                filter = new ParamFilter(1.0f, 2);
+                filter = new GPUImageOpacityFilter(1.0f);
                 break;
             case 21:
-                filter = new RgbFilter();
+                filter = new GPUImageRGBFilter();
                 break;
             case 22:
-                filter = new WhiteBalanceFilter();
+                filter = new GPUImageWhiteBalanceFilter();
                 break;
             case 23:
-                filter = new VignetteFilter(new PointF(0.5f, 0.5f), new float[] {0.0f, 0.0f, 0.0f});
+                filter = new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[] {0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
                 break;
             case 24:
-                filter = new LuminanceFilter();
+                filter = new GPUImageLuminanceFilter();
                 break;
             case 25:
-                filter = new GaussianBlurFilter();
+                filter = new GPUImageGaussianBlurFilter();
                 break;
             case 26:
-                filter = new CrosshatchFilter();
+                filter = new GPUImageCrosshatchFilter();
                 break;
             case 27:
-                filter = new BoxBlurFilter();
+                filter = new GPUImageBoxBlurFilter();
                 break;
             case 28:
-                filter = new GrayscaleFilter(0);
+                filter = new GPUImageCGAColorspaceFilter();
                 break;
             case 29:
-                filter = new DilationFilter();
+                filter = new GPUImageDilationFilter();
                 break;
             case 30:
-                filter = new KuwaharaFilter();
+                filter = new GPUImageKuwaharaFilter();
                 break;
             case 31:
-                filter = new RgbDilationFilter();
+                filter = new GPUImageRGBDilationFilter();
                 break;
             case 32:
-                filter = new SketchFilter();
+                filter = new GPUImageSketchFilter();
                 break;
             case 33:
-                filter = new ToonFilter();
+                filter = new GPUImageToonFilter();
                 break;
             case 34:
-                filter = new SmoothToonFilter();
+                filter = new GPUImageSmoothToonFilter();
                 break;
             case 35:
-                filter = new DistortionFilter(0);
+                filter = new GPUImageBulgeDistortionFilter();
                 break;
             case 36:
-                filter = new DistortionFilter(1);
+                filter = new GPUImageGlassSphereFilter();
                 break;
             case 37:
-                filter = new HazeFilter();
+                filter = new GPUImageHazeFilter();
                 break;
             case 38:
-                filter = new LaplacianFilter();
+                filter = new GPUImageLaplacianFilter();
                 break;
             case 39:
-                filter = new NonMaximumFilter();
+                filter = new GPUImageNonMaximumSuppressionFilter();
                 break;
             case 40:
-                filter = new DistortionFilter(2);
+                filter = new GPUImageSphereRefractionFilter();
                 break;
             case 41:
-                filter = new SwirlFilter();
+                filter = new GPUImageSwirlFilter();
                 break;
             case 42:
-                filter = new WeakPixelFilter();
+                filter = new GPUImageWeakPixelInclusionFilter();
                 break;
             case 43:
-                filter = new FalseColorFilter();
+                filter = new GPUImageFalseColorFilter();
                 break;
             case 44:
-                filter = new BalanceFilter();
+                filter = new GPUImageColorBalanceFilter();
                 break;
             case 45:
-                filter = new LevelFilter();
+                filter = new GPUImageLevelsFilter();
                 break;
             case 46:
-                filter = new HalftoneFilter();
+                filter = new GPUImageHalftoneFilter();
                 break;
             case 47:
-                filter = new BilateralFilter();
+                filter = new GPUImageBilateralBlurFilter();
                 break;
             case 48:
-                filter = new TransformFilter();
+                filter = new GPUImageTransformFilter();
                 break;
             case 49:
-                filter = new ParamFilter();
+                filter = new GPUImageSolarizeFilter();
                 break;
             case 50:
-                filter = new SolarizeFilter();
+                filter = new GPUImageVibranceFilter();
                 break;
             default:
                 break;
