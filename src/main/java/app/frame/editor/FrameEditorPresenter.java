@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,13 +32,14 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.android.gms.internal.ads.jg0;
-import com.google.android.gms.internal.ads.n2_2;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.drabevik.photoframe.model.pojo.Image;
 import com.ixratia.flower.photo.frame.app.R;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,8 +52,7 @@ import java.util.List;
 
 import org.java.jniwrapper.pojo.Zone;
 
-import app.adapter.FrameAdapter;
-import app.compat.ColorResolver;
+import frames.FrameAdapter;
 import com.drabevik.photoframe.glide.GlideHelper;
 import app.glide.filedata.FileSource;
 import app.mvp.BaseObservableView;
@@ -61,7 +62,8 @@ import app.telravo.SpacingItemDecoration;
 import app.repository.FilterRepository;
 import app.repository.FrameRepository;
 import app.state.EditorState;
-import app.sticker.StickerIcon;
+import scaling.ScaleState;
+import sticker.ListenedDrawableSticker;
 
 /**
  * Presenter for Frame Editor.
@@ -83,7 +85,8 @@ public final class FrameEditorPresenter
     public int frameHeight;
 
     /**
-     * -1 while nothing is selected; other code uses it as a view id and as an imageMap key.
+     * -1 while nothing is selected, else the zone id: the imageMap key, and the zone's image
+     * view has id * 10.
      */
     public int selectedIndex = -1;
 
@@ -117,30 +120,30 @@ public final class FrameEditorPresenter
 
         // Grab references to sticker view.
         this.stickerView = (StickerView) this.findViewById(R.id.sticker_view);
-        this.stickerView.R = 250;
-        this.stickerView.N = false;
+        this.stickerView.minClickDelayTime = 250;
+        this.stickerView.locked = false;
         this.stickerView.invalidate();
-        this.stickerView.O = false;
+        this.stickerView.constrained = false;
         this.stickerView.postInvalidate();
         this.stickerView.setBackgroundColor(Color.WHITE);
-        this.stickerView.P = new StickerEventListener(this);
+        this.stickerView.onStickerOperationListener = new StickerEventListener(this);
 
 
-        StickerIcon deleteSticker =
-                new StickerIcon(
-                        ColorResolver.getDrawable(this.getContext(), 2131230999),
+        ListenedDrawableSticker deleteSticker =
+                new ListenedDrawableSticker(
+                        ContextCompat.getDrawable(this.getContext(), 2131230999),
                         0);
-        deleteSticker.iconEvent = new n2_2();
-        StickerIcon leftSticker =
-                new StickerIcon(
-                        ColorResolver.getDrawable(this.getContext(), 2131231001),
+        deleteSticker.listener = new DeleteIconEvent();
+        ListenedDrawableSticker leftSticker =
+                new ListenedDrawableSticker(
+                        ContextCompat.getDrawable(this.getContext(), 2131231001),
                         3);
-        leftSticker.iconEvent = new com.xiaopo.flying.sticker.a_2();
-        StickerIcon flip =
-                new StickerIcon(
-                        ColorResolver.getDrawable(this.getContext(), 2131231000),
+        leftSticker.listener = new ZoomIconEvent();
+        ListenedDrawableSticker flip =
+                new ListenedDrawableSticker(
+                        ContextCompat.getDrawable(this.getContext(), 2131231000),
                         1);
-        flip.iconEvent = new jg0();
+        flip.listener = new FlipHorizontallyEvent();
 
         this.stickerView.setIcons(Arrays.asList(
                 deleteSticker,
@@ -158,10 +161,9 @@ public final class FrameEditorPresenter
 
             this.findViewById(R.id.btnSaveImage).setOnClickListener(new SaveClickListener(this));
 
-            this.findViewById(R.id.btnFrame).setOnClickListener(new FilterClickListener(this));
+            this.findViewById(R.id.btnFrame).setOnClickListener(new PromoLauncher(this));
 
-            // The btnFrame view opens filters, and btnFilter starts PromoLauncher.
-            this.findViewById(R.id.btnFilter).setOnClickListener(new PromoLauncher(this));
+            this.findViewById(R.id.btnFilter).setOnClickListener(new FilterClickListener(this));
 
         } catch (Exception ignored) {
         }
@@ -178,7 +180,7 @@ public final class FrameEditorPresenter
         this.frameList.setLayoutManager(
                 new LinearLayoutManager(this.getContext(), RecyclerView.HORIZONTAL, false));
         this.frameList.setHasFixedSize(true);
-        this.frameList.f(new SpacingItemDecoration(13, 0));
+        this.frameList.addItemDecoration(new SpacingItemDecoration(13, 0));
         this.frameList.setAdapter(this.frameAdapter);
 
         // Sizing is done in StickerLayoutListener, after the sticker view has been laid out.
@@ -187,7 +189,7 @@ public final class FrameEditorPresenter
     }
 
     @Override
-    public final void onFrameClicked(final Frame frame, int index) {
+    public final void onFrameSelected(final Frame frame, int index) {
         // Type 2 frames hide the frame list before selection is reported; any other type shows it.
         if (frame.getType() == 2) {
             animateVisibility(this.frameList, false, new AnimationCallback() {
@@ -228,7 +230,7 @@ public final class FrameEditorPresenter
         this.currentFrame = frame;
         Log.wtf("xyz",  "bind frame");
         // Any scale state from the previous frame is reset before the new one loads.
-        EditorState.scaleFactor = 1.0F;
+        ScaleState.scale = 1.0F;
         String filePath = frame.getImageUrl();
         if (frame.isAssetFile()) {
             filePath = frame.getImageUrl();
@@ -330,7 +332,7 @@ public final class FrameEditorPresenter
      */
     public final void setFrames(List<Frame> frames) {
         this.frameAdapter.frames = frames;
-        this.frameAdapter.i();
+        this.frameAdapter.notifyDataSetChanged();
         if (frames == null || frames.size() == 0) {
             return;
         }
@@ -346,35 +348,35 @@ public final class FrameEditorPresenter
     public final void resetStickers(ArrayList<Uri> images) {
         // A null list is treated as empty, so only the sticker state is reset.
         int count = images == null ? 0 : images.size();
-        this.stickerView.u = new Paint();
-        this.stickerView.v = new RectF();
-        this.stickerView.w = new Matrix();
-        this.stickerView.x = new Matrix();
-        this.stickerView.y = new Matrix();
-        this.stickerView.z = new float[8];
-        this.stickerView.A = new float[8];
-        this.stickerView.B = new float[2];
-        this.stickerView.C = new PointF();
-        this.stickerView.D = new float[2];
-        this.stickerView.E = new PointF();
+        this.stickerView.borderPaint = new Paint();
+        this.stickerView.stickerRect = new RectF();
+        this.stickerView.sizeMatrix = new Matrix();
+        this.stickerView.downMatrix = new Matrix();
+        this.stickerView.moveMatrix = new Matrix();
+        this.stickerView.bitmapPoints = new float[8];
+        this.stickerView.bounds = new float[8];
+        this.stickerView.point = new float[2];
+        this.stickerView.currentCenterPoint = new PointF();
+        this.stickerView.tmp = new float[2];
+        this.stickerView.midPoint = new PointF();
         ViewConfiguration.get(this.stickerView.getContext()).getScaledTouchSlop();
-        this.stickerView.H = 0.0F;
-        this.stickerView.I = 0.0F;
-        this.stickerView.J = 0.0F;
-        this.stickerView.K = 0.0F;
-        this.stickerView.L = 0;
-        this.stickerView.M = null;
-        this.stickerView.Q = 0L;
-        this.stickerView.R = 200;
+        this.stickerView.downX = 0.0F;
+        this.stickerView.downY = 0.0F;
+        this.stickerView.oldDistance = 0.0F;
+        this.stickerView.oldRotation = 0.0F;
+        this.stickerView.currentMode = 0;
+        this.stickerView.handlingSticker = null;
+        this.stickerView.lastClickTime = 0L;
+        this.stickerView.minClickDelayTime = 200;
         // Both prefWidth and the zone z below are read but never used.
         int prefWidth = this.stickerView.getLayoutParams().width;
         for (int i = 0; i < count; ++i) {
             Uri uri = images.get(i);
-            if (n2_2.C != null && n2_2.C.size() > i) {
-                Zone z = (Zone) n2_2.C.get(i);
+            if (EditorState.zones != null && EditorState.zones.size() > i) {
+                Zone z = EditorState.zones.get(i);
             }
             if (this.frameAdapter instanceof FrameAdapter) {
-                this.frameAdapter.i();
+                this.frameAdapter.notifyDataSetChanged();
             }
             // Each image is decoded at a fixed 680 by 680 px; every load lands in the currently
             // selected zone.

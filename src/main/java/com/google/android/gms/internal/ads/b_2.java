@@ -1,5 +1,11 @@
 package com.google.android.gms.internal.ads;
 
+import android.content.Context;
+import android.os.Environment;
+import android.util.Base64;
+
+import java.io.File;
+
 /**
  * The app's own static helpers, which the release build gathered into this class.
  */
@@ -10,5 +16,21 @@ public final class b_2 {
      */
     public static String v(int value, int max) {
         return value * 100 / max + "%";
+    }
+
+    /**
+     * The app's folder of saved pictures, DCIM/<name>, made if missing.
+     */
+    public static File u(Context context, String name) {
+        File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
+        directory.mkdirs();
+        return directory;
+    }
+
+    /**
+     * The first length bytes as Base64 text (AesCipher's encrypted output).
+     */
+    public static String r(int length, byte[] bytes) {
+        return Base64.encodeToString(bytes, 0, length, Base64.NO_WRAP);
     }
 }
