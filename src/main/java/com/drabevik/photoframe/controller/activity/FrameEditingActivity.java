@@ -12,10 +12,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.drabevik.photoframe.application.GlobalApplication;
+import com.drabevik.photoframe.model.FilterTask;
 import com.drabevik.photoframe.model.FrameTask;
 import com.drabevik.photoframe.model.pojo.Frame;
+import com.drabevik.photoframe.model.pojo.Image;
 import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
 import com.google.android.gms.internal.ads.iw;
 import com.ixratia.flower.photo.frame.app.R;
@@ -25,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import app.dialog.AppSettingsDialog;
 import app.dialog.DownloadDialog;
@@ -47,6 +51,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     public Binding binding;
     public final ImageSaver imageSaver = new ImageSaver();
     public FrameTask frameTask;
+    public final FilterTask filterTask = new FilterTask();
     public Uri cameraImageUri;
     public boolean isImageLoaded;
     public boolean isImageSaved;
@@ -170,6 +175,30 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
 
     @Override
     public final void onFilterClicked() {
+        // The list shows the filter previews once they are made for the current zone's photo.
+        Image image = this.presenter.imageMap.get(this.presenter.selectedIndex);
+        if (image != null && this.filterTask.isFIlteredPreviewLoaded(image.getUri())) {
+            this.presenter.setFrames(this.filterTask.getFilterList());
+        }
+    }
+
+    /**
+     * Off the main thread: the filter is applied to the photo the previews were made of, and the
+     * result replaces the zone's image.
+     */
+    public final void applyFilter(Frame filter) {
+        final int zone = this.presenter.selectedIndex;
+        try {
+            final Bitmap bitmap = this.filterTask.getFilteredBitmap(filter, this.filterTask.getmCurrentImageUri());
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ((ImageView) presenter.stickerView.findViewById(zone * 10)).setImageBitmap(bitmap);
+                }
+            });
+        } catch (InterruptedException | ExecutionException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -192,6 +221,15 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
 
     @Override
     public final void onFrameSelected(Frame frame) {
+        if (frame.getType() == Frame.TYPE_FILTER) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    applyFilter(frame);
+                }
+            }).start();
+            return;
+        }
         if (frame.getSettings() != null && frame.getSettings().isLocked()) {
             return;
         }
@@ -211,6 +249,8 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
             return;
         }
         this.isImageLoaded = true;
+        // The filter previews are made ahead for the zone's photo.
+        this.filterTask.loadFilteredPreviews(imageUri);
     }
 
     @Override

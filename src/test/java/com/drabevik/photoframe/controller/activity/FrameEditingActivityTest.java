@@ -3,6 +3,7 @@ package com.drabevik.photoframe.controller.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.drabevik.photoframe.model.pojo.Frame;
@@ -112,6 +115,31 @@ public class FrameEditingActivityTest {
         waitUntil(() -> image(2).getDrawable() instanceof BitmapDrawable);
         assertFalse(image(1).getDrawable() instanceof BitmapDrawable);
         assertEquals(photo, activity.presenter.imageMap.get(2).getUri());
+    }
+
+    @Test
+    public void choosingAFilterReplacesTheZonesPhotoWithTheFilteredBitmap() throws Exception {
+        shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        openEditor();
+        tap(image(2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNeutral).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.fromFile(photo());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        waitUntil(() -> activity.filterTask.isFIlteredPreviewLoaded(photo));
+        Bitmap picked = ((BitmapDrawable) image(2).getDrawable()).getBitmap();
+
+        activity.findViewById(R.id.btnFilter).performClick();
+        RecyclerView list = activity.findViewById(R.id.listFrame);
+        waitUntil(() -> list.getChildCount() > 1);
+        assertSame(activity.filterTask.getFilterList(), activity.presenter.frameAdapter.frames);
+        View contrast = list.getChildAt(1);
+        assertEquals("Contrast", ((TextView) contrast.findViewById(R.id.labelFilterName)).getText().toString());
+        contrast.findViewById(R.id.container).performClick();
+
+        waitUntil(() -> ((BitmapDrawable) image(2).getDrawable()).getBitmap() != picked);
+        // getFilteredBitmap loads the photo at 512 px before filtering; the zone's own load was at 680.
+        assertEquals(512, ((BitmapDrawable) image(2).getDrawable()).getBitmap().getWidth());
     }
 
     @Test
