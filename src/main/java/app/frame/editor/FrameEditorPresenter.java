@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +53,7 @@ import java.util.List;
 
 import org.java.jniwrapper.pojo.Zone;
 
-import app.adapter.FrameAdapter;
-import app.compat.ColorResolver;
+import frames.FrameAdapter;
 import com.drabevik.photoframe.glide.GlideHelper;
 import app.glide.filedata.FileSource;
 import app.mvp.BaseObservableView;
@@ -63,6 +63,7 @@ import app.telravo.SpacingItemDecoration;
 import app.repository.FilterRepository;
 import app.repository.FrameRepository;
 import app.state.EditorState;
+import scaling.ScaleState;
 import sticker.ListenedDrawableSticker;
 
 /**
@@ -85,7 +86,8 @@ public final class FrameEditorPresenter
     public int frameHeight;
 
     /**
-     * -1 while nothing is selected; other code uses it as a view id and as an imageMap key.
+     * -1 while nothing is selected, else the zone id: the imageMap key, and the zone's image
+     * view has id * 10.
      */
     public int selectedIndex = -1;
 
@@ -130,17 +132,17 @@ public final class FrameEditorPresenter
 
         ListenedDrawableSticker deleteSticker =
                 new ListenedDrawableSticker(
-                        ColorResolver.getDrawable(this.getContext(), 2131230999),
+                        ContextCompat.getDrawable(this.getContext(), 2131230999),
                         0);
         deleteSticker.listener = new DeleteIconEvent();
         ListenedDrawableSticker leftSticker =
                 new ListenedDrawableSticker(
-                        ColorResolver.getDrawable(this.getContext(), 2131231001),
+                        ContextCompat.getDrawable(this.getContext(), 2131231001),
                         3);
         leftSticker.listener = new ZoomIconEvent();
         ListenedDrawableSticker flip =
                 new ListenedDrawableSticker(
-                        ColorResolver.getDrawable(this.getContext(), 2131231000),
+                        ContextCompat.getDrawable(this.getContext(), 2131231000),
                         1);
         flip.listener = new FlipHorizontallyEvent();
 
@@ -160,10 +162,9 @@ public final class FrameEditorPresenter
 
             this.findViewById(R.id.btnSaveImage).setOnClickListener(new SaveClickListener(this));
 
-            this.findViewById(R.id.btnFrame).setOnClickListener(new FilterClickListener(this));
+            this.findViewById(R.id.btnFrame).setOnClickListener(new PromoLauncher(this));
 
-            // The btnFrame view opens filters, and btnFilter starts PromoLauncher.
-            this.findViewById(R.id.btnFilter).setOnClickListener(new PromoLauncher(this));
+            this.findViewById(R.id.btnFilter).setOnClickListener(new FilterClickListener(this));
 
         } catch (Exception ignored) {
         }
@@ -180,7 +181,7 @@ public final class FrameEditorPresenter
         this.frameList.setLayoutManager(
                 new LinearLayoutManager(this.getContext(), RecyclerView.HORIZONTAL, false));
         this.frameList.setHasFixedSize(true);
-        this.frameList.f(new SpacingItemDecoration(13, 0));
+        this.frameList.addItemDecoration(new SpacingItemDecoration(13, 0));
         this.frameList.setAdapter(this.frameAdapter);
 
         // Sizing is done in StickerLayoutListener, after the sticker view has been laid out.
@@ -189,7 +190,7 @@ public final class FrameEditorPresenter
     }
 
     @Override
-    public final void onFrameClicked(final Frame frame, int index) {
+    public final void onFrameSelected(final Frame frame, int index) {
         // Type 2 frames hide the frame list before selection is reported; any other type shows it.
         if (frame.getType() == 2) {
             animateVisibility(this.frameList, false, new AnimationCallback() {
@@ -230,7 +231,7 @@ public final class FrameEditorPresenter
         this.currentFrame = frame;
         Log.wtf("xyz",  "bind frame");
         // Any scale state from the previous frame is reset before the new one loads.
-        EditorState.scaleFactor = 1.0F;
+        ScaleState.scale = 1.0F;
         String filePath = frame.getImageUrl();
         if (frame.isAssetFile()) {
             filePath = frame.getImageUrl();
@@ -332,7 +333,7 @@ public final class FrameEditorPresenter
      */
     public final void setFrames(List<Frame> frames) {
         this.frameAdapter.frames = frames;
-        this.frameAdapter.i();
+        this.frameAdapter.notifyDataSetChanged();
         if (frames == null || frames.size() == 0) {
             return;
         }
@@ -372,11 +373,11 @@ public final class FrameEditorPresenter
         int prefWidth = this.stickerView.getLayoutParams().width;
         for (int i = 0; i < count; ++i) {
             Uri uri = images.get(i);
-            if (n2_2.C != null && n2_2.C.size() > i) {
-                Zone z = (Zone) n2_2.C.get(i);
+            if (EditorState.zones != null && EditorState.zones.size() > i) {
+                Zone z = EditorState.zones.get(i);
             }
             if (this.frameAdapter instanceof FrameAdapter) {
-                this.frameAdapter.i();
+                this.frameAdapter.notifyDataSetChanged();
             }
             // Each image is decoded at a fixed 680 by 680 px; every load lands in the currently
             // selected zone.

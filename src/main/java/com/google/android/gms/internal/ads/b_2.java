@@ -1,6 +1,10 @@
 package com.google.android.gms.internal.ads;
 
+import android.content.Context;
+import android.os.Environment;
 import android.util.Base64;
+
+import java.io.File;
 
 /**
  * The app's own static helpers, which the release build gathered into this class.
@@ -19,5 +23,14 @@ public final class b_2 {
      */
     public static String r(int length, byte[] bytes) {
         return Base64.encodeToString(bytes, 0, length, Base64.NO_WRAP);
+    }
+
+    /**
+     * The app's folder of saved pictures, DCIM/<name>, made if missing.
+     */
+    public static File u(Context context, String name) {
+        File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
+        directory.mkdirs();
+        return directory;
     }
 }
