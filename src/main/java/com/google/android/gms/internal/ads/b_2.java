@@ -19,18 +19,18 @@ public final class b_2 {
     }
 
     /**
-     * The first length bytes as Base64 text (AesCipher's encrypted output).
-     */
-    public static String r(int length, byte[] bytes) {
-        return Base64.encodeToString(bytes, 0, length, Base64.NO_WRAP);
-    }
-
-    /**
      * The app's folder of saved pictures, DCIM/<name>, made if missing.
      */
     public static File u(Context context, String name) {
         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
         directory.mkdirs();
         return directory;
+    }
+
+    /**
+     * The first length bytes as Base64 text (AesCipher's encrypted output).
+     */
+    public static String r(int length, byte[] bytes) {
+        return Base64.encodeToString(bytes, 0, length, Base64.NO_WRAP);
     }
 }
