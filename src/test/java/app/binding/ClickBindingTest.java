@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
@@ -28,7 +29,7 @@ public class ClickBindingTest {
 
     @Test
     public void colorCellShowsItsColorAndAClickReachesColorChangeHandler() {
-        ColorViewBindingImpl binding = new ColorViewBindingImpl(inflater.inflate(R.layout.item_color, null));
+        ColorViewBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.item_color, null, false);
         List<Integer> selected = new ArrayList<>();
         binding.setColorValue(Color.RED);
         binding.setColorListener(selected::add);
@@ -42,7 +43,7 @@ public class ClickBindingTest {
 
     @Test
     public void alignmentIconsFromLeftToRightSendNormalCenterAndOpposite() {
-        AlignToolBindingImpl binding = new AlignToolBindingImpl(inflater.inflate(R.layout.fragment_alignment, null));
+        AlignToolBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.fragment_alignment, null, false);
         List<Layout.Alignment> alignments = new ArrayList<>();
         binding.setModel(alignments::add);
         binding.executePendingBindings();
@@ -58,7 +59,7 @@ public class ClickBindingTest {
 
     @Test
     public void tabButtonsSelectPageZeroForPreviousAndOneForNext() {
-        TabPagerBindingImpl binding = new TabPagerBindingImpl(inflater.inflate(R.layout.fragment_sticker, null));
+        TabPagerBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sticker, null, false);
         List<Integer> pages = new ArrayList<>();
         binding.setTabState(pages::add);
         binding.executePendingBindings();

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -21,7 +22,7 @@ public class LiveDataBindingTest {
     @Test
     public void worksScreenFollowsLoadingAndHasItemsAsTheyChange() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MyWorksBinding binding = new MyWorksBinding(activity.getLayoutInflater().inflate(R.layout.activity_my_work, null));
+        MyWorksBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.activity_my_work, null, false);
         binding.setLifecycleOwner(activity);
         WorksViewModel state = new WorksViewModel();
         state.loading.setValue(true);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ public class SearchBarBindingImplTest {
     public void queryFillsTheFieldTypingUpdatesItAndTheIconsReachTheListener() {
         LayoutInflater inflater =
                 LayoutInflater.from(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        SearchBarBindingImpl binding = new SearchBarBindingImpl(inflater.inflate(R.layout.dialog_text_input, null));
+        SearchBarBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.dialog_text_input, null, false);
         List<String> calls = new ArrayList<>();
         binding.setPresenter(new TextInputListener() {
             @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingUtil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class SeekBarPanelBindingTest {
 
     @Test
     public void opacityStateShowsOnTheSeekBarAndADragReachesOpacityListener() {
-        SliderTextBindingImpl binding = new SliderTextBindingImpl(inflater.inflate(R.layout.fragment_opacity, null));
+        SliderTextBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.fragment_opacity, null, false);
         List<Integer> opacities = new ArrayList<>();
         SliderState state = new SliderState(128, opacities::add);
         binding.setSliderState(state);
@@ -46,7 +47,7 @@ public class SeekBarPanelBindingTest {
 
     @Test
     public void leftSeekBarSetsLineSpacingAndRightSeekBarLetterSpacing() {
-        DualSliderBindingImpl binding = new DualSliderBindingImpl(inflater.inflate(R.layout.fragment_spacing, null));
+        DualSliderBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.fragment_spacing, null, false);
         List<String> calls = new ArrayList<>();
         DualSliderState state = new DualSliderState(new SpacingListener() {
             @Override
