@@ -20,7 +20,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Drawable divider;
 
     @Override
-    public final void e(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
         int childCount = recyclerView.getChildCount();
         // First pass draws the vertical divider just past each child's right margin, spanning its
         // full height including margins.
@@ -53,11 +53,11 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Falls back to -1 for other layout managers; only grid and staggered branches below use
         // the span count.
-        int spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).F : layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).p : -1;
-        int itemCount = recyclerView.getAdapter().e();
-        RecyclerView.ViewHolder viewHolder = RecyclerView.I(view);
+        int spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).getSpanCount() : -1;
+        int itemCount = recyclerView.getAdapter().getItemCount();
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         // Adapter position of the view, or -1 when it is not attached to a RecyclerView
-        int position = viewHolder != null && viewHolder.r != null ? viewHolder.r.F(viewHolder) : -1;
+        int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
         RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
         boolean lastRow = false;
         if (layoutManager2 instanceof GridLayoutManager) {
@@ -66,7 +66,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             lastRow = position >= itemCount - (itemCount % spanCount);
         } else if (layoutManager2 instanceof StaggeredGridLayoutManager) {
             // The rule for rows and columns swaps when the staggered orientation field is not 1.
-            lastRow = ((StaggeredGridLayoutManager) layoutManager2).t == 1 ? position >= itemCount - (itemCount % spanCount) : (position + 1) % spanCount == 0;
+            lastRow = ((StaggeredGridLayoutManager) layoutManager2).getOrientation() == 1 ? position >= itemCount - (itemCount % spanCount) : (position + 1) % spanCount == 0;
         }
         // The last row keeps only right spacing, so no gap opens below the final row.
         if (lastRow) {
@@ -76,7 +76,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
         // With no grid or staggered manager this is false, so every item gets both right and
         // bottom spacing.
-        boolean lastColumn = layoutManager3 instanceof GridLayoutManager ? (position + 1) % spanCount == 0 : layoutManager3 instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager3).t == 1 ? (position + 1) % spanCount == 0 : position >= itemCount - (itemCount % spanCount) : false;
+        boolean lastColumn = layoutManager3 instanceof GridLayoutManager ? (position + 1) % spanCount == 0 : layoutManager3 instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager3).getOrientation() == 1 ? (position + 1) % spanCount == 0 : position >= itemCount - (itemCount % spanCount) : false;
         if (lastColumn) {
             rect.set(0, 0, 0, this.divider.getIntrinsicHeight());
         } else {
