@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.te1;
 import com.google.android.gms.internal.ads.x50;
 import com.google.android.gms.internal.ads.x72;
 import com.google.android.gms.internal.ads.xe2;
-import com.google.android.gms.internal.ads.yj;
+import adclient.yj;
 import com.google.android.gms.internal.ads.z82;
 import com.google.android.gms.internal.ads.zk0;
 

@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's class that R8 named yj (the app's own SVG transcoder bears that name in
+// com.google.android.gms.internal.ads): y.a, a switch that is off until set.
+package adclient;
+
+public final class yj {
+    public static final yj y = new yj();
+
+    public volatile boolean a;
+}
