@@ -1,0 +1,15 @@
+// Stand-in for Crashlytics' SettingsController: pendingSettings holds the completion source whose task
+// gives the app settings once they are known (no Crashlytics server here, so it stays pending).
+package settings;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import tasks.PendingTask;
+
+public class SettingsController {
+    public final AtomicReference<Source> pendingSettings = new AtomicReference<>(new Source());
+
+    public static final class Source {
+        public final PendingTask task = new PendingTask();
+    }
+}
