@@ -1,7 +1,7 @@
 package crashlytics;
 
-import app.ads.d_2;
-import app.ads.e_2;
+import app.ads.AutoConfigTask;
+import app.ads.SettingsFetchTask;
 import app.ads.f_2;
 
 import d7.d0;
@@ -52,11 +52,11 @@ implements Callable {
         secondTask.f(continuation);
         w_2 combined = completion.a;
         o7.b_2 settings = this.settings;
-        e_2 settingsContinuation = new e_2(settings);
+        SettingsFetchTask settingsContinuation = new SettingsFetchTask(settings);
         ExecutorService executor = this.executor;
         // Both continuations run on the same executor. The settings step comes first, and the
         // controller step receives the app id read above.
-        combined.o(executor, settingsContinuation).o(executor, new d_2(controller, id, settings, executor));
+        combined.o(executor, settingsContinuation).o(executor, new AutoConfigTask(controller, id, settings, executor));
         // When sendReports is false, only the continuation chain is set up and no report work is
         // queued.
         if (this.sendReports) {

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import config.AppSettings;
 import settings.SettingsController;
 
-public final class CrashSetup {
+public class CrashSetup {
     public static void performAutoConfiguration(CrashSetup owner, AppSettings settings, String name, SettingsController controller, Executor executor) {
         Log.d("FirebaseCrashlytics", "No Crashlytics service here; skipping auto configuration of " + name);
     }
