@@ -49,7 +49,7 @@ import jobs.UndispatchedTask;
 import adconfig.AdSdkConfig;
 import adinternal.AdRuntime;
 import completion.Completions;
-import helpers.GlideHelper;
+import app.support.GlideHelper;
 import jsonio.JsonOutput;
 import outcome.Outcomes;
 import parsing.JsonRecords;
@@ -416,7 +416,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
     }
 
     public static void writeJsonElement(com.google.gson.h_2 element, JsonOutput writer) throws IOException {
-        TypeAdapters.w.b(writer, element);
+        TypeAdapters.JSON_ELEMENT.write(writer, element);
     }
 
     /**

@@ -7,4 +7,8 @@ public final class gj {
     public gj(Object value) {
         this.value = value;
     }
+
+    public Object d() {
+        return value;
+    }
 }

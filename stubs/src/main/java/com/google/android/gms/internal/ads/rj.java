@@ -3,4 +3,5 @@ package com.google.android.gms.internal.ads;
 
 public final class rj {
     public static final gj m4 = new gj(Boolean.FALSE);
+    public static final gj E8 = new gj(Boolean.FALSE);
 }

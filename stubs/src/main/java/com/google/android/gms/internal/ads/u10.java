@@ -4,6 +4,10 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 public final class u10 {
+    public static void b(String message) {
+        Log.d("Ads", message);
+    }
+
     public static void d(String message) {
         Log.d("Ads", message);
     }
