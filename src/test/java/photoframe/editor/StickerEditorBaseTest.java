@@ -3,6 +3,8 @@ package photoframe.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -132,17 +135,45 @@ public class StickerEditorBaseTest {
         assertEquals(10f, text.lineSpacingExtra, 0.001f);
         assertEquals(0.2f, text.textPaint.getLetterSpacing(), 0.001f);
 
+        TextInputDialogFragment dialog = editText(text);
+        assertEquals("Double Tap Here", dialog.binding.searchInput.getText().toString());
+        dialog.binding.searchInput.setText("Hello");
+        dialog.binding.rightIcon.performClick();
+        assertEquals("Hello", text.text);
+    }
+
+    @Test
+    public void doneInTheTextDialogSetsTheTextAndRefusesAnEmptyOne() {
+        openEditor();
+        activity.findViewById(R.id.btnAddText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextSticker text = (TextSticker) activity.presenter.stickerView.getCurrentSticker();
+        TextInputDialogFragment dialog = editText(text);
+
+        dialog.binding.searchInput.setText("");
+        dialog.binding.actionButton.performClick();
+        assertEquals("Empty text is not allowed", ShadowToast.getTextOfLatestToast());
+        assertEquals("Double Tap Here", text.text);
+        assertSame(dialog, activity.editFragment);
+
+        dialog.binding.searchInput.setText("Hi");
+        dialog.binding.actionButton.performClick();
+        assertEquals("Hi", text.text);
+        assertNull(activity.editFragment);
+    }
+
+    /**
+     * Double taps the text sticker, which opens the text dialog while the text panel is open.
+     */
+    private TextInputDialogFragment editText(TextSticker text) {
+        StickerView stickerView = activity.presenter.stickerView;
         float[] center = new float[8];
         stickerView.mapStickerPoints(text, center);
         tap(stickerView, (center[0] + center[6]) / 2, (center[1] + center[7]) / 2);
         tap(stickerView, (center[0] + center[6]) / 2, (center[1] + center[7]) / 2);
         shadowOf(Looper.getMainLooper()).idle();
-        TextInputDialogFragment dialog = (TextInputDialogFragment) activity.getSupportFragmentManager()
+        return (TextInputDialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(TextInputDialogFragment.class.getSimpleName());
-        assertEquals("Double Tap Here", dialog.binding.searchInput.getText().toString());
-        dialog.binding.searchInput.setText("Hello");
-        dialog.binding.rightIcon.performClick();
-        assertEquals("Hello", text.text);
     }
 
     private void openEditor() {

@@ -15,6 +15,8 @@ import sticker.Sticker;
 public interface FrameEditorListener extends EditorToolListener, EditorActionListener {
     void onFilterClicked();
 
+    void onFrameClicked();
+
     void onPickImageClicked();
 
     void onSaveClicked();

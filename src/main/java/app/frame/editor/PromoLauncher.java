@@ -3,7 +3,7 @@ package app.frame.editor;
 import android.view.View;
 
 /**
- * Bound to btnFrame: shows the frame list, or hides it when it is showing.
+ * Bound to btnFrame; the click is reported to listeners as a frame click.
  */
 public final class PromoLauncher implements View.OnClickListener {
     public final FrameEditorPresenter presenter;
@@ -14,7 +14,8 @@ public final class PromoLauncher implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FrameEditorPresenter.animateVisibility(this.presenter.frameList,
-                this.presenter.frameList.getVisibility() != View.VISIBLE, null);
+        for (FrameEditorListener listener : this.presenter.getListeners()) {
+            listener.onFrameClicked();
+        }
     }
 }

@@ -27,6 +27,13 @@ public class TextInputDialogFragment extends DialogFragment {
         binding.setPresenter((TextInputListener) requireActivity());
         binding.setQuery(requireArguments().getString("text"));
         binding.setTypeface(typeface);
+        // Done confirms the typed text as the check icon does.
+        binding.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.presenter.onTextChanged(binding.query);
+            }
+        });
         return binding.getRoot();
     }
 }

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import app.dialog.AppSettingsDialog;
@@ -107,8 +108,6 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
             Bundle bundle = new Bundle();
             bundle.putString("_image_location_", file.getAbsolutePath());
             bundle.putBoolean("_from_my_works_", false);
-            // The picture is in the gallery already.
-            bundle.putBoolean("_enable_download_", false);
             activity.startActivity(((IntentFactory) getScreenHost().s).newIntent(bundle, ImageShareActivity.class));
         }
     }
@@ -179,6 +178,18 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
         Image image = this.presenter.imageMap.get(this.presenter.selectedIndex);
         if (image != null && this.filterTask.isFIlteredPreviewLoaded(image.getUri())) {
             this.presenter.setFrames(this.filterTask.getFilterList());
+        }
+    }
+
+    @Override
+    public final void onFrameClicked() {
+        // The list may hold the filter previews: the collection's frames come back and show;
+        // with the frames in it already, the button shows or hides the list.
+        List<Frame> frames = this.frameTask.getCurrentItem();
+        if (this.presenter.frameAdapter.frames != frames) {
+            this.presenter.setFrames(frames);
+        } else {
+            FrameEditorPresenter.animateVisibility(this.presenter.frameList, this.presenter.frameList.getVisibility() != View.VISIBLE, null);
         }
     }
 

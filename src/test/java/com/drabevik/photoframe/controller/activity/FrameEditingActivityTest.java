@@ -16,11 +16,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,11 +42,15 @@ import com.bumptech.glide.Glide;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.drabevik.photoframe.model.room_db.AppDatabase;
 import com.drabevik.photoframe.model.room_db.entity.SettingsEntity;
+import com.drabevik.photoframe.presentation.framelist.BrowseFrameActivity;
 import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
+import com.drabevik.photoframe.presentation.splash.SplashActivity;
 import com.ixratia.flower.photo.frame.app.R;
 import com.karumi.dexter.DexterActivity;
 
+import app.ui.editor.TextFragment;
 import framesbackend.FrameImageServer;
+import stickerpicker.StickerFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -57,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -64,6 +71,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,11 +83,13 @@ public class FrameEditingActivityTest {
     private final Application application = RuntimeEnvironment.getApplication();
     private FrameEditingActivity activity;
 
-    private final FrameImageServer server = new FrameImageServer();
+    private FrameImageServer server;
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         Glide.tearDown();
         AppDatabase.destroy();
     }
@@ -196,7 +206,56 @@ public class FrameEditingActivityTest {
     }
 
     @Test
-    public void savingWritesAPngUnderDcimAndOpensTheShareScreen() throws Exception {
+    public void aTwoWindowBundledFrameTakesTwoPhotosAndIsSavedWholeAfterThePanels() throws Exception {
+        shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        openBundledFrame(1);
+        assertEquals(2, activity.presenter.imageMap.size());
+        pickPhoto(1);
+        Uri photo = pickPhoto(2);
+        activity.findViewById(R.id.btnPickSticker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((StickerFragment) panel()).binding.previousButton.performClick();
+        activity.findViewById(R.id.btnAddText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextFragment) panel()).binding.previousButton.performClick();
+        waitUntil(() -> activity.filterTask.isFIlteredPreviewLoaded(photo));
+        activity.findViewById(R.id.btnFilter).performClick();
+        activity.findViewById(R.id.btnFrame).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, activity.presenter.frameList.getVisibility());
+
+        Bitmap saved = BitmapFactory.decodeFile(save().getAbsolutePath());
+        // The frame is square: its border, top and bottom as well as the sides, is in the image.
+        Rect border = bounds(saved, Color.rgb(156, 39, 176));
+        assertEquals(border.width(), border.height(), 2);
+        // Both windows hold the photo.
+        int y = border.centerY();
+        assertEquals(Color.BLUE, saved.getPixel(border.left + border.width() * 85 / 300, y));
+        assertEquals(Color.BLUE, saved.getPixel(border.left + border.width() * 215 / 300, y));
+    }
+
+    @Test
+    public void afterTheFiltersTheFramesButtonShowsTheFramesAndAnotherOneApplies() throws Exception {
+        shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        openBundledFrame(0);
+        Uri photo = pickPhoto(1);
+        waitUntil(() -> activity.filterTask.isFIlteredPreviewLoaded(photo));
+        activity.findViewById(R.id.btnFilter).performClick();
+        assertSame(activity.filterTask.getFilterList(), activity.presenter.frameAdapter.frames);
+
+        activity.findViewById(R.id.btnFrame).performClick();
+        assertSame(activity.frameTask.getCurrentItem(), activity.presenter.frameAdapter.frames);
+        assertEquals(View.VISIBLE, activity.presenter.frameList.getVisibility());
+        RecyclerView list = activity.presenter.frameList;
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        waitUntil(() -> activity.presenter.currentFrame.getId() == 102 && zone(2) != null);
+    }
+
+    @Test
+    public void savingWritesAPngUnderDcimAndItsShareScreenSavesACopy() throws Exception {
         shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         openEditor();
 
@@ -215,6 +274,14 @@ public class FrameEditingActivityTest {
             assertEquals(4, in.read(signature));
         }
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, signature);
+
+        ImageShareActivity screen = Robolectric.buildActivity(ImageShareActivity.class, share).setup().get();
+        screen.findViewById(R.id.btnDownload).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.image_saved_to), ShadowToast.getTextOfLatestToast());
+        MyWorksActivity works = Robolectric.buildActivity(MyWorksActivity.class).setup().get();
+        waitUntil(() -> works.screen.adapter.paths != null && works.screen.adapter.paths.size() == 2);
+        assertTrue(works.screen.adapter.paths.contains(saved.getAbsolutePath()));
     }
 
     /**
@@ -233,6 +300,7 @@ public class FrameEditingActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        server = new FrameImageServer();
         server.start();
         server.put("collection", 7, file);
         Frame frame = new Frame();
@@ -246,6 +314,69 @@ public class FrameEditingActivityTest {
         Intent intent = new Intent(application, FrameEditingActivity.class).putExtra("bundle", bundle);
         activity = Robolectric.buildActivity(FrameEditingActivity.class, intent).setup().get();
         waitUntil(() -> activity.presenter.imageMap.size() == 2 && zone(2).getWidth() > 0);
+    }
+
+    /**
+     * As from the launcher: the splash screen imports the bundled frame data, Flowers is opened in
+     * the browse screen and the frame at the given place goes to the editor, which applies it.
+     */
+    private void openBundledFrame(int position) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(splash::isFinishing);
+        BrowseFrameActivity browse = Robolectric.buildActivity(BrowseFrameActivity.class).setup().get();
+        waitUntil(() -> browse.view.adapter.frames != null);
+        browseCell(browse, 0).performClick();
+        waitUntil(() -> browse.view.adapter.frames.get(0).getId() == 101);
+        browseCell(browse, position).performClick();
+        Intent[] editor = new Intent[1];
+        waitUntil(() -> (editor[0] = shadowOf(browse).getNextStartedActivity()) != null
+                && FrameEditingActivity.class.getName().equals(editor[0].getComponent().getClassName()));
+        activity = Robolectric.buildActivity(FrameEditingActivity.class, editor[0]).setup().get();
+        waitUntil(() -> activity.presenter.frameList.getVisibility() == View.VISIBLE && zone(1) != null && zone(1).getWidth() > 0);
+    }
+
+    private static View browseCell(BrowseFrameActivity browse, int position) {
+        RecyclerView list = browse.findViewById(R.id.listFrame);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Fills the zone with a blue photo from the gallery.
+     */
+    private Uri pickPhoto(int zone) throws IOException {
+        tap(image(zone));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNeutral).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.fromFile(photo());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        waitUntil(() -> image(zone).getDrawable() instanceof BitmapDrawable);
+        return photo;
+    }
+
+    /**
+     * Saves the work and answers the file that the share screen is handed.
+     */
+    private File save() {
+        activity.findViewById(R.id.btnSaveImage).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        return new File(share.getBundleExtra("bundle").getString("_image_location_"));
+    }
+
+    private static Rect bounds(Bitmap bitmap, int color) {
+        Rect rect = new Rect(bitmap.getWidth(), bitmap.getHeight(), -1, -1);
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    rect.set(Math.min(rect.left, x), Math.min(rect.top, y), Math.max(rect.right, x + 1), Math.max(rect.bottom, y + 1));
+                }
+            }
+        }
+        return rect;
+    }
+
+    private Object panel() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     private View zone(int id) {
