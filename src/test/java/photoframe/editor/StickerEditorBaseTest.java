@@ -22,9 +22,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.Glide;
 import com.drabevik.photoframe.controller.activity.FrameEditingActivity;
 import com.drabevik.photoframe.model.pojo.Frame;
-import com.drabevik.photoframe.model.pojo.StickerItems;
 import com.drabevik.photoframe.model.room_db.AppDatabase;
 import com.drabevik.photoframe.model.room_db.entity.SettingsEntity;
+import com.google.android.material.tabs.TabLayout;
 import com.ixratia.flower.photo.frame.app.R;
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,6 +51,7 @@ import sticker.DrawableSticker;
 import sticker.PictureSticker;
 import sticker.Sticker;
 import sticker.TextSticker;
+import stickerpicker.StickerAdapter;
 import stickerpicker.StickerFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +72,13 @@ public class StickerEditorBaseTest {
         StickerView stickerView = activity.presenter.stickerView;
 
         StickerFragment picker = openPicker();
+        // The picker's own load: a tab per bundled sticker folder, each page the folder's stickers.
+        TabLayout tabs = picker.binding.tabLayout;
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("blocks", tabs.getTabAt(0).getText().toString());
+        assertEquals("shapes", tabs.getTabAt(1).getText().toString());
+        assertEquals("stickers/blocks/square.png", stickers(picker, 0).get(0).getFilePath());
+        assertEquals(2, stickers(picker, 1).size());
         cell(picker, 0).performClick();
         Sticker first = stickerView.getCurrentSticker();
         assertTrue(first instanceof DrawableSticker);
@@ -97,7 +104,8 @@ public class StickerEditorBaseTest {
     public void anSvgStickerBecomesAPictureSticker() {
         openEditor();
 
-        cell(openPicker(), 1).performClick();
+        // The shapes folder's first sticker is diamond.svg.
+        grid(openPicker(), 1).getChildAt(0).performClick();
 
         assertTrue(activity.presenter.stickerView.getCurrentSticker() instanceof PictureSticker);
     }
@@ -163,23 +171,21 @@ public class StickerEditorBaseTest {
         activity.findViewById(R.id.btnPickSticker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StickerFragment picker = (StickerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        // Robolectric lists asset folders with their files' paths rather than their names, so
-        // the picker is handed the folder that BrowseStickerTask would read on a device.
-        List<com.drabevik.photoframe.model.pojo.Sticker> shapes = new ArrayList<>();
-        for (String name : new String[]{"disc.png", "diamond.svg"}) {
-            com.drabevik.photoframe.model.pojo.Sticker item = new com.drabevik.photoframe.model.pojo.Sticker();
-            item.setFileName(name);
-            item.setFilePath("stickers/shapes/" + name);
-            shapes.add(item);
-        }
-        picker.stickersLoaded(Collections.singletonList(new StickerItems("shapes", shapes)));
-        shadowOf(Looper.getMainLooper()).idle();
+        // BrowseStickerTask lists the sticker folders off the main thread.
+        waitUntil(() -> picker.binding.viewPager.getAdapter() != null);
         return picker;
     }
 
+    private static List<com.drabevik.photoframe.model.pojo.Sticker> stickers(StickerFragment picker, int page) {
+        return ((StickerAdapter) grid(picker, page).getAdapter()).stickers;
+    }
+
     private static View cell(StickerFragment picker, int index) {
-        RecyclerView grid = (RecyclerView) page(picker.binding.viewPager, 0).findViewById(R.id.list);
-        return grid.getChildAt(index);
+        return grid(picker, 0).getChildAt(index);
+    }
+
+    private static RecyclerView grid(StickerFragment picker, int page) {
+        return (RecyclerView) page(picker.binding.viewPager, page).findViewById(R.id.list);
     }
 
     private static View page(ViewPager2 pages, int index) {
