@@ -11,13 +11,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.ads2.ApiManager;
+import app.ads2.CrossPromoUtils;
 import app.ui.handlers.HomePermissionListener;
 
 import com.drabevik.photoframe.controller.activity.MyWorksActivity;
 import com.drabevik.photoframe.presentation.framelist.BrowseFrameActivity;
+import com.drabevik.photoframe.util.OASyncService;
 import com.ixratia.flower.photo.frame.app.R;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -28,6 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import promobackend.PromoServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -88,6 +97,39 @@ public class HomeActivityTest {
         button(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void onlineTheAdSlotShowsTheSavedPromoAfterTheBannersNoFillAndItsTapOpensTheStore() throws Exception {
+        // Robolectric's network (a connected mobile one) is up.
+        PromoServer server = new PromoServer();
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("CROSS_PROMO_COUNT", 1);
+        settings.put("promo_value_1", "com.example.promo.garden");
+        settings.put("promo_title_1", "Garden Frames");
+        server.putSettings(home.getPackageName(), settings);
+        ApiManager.apiBaseUrl = server.start();
+        ApiManager.instance = null;
+        try {
+            // The sync this start of home asked for saves the promo settings for the next start.
+            Intent sync = shadowOf(home.getApplication()).getNextStartedService();
+            Robolectric.buildIntentService(OASyncService.class, sync).create().handleIntent();
+        } finally {
+            server.stop();
+            ApiManager.apiBaseUrl = "https://data.service.example";
+            ApiManager.instance = null;
+        }
+        CrossPromoUtils.promos.clear();
+        CrossPromoUtils.gamePromos.clear();
+        CrossPromoUtils.mixedPromos.clear();
+
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup slot = home.findViewById(R.id.adHolder);
+        assertEquals("Garden Frames", ((TextView) slot.findViewById(R.id.app_name)).getText().toString());
+        slot.findViewById(R.id.install_btn).performClick();
+        assertTrue(next().getDataString().startsWith("market://details?id=com.example.promo.garden&referrer="));
     }
 
     private android.view.View card(int index) {
