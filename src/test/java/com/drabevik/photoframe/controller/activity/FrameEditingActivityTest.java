@@ -131,11 +131,7 @@ public class FrameEditingActivityTest {
     public void choosingAFilterReplacesTheZonesPhotoWithTheFilteredBitmap() throws Exception {
         shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         openEditor();
-        tap(image(2));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnNeutral).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Uri photo = Uri.fromFile(photo());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        Uri photo = pickPhoto(2);
         waitUntil(() -> activity.filterTask.isFIlteredPreviewLoaded(photo));
         Bitmap picked = ((BitmapDrawable) image(2).getDrawable()).getBitmap();
 
