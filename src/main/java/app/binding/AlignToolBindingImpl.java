@@ -97,10 +97,8 @@ public final class AlignToolBindingImpl extends AlignToolBinding implements Clic
             dirtyFlags = 0;
         }
         if ((dirtyFlags2 & 0x2L) != 0L) {
-            // The left icon gets the center handler and the center icon gets the left handler, so
-            // they send center and normal alignment.
-            this.alignLeftIcon.setOnClickListener(alignCenterClickListener);
-            this.alignCenterIcon.setOnClickListener(alignLeftClickListener);
+            this.alignLeftIcon.setOnClickListener(alignLeftClickListener);
+            this.alignCenterIcon.setOnClickListener(alignCenterClickListener);
             this.alignRightIcon.setOnClickListener(alignRightClickListener);
         }
     }

@@ -190,8 +190,8 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
             this.button2.setOnClickListener(toolClickListener5);
             this.button3.setOnClickListener(toolClickListener6);
             this.button4.setOnClickListener(toolClickListener3);
-            this.button5.setOnClickListener(toolClickListener2);
-            this.button6.setOnClickListener(toolClickListener4);
+            this.button5.setOnClickListener(toolClickListener4);
+            this.button6.setOnClickListener(toolClickListener2);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             final ImageView imageView = this.selectedIcon;

@@ -7,11 +7,14 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Layout;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixratia.flower.photo.frame.app.R;
+
+import app.share.ShareViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +55,30 @@ public class ClickBindingTest {
         for (int i = 0; i < row.getChildCount(); i++) {
             row.getChildAt(i).performClick();
         }
+        binding.alignLeftIcon.performClick();
+        binding.alignCenterIcon.performClick();
 
         assertEquals(List.of(Layout.Alignment.ALIGN_NORMAL, Layout.Alignment.ALIGN_CENTER,
-                Layout.Alignment.ALIGN_OPPOSITE), alignments);
+                Layout.Alignment.ALIGN_OPPOSITE, Layout.Alignment.ALIGN_NORMAL,
+                Layout.Alignment.ALIGN_CENTER), alignments);
+    }
+
+    @Test
+    public void shareToolButtonsThreeToSixSendLabelsZeroToThree() {
+        EditorToolbarBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.activity_share, null, false);
+        ShareViewModel model = new ShareViewModel();
+        model.mediaUri.setValue("work.png");
+        binding.setModel(model);
+        binding.setLabels(new String[]{"a", "b", "c", "d"});
+        binding.executePendingBindings();
+
+        List<String> sent = new ArrayList<>();
+        for (View button : List.of(binding.button3, binding.button4, binding.button5, binding.button6)) {
+            button.performClick();
+            sent.add(model.shareEvent.getValue().appPackage);
+        }
+
+        assertEquals(List.of("a", "b", "c", "d"), sent);
     }
 
     @Test
