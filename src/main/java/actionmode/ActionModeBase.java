@@ -45,7 +45,7 @@ public abstract class ActionModeBase {
     public abstract void setTitle(CharSequence title);
 
     /**
-     * ToolbarActionMode calls onCreateActionMode from invalidate and onActionItemClicked on
+     * ToolbarActionMode calls onPrepareActionMode from invalidate and onActionItemClicked on
      * selection. It calls onDestroyActionMode once from finish.
      */
     public interface Callback {

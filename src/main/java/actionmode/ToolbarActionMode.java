@@ -96,9 +96,9 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuBuild
 
     @Override
     public final void invalidate() {
-        // Re-runs onCreateActionMode on the existing menu, so the callback must tolerate being
+        // Re-runs onPrepareActionMode on the existing menu, so the callback must tolerate being
         // called again.
-        this.callback.onCreateActionMode(this, this.menu);
+        this.callback.onPrepareActionMode(this, this.menu);
     }
 
     @Override

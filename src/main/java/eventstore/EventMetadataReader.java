@@ -29,8 +29,8 @@ public final class EventMetadataReader implements SQLiteEventStore.DatabaseFunct
                 AtomicReference atomicReference = new AtomicReference();
                 this.map.put(str, atomicReference);
             }
+            return (AtomicReference) this.map.get(str);
         }
-        return (AtomicReference) this.map.get(str);
     }
 
     @Override

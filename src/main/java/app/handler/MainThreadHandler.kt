@@ -31,6 +31,9 @@ object MainThreadHandler {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    @JvmField
+    var dispatcher: HandlerDispatcher? = null
+
     init {
         // Catching Throwable keeps object initialization from failing when handler creation fails.
         val result = try {
@@ -39,6 +42,6 @@ object MainThreadHandler {
             GlideHelper.createFailure(t)
         }
         // a failed handler creation leaves no dispatcher
-        val dispatcher = (if (result is Outcome.Failure) null else result) as HandlerDispatcher?
+        dispatcher = (if (result is Outcome.Failure) null else result) as HandlerDispatcher?
     }
 }

@@ -41,7 +41,7 @@ public class BinderProxy implements IInterface {
             // This rethrows any exception the remote side wrote into the reply.
             parcelObtain.readException();
             return parcelObtain;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             parcelObtain.recycle();
             throw e;
         } finally {
