@@ -126,8 +126,10 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
                 }
             }).into(imageView);
         } catch (Exception e2) {
-            // Open or load failures are only logged, so the spinner stays visible for this cell.
+            // An open failure ends like a failed load: no spinner, the error drawable.
             e2.printStackTrace();
+            this.progressBar.setVisibility(8);
+            imageView.setImageResource(R.drawable.ic_image_broken_variant_grey600_48dp);
         }
     }
 }

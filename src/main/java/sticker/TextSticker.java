@@ -109,7 +109,7 @@ public final class TextSticker extends Sticker {
                         // ellipsis fits the width.
                         for (; (float)boxWidth < lineWidth + ellipsisWidth; lineWidth =
                                 measurePaint.measureText(string.subSequence(lineStart,
-                                        lineEnd + 1).toString())) {
+                                        lineEnd).toString())) {
                             lineEnd = lineEnd - 1;
                         }
                         // text itself is overwritten, so a later call starts from the shortened

@@ -44,8 +44,9 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     Log.wtf("xyz", uri.getPath());
                 } catch (Exception e) {
                     Log.wtf("xyz", "camera image uri issue " + e.getMessage());
+                    return;
                 }
-                // If building the Uri failed, cameraImageUri keeps its previous value, which may
+                // If building the Uri failed, the camera is not launched with the old value, which may
                 // be null or a Uri from an earlier capture.
                 intent.putExtra("output", frameEditingActivity.cameraImageUri);
                 // Both flags are cleared before launch so the result handler treats the returned

@@ -239,7 +239,7 @@ public final class FrameEditorPresenter
         }
 
         // Encrypted asset frames go through FileSource. If opening the asset fails, the stream
-        // stays null and is still passed on.
+        // is not passed on: nothing loads and the frame can be bound again.
         if (frame.isAssetFile() && frame.getSettings() != null && frame.getSettings().isEncrypted()) {
             FileInputStream fileInputStream = null;
             try {
@@ -249,6 +249,8 @@ public final class FrameEditorPresenter
                 fileInputStream = fileDescriptor.createInputStream();
             } catch (IOException e) {
                 e.printStackTrace();
+                this.currentFrame = null;
+                return;
             }
             this.loadFrameBitmap(
                     new FileSource(filePath, fileInputStream), filePath);
@@ -262,6 +264,7 @@ public final class FrameEditorPresenter
                 // If opening the asset throws, nothing is loaded and the failure is silent.
                 this.loadStreamBitmap(fileStream, filePath);
             } catch (IOException ignored) {
+                this.currentFrame = null;
             }
         } else if (frame.isEncrypted()) {
             FileInputStream fileInputStream = null;
@@ -271,6 +274,8 @@ public final class FrameEditorPresenter
                 fileInputStream = new FileInputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                this.currentFrame = null;
+                return;
             }
             this.loadFrameBitmap(new FileSource(filePath, fileInputStream), filePath);
         } else {
