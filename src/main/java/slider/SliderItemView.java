@@ -49,7 +49,7 @@ public final class SliderItemView extends BaseSliderItem {
         } catch (Exception ex) {
             // Load setup errors are logged and the view is still returned. Log.d throws if the
             // exception message is null.
-            Log.d("Exception", ex.getMessage());
+            Log.d("Exception", String.valueOf(ex.getMessage()));
         }
         return v;
     }

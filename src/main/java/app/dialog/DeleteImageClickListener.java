@@ -21,9 +21,12 @@ public final class DeleteImageClickListener implements View.OnClickListener {
             // The callback must be an ImageShareActivity or this cast throws.
             ImageShareActivity host = (ImageShareActivity) callback;
             try {
-                // The delete result is ignored, so the toast shows even if the file was not
+                // The toast shows only when the file is gone; a file that stays is not reported as
                 // removed.
                 new File(host.imageLocation).delete();
+                if (new File(host.imageLocation).exists()) {
+                    return;
+                }
                 Toast.makeText(host, host.getResources().getString(R.string.toast_image_deleted), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
             } finally {

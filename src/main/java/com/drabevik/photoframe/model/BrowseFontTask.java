@@ -51,6 +51,11 @@ public class BrowseFontTask extends ObservableTask<BrowseFontTask.Listener>
     private synchronized void loadFontInBackground(Context context,
                                                    String folderName)
     {
+        // A load that waited for an earlier one finds the fonts already listed.
+        if (mItems != null && mItems.size() != 0)
+        {
+            return;
+        }
         AssetManager assetManager = context.getAssets();
 
         try

@@ -50,6 +50,11 @@ public class BrowseStickerTask extends ObservableTask<BrowseStickerTask.Listener
     private synchronized void loadStickerInBackground(Context context,
                                                       String folderName)
     {
+        // A load that waited for an earlier one finds the stickers already listed.
+        if (mItems != null && mItems.size() != 0)
+        {
+            return;
+        }
         AssetManager assetManager = context.getAssets();
         ArrayList<Sticker> folderChildren;
         try

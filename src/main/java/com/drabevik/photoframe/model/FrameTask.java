@@ -18,7 +18,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
 
     private List<Frame> mCurrentItem;
 
-    private boolean frameEditingItemsLoaded = false;
+    private volatile boolean frameEditingItemsLoaded = false;
 
     private Handler mHandler;
 

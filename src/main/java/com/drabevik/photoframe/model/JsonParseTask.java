@@ -62,11 +62,15 @@ public class JsonParseTask extends AppDatabaseTask<JsonParseTask.Listener> {
                 json = AesUtils.decryptAes(json, StringXor.xorStrings("", new String(TextDecoder.decode(""))) + "" + StringXor.xorStrings("", new String(TextDecoder.decode(""))), StringXor.xorStrings("", new String(TextDecoder.decode(""))));
             } catch (Exception ignored) {
             }
-            jsonEntity = getGson().fromJson(json, JsonEntity.class);
+            try {
+                jsonEntity = getGson().fromJson(json, JsonEntity.class);
+            } catch (Exception ignored) {
+            }
         }
 
         String preDt = getAppSharedUtil().getString("_key_app_data_date_time_", "");
-        String dt = jsonEntity.getDataDate();
+        // Data that can't be read is treated as unchanged: nothing is imported.
+        String dt = jsonEntity != null ? jsonEntity.getDataDate() : preDt;
         if (preDt.equalsIgnoreCase(dt)) {
             for (final Listener listener : getListeners()) {
                 post(new Runnable() {

@@ -47,6 +47,13 @@ public class MyWorkTask extends ObservableTask<MyWorkTask.Listener> {
                         String name = o2.getName();
                         mon2 = name.substring(0, name.indexOf(imageFormat[2]));
                     }
+                    // A name that is no timestamp sorts as the oldest, which keeps the order consistent.
+                    if (!mon1.matches("\\d{1,18}")) {
+                        mon1 = "0";
+                    }
+                    if (!mon2.matches("\\d{1,18}")) {
+                        mon2 = "0";
+                    }
                     try {
                         Date date1 = new Date(Long.parseLong(mon1));
                         Date date2 = new Date(Long.parseLong(mon2));
@@ -84,6 +91,8 @@ public class MyWorkTask extends ObservableTask<MyWorkTask.Listener> {
 
     private synchronized void loadMyWorks() {
         loadAllImages(folderName);
+        // Listeners get a copy, so the next load's refill leaves a list already handed out as it was.
+        final List<String> imageList = new ArrayList<>(this.imageList);
         for (final Listener listener : getListeners()) {
             post(new Runnable() {
                 @Override

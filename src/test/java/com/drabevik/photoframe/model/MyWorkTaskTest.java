@@ -44,7 +44,23 @@ public class MyWorkTaskTest {
         assertTrue(empty);
     }
 
-    private void load(String folderName) throws InterruptedException {
+    @Test
+    public void reloadingLeavesTheListHandedOutBefore() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Frames");
+        assertTrue(folder.mkdirs());
+        assertTrue(new File(folder, "1000.png").createNewFile());
+        MyWorkTask task = load("Frames");
+        List<String> first = works;
+        assertTrue(new File(folder, "2000.png").createNewFile());
+
+        answered.set(false);
+        task.loadWorks();
+        JsonParseTaskTest.waitFor(answered);
+
+        assertEquals(Arrays.asList(new File(folder, "1000.png").getAbsolutePath()), first);
+    }
+
+    private MyWorkTask load(String folderName) throws InterruptedException {
         MyWorkTask task = new MyWorkTask(new Handler(Looper.getMainLooper()), folderName, "%d", ".png", ".jpg");
         task.registerListener(new MyWorkTask.Listener() {
             @Override
@@ -61,5 +77,6 @@ public class MyWorkTaskTest {
         });
         task.loadWorks();
         JsonParseTaskTest.waitFor(answered);
+        return task;
     }
 }

@@ -29,8 +29,8 @@ public abstract class AppDatabase extends RoomDatabase {
      * @param context Context object
      * @return {@link AppDatabase}
      */
-    public static AppDatabase getInstance(Context context) {
-        // This check is not synchronized, so two threads calling at the same time can each build
+    public static synchronized AppDatabase getInstance(Context context) {
+        // The method is synchronized, so two threads calling at the same time cannot each build
         // an instance.
         if (INSTANCE == null) {
             // The package name is used as the database name, so each app package gets its own
@@ -43,7 +43,10 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public static void destroy() {
-        // Only drops the reference; the next getInstance call builds a fresh database object.
+        // Closes the open database and drops it; the next getInstance call builds a fresh one.
+        if (INSTANCE != null) {
+            INSTANCE.close();
+        }
         INSTANCE = null;
     }
 
