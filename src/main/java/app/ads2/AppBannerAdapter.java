@@ -43,8 +43,9 @@ public final class AppBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         PromoItem entry = items.get(position);
 
         // Each field sits in its own try block, so a null value or a missing view skips only that
-        // field. Views that are recycled keep their previous text in that case.
+        // field. The texts are cleared first, so a recycled view never keeps an earlier entry's text.
         try {
+            holder.appNameView.setText(null);
             if (entry.name.length() > 0) {
                 holder.appNameView.setText(entry.name);
             }
@@ -52,6 +53,7 @@ public final class AppBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         try {
+            holder.downloadView.setText(null);
             if (entry.downloadText.length() > 0) {
                 holder.downloadView.setText(entry.downloadText);
             }
@@ -61,6 +63,7 @@ public final class AppBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         try {
             // An empty icon URL hides the spinner without loading anything. An exception during
             // the load shows the launcher icon instead.
+            bannerIcon.setImageDrawable(null);
             if (entry.iconUrl.length() > 0) {
                 ImageLoader loader = ImageLoader.getInstance();
                 loader.displayImage(entry.iconUrl, new ImageViewAware(bannerIcon), CrossPromoUtils.imageOptions, new BannerVisibilityCallback(holder));

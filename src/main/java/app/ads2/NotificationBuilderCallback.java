@@ -40,6 +40,7 @@ public final class NotificationBuilderCallback implements ImageLoadingListener {
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         Context context = this.context;
         Intent intent = service.launchIntent;
+        service.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code -1 with flags 0 means the same PendingIntent is reused across
         // notifications. Its extras are therefore not updated.
         builder.setContentIntent(PendingIntent.getActivity(context, -1, intent, 0));
@@ -82,8 +83,6 @@ public final class NotificationBuilderCallback implements ImageLoadingListener {
             builder.addAction(2131230947, "Open", PendingIntent.getBroadcast(service, 747, openIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
         builder.setStyle(style);
-        // The flags are set after the PendingIntent was created from the same Intent object.
-        service.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (service.isOngoing) {
             builder.setOngoing(true);
         }

@@ -86,18 +86,17 @@ public final class SendMailClickListener implements View.OnClickListener {
                     // NEW_TASK is required because the activity is started from the application
                     // context, not from an Activity.
                     emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    // Only the recipient and the app name pass through Uri.encode. The query, the
-                    // user's fields and the device info are joined raw, so an '&', '#' or '%'
-                    // typed by the user changes how the mailto URI is parsed.
+                    // Every part passes through Uri.encode, so an '&', '#' or '%' typed by the user
+                    // stays in its own field of the mailto URI.
                     emailIntent.setData(Uri.parse("mailto:" +
                             Uri.encode(recipientEmail) + "?" +
                             "subject=" + Uri.encode(CrossPromoUtils.getAppName(context.getApplicationContext())) +
-                            String.format("__Query: %s", mailContent.getQuery()) + "&" +
-                            "body=" + String.format("Mail: %s<br/>", mailContent.getEmail()) +
+                            Uri.encode(String.format("__Query: %s", mailContent.getQuery())) + "&" +
+                            "body=" + Uri.encode(String.format("Mail: %s<br/>", mailContent.getEmail()) +
                             String.format("Name: %s<br/>", mailContent.getName()) +
                             (mailContent.getPhone().isEmpty() ? "" : String.format("Phone: %s<br/>", mailContent.getPhone())) +
                             String.format("Message: %s<br/>", mailContent.getMessage()) +
-                            CrossPromoUtils.buildDeviceInfo(context.getApplicationContext(), "<br/>")));
+                            CrossPromoUtils.buildDeviceInfo(context.getApplicationContext(), "<br/>"))));
                     Intent chooserIntent = Intent.createChooser(emailIntent, "Send mail...");
                     chooserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.getApplicationContext().startActivity(chooserIntent);

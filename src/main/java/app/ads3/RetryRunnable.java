@@ -16,9 +16,9 @@ public final class RetryRunnable implements Runnable {
     public final void run() {
         BannerController adLoader = this.loader;
         String type = this.type;
-        // The counter is decremented before the check, so a value of 1 allows no further load and
+        // The counter is decremented after the check, so a value of 1 allows one last load and
         // the count can go below zero.
-        if (--adLoader.maxRetries > 0) {
+        if (adLoader.maxRetries-- > 0) {
             adLoader.attachBanner(adLoader.bannerHolder, type);
         }
     }

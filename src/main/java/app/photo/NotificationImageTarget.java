@@ -44,6 +44,7 @@ public final class NotificationImageTarget extends CustomTarget {
         builder.setSmallIcon(icon);
         // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
         builder.setSound(RingtoneManager.getDefaultUri(2));
+        this.service.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         builder.setContentIntent(PendingIntent.getActivity(this.context, -1, this.service.launchIntent, 0));
         builder.setContentTitle(this.service.title);
         builder.setContentText(this.service.body);
@@ -99,7 +100,6 @@ public final class NotificationImageTarget extends CustomTarget {
         }
 
         builder.setStyle(bigPictureStyle);
-        this.service.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (this.service.promotional) {
             builder.setOngoing(true);
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -58,8 +59,21 @@ public class DialogHelperTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getDataString().startsWith("mailto:feedback%40support.example?subject="));
-        assertTrue(mail.getDataString().contains("Message: Hello"));
+        assertTrue(Uri.decode(mail.getDataString()).contains("Message: Hello"));
         assertFalse(form.isShowing());
+    }
+
+    @Test
+    public void theMailBodyKeepsTheAmpersandHashAndPercentTheUserTyped() {
+        ((EditText) form.findViewById(R.id.editTextContactEmail)).setText("ann@mail.example");
+        ((EditText) form.findViewById(R.id.editTextContactMsg)).setText("Tom & Jerry #1 at 100%");
+
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        Intent mail = application.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String fields = mail.getData().getEncodedSchemeSpecificPart();
+        String body = Uri.decode(fields.substring(fields.indexOf("&body=") + 6).split("&")[0]);
+        assertTrue(body.contains("Message: Tom & Jerry #1 at 100%<br/>"));
     }
 
     @Test

@@ -197,6 +197,9 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         if (dialog != null) {
             dialog.onDestroy();
         }
+        if (GlobalApplication.instance.adController.listener == this) {
+            GlobalApplication.instance.adController.listener = null;
+        }
     }
 
     /**
