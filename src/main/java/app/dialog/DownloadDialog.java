@@ -75,7 +75,7 @@ public final class DownloadDialog implements DialogPresenter {
         if (dialog != null && dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        // After this the listener would fail if the download ends, since it reads dialog and
+        // After this the listener ignores the download's end, since it would read dialog and
         // context.
         this.dialog = null;
         context = null;

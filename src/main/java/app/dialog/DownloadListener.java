@@ -18,6 +18,7 @@ public final class DownloadListener implements ImageDownloadTask.Listener {
 
     @Override
     public void onImageDownloadingFailed(IOException e) {
+        if (dialog.dialog == null) return;
         ((TextView) dialog.dialog.findViewById(R.id.labelMessage)).setText(dialog.context.getString(R.string.image_download_failed_dialog_message));
         // The dismiss label makes the button report result 0.
         button.setText(dialog.context.getResources().getString(R.string.label_dismiss));
@@ -26,6 +27,7 @@ public final class DownloadListener implements ImageDownloadTask.Listener {
 
     @Override
     public void onImageDownloaded(Frame frame) {
+        if (dialog.dialog == null) return;
         ((TextView) dialog.dialog.findViewById(R.id.labelMessage)).setText(dialog.context.getString(R.string.image_download_success_dialog_message));
         // The continue label makes the button report result 2.
         button.setText(dialog.context.getResources().getString(R.string.label_continue));

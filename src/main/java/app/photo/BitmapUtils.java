@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.util.Pair;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public final class BitmapUtils {
@@ -24,14 +24,14 @@ public final class BitmapUtils {
         Uri imgUri = Uri.fromFile(file);
 
         try {
-            // The stream is never closed here.
             InputStream stream = context.getContentResolver().openInputStream(imgUri);
             BitmapFactory.decodeStream(stream, null, options);
+            stream.close();
             // If the data is not a decodable image, outWidth and outHeight stay -1.
             int width = options.outWidth;
             int height = options.outHeight;
             return new Pair<>(width, height);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return new Pair<>(-1, -1);
         }

@@ -1,7 +1,7 @@
 package app.photo;
 
 /**
- * Holds no generic type argument, so it captures only the raw TypeToken type.
+ * Captures the Pair<Integer, Integer> type that a frame's saved size is parsed into.
  */
-public final class GsonTypeHolder extends com.google.gson.reflect.TypeToken {
+public final class GsonTypeHolder extends com.google.gson.reflect.TypeToken<android.util.Pair<Integer, Integer>> {
 }

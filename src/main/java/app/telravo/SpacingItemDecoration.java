@@ -47,9 +47,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             return;
         } else {
             int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
-            // This is one more than the real row count when itemCount divides evenly. For example,
-            // 8 items in 4 spans give rowCount 3, so the last real row gets no bottom spacing.
-            int rowCount = (itemCount / spanCount) + 1;
+            // Rounded up, so a partly filled last row counts: 8 or 7 items in 4 spans give 2 rows.
+            int rowCount = (itemCount + spanCount - 1) / spanCount;
 
             rect.left = spacing;
             // Right spacing goes only on the last column.

@@ -2,6 +2,8 @@ package app.photo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.util.Pair;
+
 import com.drabevik.photoframe.application.GlobalApplication;
 
 import org.junit.Before;
@@ -31,5 +33,13 @@ public class FrameClickStoreTest {
 
         store.prefs.putInt(0, "_click_event_count_");
         assertEquals(0, store.getClickCount());
+    }
+
+    @Test
+    public void aSavedFrameSizeReadsBackThroughTheHoldersType() {
+        FrameClickStore store = GlobalApplication.instance.getFrameClickStore();
+        store.saveFrameSize("12_frame", new Pair<>(40, 30));
+        Object size = GlobalApplication.instance.getGson().fromJson(store.prefs.getString("12_frame"), new GsonTypeHolder().getType());
+        assertEquals(new Pair<>(40, 30), size);
     }
 }

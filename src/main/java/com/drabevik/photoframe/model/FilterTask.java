@@ -208,9 +208,13 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
 
         try {
             FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(context).asBitmap().load(imageUri).submit(512, 512);
-            // On a failed load bitmap stays null and the loop below still runs with it.
+            // On a failed load bitmap stays null and the run ends below without previews.
             bitmap = BitmapUtils.scaleBitmap(bitmapFutureTarget.get());
         } catch (Exception e) {
+        }
+        if (bitmap == null) {
+            mCurrentImageUri = null;
+            return;
         }
 
         for (final Frame frameItem : mFilterList) {

@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +50,7 @@ public class FilterTaskTest {
         FilterTask task = built.get();
 
         task.loadFilteredPreviews(photo);
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!task.isFIlteredPreviewLoaded(photo)) {
-            assertTrue("previews still loading", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitForPreviews(task, photo);
 
         List<Frame> previews = task.getFilterList();
         assertEquals(FilterTask.FILTER_NAMES.length, previews.size());
@@ -71,6 +67,34 @@ public class FilterTaskTest {
                 String filter = FilterTask.getFilter(preview.getGpuFlag()).getClass().getSimpleName().toLowerCase();
                 assertTrue(preview.getName() + " shows " + filter, filter.contains(label));
             }
+        }
+    }
+
+    @Test
+    public void aPhotoThatFailsToLoadEndsItsRunAndTheNextPhotoGetsPreviews() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            FilterTask task = new FilterTask();
+            Uri missing = Uri.fromFile(new File(folder.getRoot(), "missing.png"));
+            task.loadFilteredPreviews(missing);
+            Uri photo = photo(folder);
+            // Waits for the failed run, then makes the previews of the new photo.
+            task.loadFilteredPreviews(photo);
+            waitForPreviews(task, photo);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+    }
+
+    private static void waitForPreviews(FilterTask task, Uri photo) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!task.isFIlteredPreviewLoaded(photo)) {
+            assertTrue("previews still loading", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
     }
 

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -44,6 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import framesbackend.FrameImageServer;
+import prefs.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseFrameActivityTest {
@@ -105,25 +107,7 @@ public class BrowseFrameActivityTest {
         FrameImageServer server = new FrameImageServer();
         ImageDownloadTask.apiBaseUrl = server.start();
         try {
-            File image = folder.newFile("rose.png");
-            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.RED);
-            try (FileOutputStream out = new FileOutputStream(image)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            server.put("collection", 301, image);
-            parse("{\"success\": true, \"app_data_date_time\": \"2024-02-01 00:00:00\", \"application_type_id\": 1,"
-                    + " \"categories\": [{\"id\": 3, \"primary_id\": 0, \"parent_id\": 0, \"title\": \"Roses\", \"sort_weight\": 1,"
-                    + " \"image_url\": \"assets://frames/flower_1.png\", \"thumb\": false, \"encrypted\": false,"
-                    + " \"settings\": {\"is_locked\": false, \"is_encrypted\": false}}],"
-                    + " \"collections\": [{\"id\": 301, \"primary_id\": 0, \"category_id\": 3, \"title\": \"Rose\","
-                    + " \"image_url\": \"" + server.baseUrl() + "/files/collection_301\", \"thumb\": true, \"encrypted\": false,"
-                    + " \"settings\": {\"is_locked\": false, \"is_encrypted\": false}}]}");
-            activity = Robolectric.buildActivity(BrowseFrameActivity.class).setup().get();
-            waitUntil(() -> activity.view.adapter.frames != null);
-            tap(0);
-            waitUntil(() -> frameAt(0).getId() == 301);
-
+            openRemoteCollection(server);
             tap(0);
             waitUntil(() -> ShadowDialog.getLatestDialog() != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -141,6 +125,47 @@ public class BrowseFrameActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aScreenClosedDuringADownloadTakesItsEndQuietly() throws Exception {
+        FrameImageServer server = new FrameImageServer();
+        ImageDownloadTask.apiBaseUrl = server.start();
+        try {
+            ActivityController<BrowseFrameActivity> screen = openRemoteCollection(server);
+            Frame frame = frameAt(0);
+            activity.onFrameCollectionItemClicked(frame);
+            screen.pause().stop().destroy();
+            waitUntil(() -> PrefsManager.getInstance(context).isSet(frame.getIdentifier() + "_frame"));
+            idle();
+            idle();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens the screen on a category of one frame that the server holds, shown as its collection. */
+    private ActivityController<BrowseFrameActivity> openRemoteCollection(FrameImageServer server) throws Exception {
+        File image = folder.newFile("rose.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        server.put("collection", 301, image);
+        parse("{\"success\": true, \"app_data_date_time\": \"2024-02-01 00:00:00\", \"application_type_id\": 1,"
+                + " \"categories\": [{\"id\": 3, \"primary_id\": 0, \"parent_id\": 0, \"title\": \"Roses\", \"sort_weight\": 1,"
+                + " \"image_url\": \"assets://frames/flower_1.png\", \"thumb\": false, \"encrypted\": false,"
+                + " \"settings\": {\"is_locked\": false, \"is_encrypted\": false}}],"
+                + " \"collections\": [{\"id\": 301, \"primary_id\": 0, \"category_id\": 3, \"title\": \"Rose\","
+                + " \"image_url\": \"" + server.baseUrl() + "/files/collection_301\", \"thumb\": true, \"encrypted\": false,"
+                + " \"settings\": {\"is_locked\": false, \"is_encrypted\": false}}]}");
+        ActivityController<BrowseFrameActivity> screen = Robolectric.buildActivity(BrowseFrameActivity.class).setup();
+        activity = screen.get();
+        waitUntil(() -> activity.view.adapter.frames != null);
+        tap(0);
+        waitUntil(() -> frameAt(0).getId() == 301);
+        return screen;
     }
 
     private Frame frameAt(int position) {
