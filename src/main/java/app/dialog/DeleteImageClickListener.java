@@ -21,10 +21,9 @@ public final class DeleteImageClickListener implements View.OnClickListener {
             // The callback must be an ImageShareActivity or this cast throws.
             ImageShareActivity host = (ImageShareActivity) callback;
             try {
-                // The toast shows only when the file is gone; a file that stays is not reported as
+                // The toast shows only when delete removes the file; a file that stays is not reported as
                 // removed.
-                new File(host.imageLocation).delete();
-                if (new File(host.imageLocation).exists()) {
+                if (!new File(host.imageLocation).delete()) {
                     return;
                 }
                 Toast.makeText(host, host.getResources().getString(R.string.toast_image_deleted), Toast.LENGTH_LONG).show();
