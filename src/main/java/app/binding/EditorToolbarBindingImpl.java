@@ -15,7 +15,7 @@ import com.karumi.dexter.R;
 
 import clicks.ClickHandler;
 import app.share.ShareViewModel;
-import events.ValueSetter;
+import events.SingleLiveEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -273,7 +273,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                     // Passes the current mediaUri value to the action with no null check on
                     // mediaUri itself.
                     final Object value = editorViewModel.mediaUri.getValue();
-                    ((ValueSetter) editorViewModel.secondAction).setValue(value);
+                    ((SingleLiveEvent) editorViewModel.secondAction).setValue(value);
                 }
                 return;
             }
@@ -281,7 +281,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 editorViewModel = model;
                 if (editorViewModel != null) {
                     final Object value = editorViewModel.mediaUri.getValue();
-                    ((ValueSetter) editorViewModel.firstAction).setValue(value);
+                    ((SingleLiveEvent) editorViewModel.firstAction).setValue(value);
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.share;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import events.ValueSetter;
+import events.SingleLiveEvent;
 
 /**
  * State and events of the share screen's toolbar (activity_share): the image, whether delete
@@ -14,10 +14,10 @@ public final class ShareViewModel extends ViewModel {
     public boolean firstVisible;
     public boolean secondVisible;
     public final MutableLiveData<String> mediaUri = new MutableLiveData<>();
-    public final ValueSetter<String> firstAction = new ValueSetter<>();
-    public final ValueSetter<String> secondAction = new ValueSetter<>();
-    public final ValueSetter<ShareImage> shareEvent = new ValueSetter<>();
-    public final ValueSetter<Boolean> saveEvent = new ValueSetter<>();
+    public final SingleLiveEvent<String> firstAction = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String> secondAction = new SingleLiveEvent<>();
+    public final SingleLiveEvent<ShareImage> shareEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean> saveEvent = new SingleLiveEvent<>();
 
     /**
      * Asks to share the image to the app with this package name.

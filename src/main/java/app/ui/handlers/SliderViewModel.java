@@ -9,7 +9,7 @@ import java.util.List;
 
 import slides.AssetSlideSource;
 import repository.SliderImageRepository;
-import events.ValueSetter;
+import events.SingleLiveEvent;
 
 /**
  * Holds slider images and error message ids. SliderImagesCallback writes both, from repository
@@ -29,7 +29,7 @@ public final class SliderViewModel extends ViewModel {
      * Four separate setters. Arrays.asList gives a fixed-size list, so add or remove throws
      * UnsupportedOperationException.
      */
-    public final List<ValueSetter<String>> valueSetters = Arrays.asList(new ValueSetter<String>(), new ValueSetter<String>(), new ValueSetter<String>(), new ValueSetter<String>());
+    public final List<SingleLiveEvent<String>> valueSetters = Arrays.asList(new SingleLiveEvent<String>(), new SingleLiveEvent<String>(), new SingleLiveEvent<String>(), new SingleLiveEvent<String>());
 
     /**
      * Lets a ViewModelProvider build the model with a repository and an error message id.

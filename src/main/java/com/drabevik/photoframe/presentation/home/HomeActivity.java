@@ -30,7 +30,7 @@ import app.activity.BaseActivity;
 import app.dialog.DialogButton;
 import app.dialog.MessageDialog;
 
-import events.ValueSetter;
+import events.SingleLiveEvent;
 
 import java.util.List;
 
@@ -145,9 +145,9 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
         // least four entries, or get() throws; a null entry skips its handler.
         SliderViewModel homeViewModel2 = this.viewModel;
         if (homeViewModel2 != null) {
-            List<ValueSetter<String>> events = homeViewModel2.valueSetters;
+            List<SingleLiveEvent<String>> events = homeViewModel2.valueSetters;
             if (events != null) {
-                ValueSetter<String> event = events.get(0);
+                SingleLiveEvent<String> event = events.get(0);
                 if (event != null) {
                     event.observeEvent(this, new ShareOrBrowseHandler(this, DEFAULT_CODE));
                 }
@@ -155,9 +155,9 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
         }
         SliderViewModel homeViewModel3 = this.viewModel;
         if (homeViewModel3 != null) {
-            List<ValueSetter<String>> events = homeViewModel3.valueSetters;
+            List<SingleLiveEvent<String>> events = homeViewModel3.valueSetters;
             if (events != null) {
-                ValueSetter<String> event = events.get(1);
+                SingleLiveEvent<String> event = events.get(1);
                 if (event != null) {
                     event.observeEvent(this, new PermissionOrDeleteHandler(this, DEFAULT_CODE));
                 }
@@ -165,9 +165,9 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
         }
         SliderViewModel homeViewModel4 = this.viewModel;
         if (homeViewModel4 != null) {
-            List<ValueSetter<String>> events = homeViewModel4.valueSetters;
+            List<SingleLiveEvent<String>> events = homeViewModel4.valueSetters;
             if (events != null) {
-                ValueSetter<String> event = events.get(2);
+                SingleLiveEvent<String> event = events.get(2);
                 if (event != null) {
                     event.observeEvent(this, new StoreLinkHandler(this, DEFAULT_CODE));
                 }
@@ -175,9 +175,9 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
         }
         SliderViewModel homeViewModel5 = this.viewModel;
         if (homeViewModel5 != null) {
-            List<ValueSetter<String>> events = homeViewModel5.valueSetters;
+            List<SingleLiveEvent<String>> events = homeViewModel5.valueSetters;
             if (events != null) {
-                ValueSetter<String> event = events.get(3);
+                SingleLiveEvent<String> event = events.get(3);
                 if (event != null) {
                     event.observeEvent(this, new StoreOrToastHandler(this, DEFAULT_CODE));
                 }

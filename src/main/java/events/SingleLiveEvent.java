@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  * Live data for one-off events such as a click: a value set once reaches the event observer once,
  * and is not delivered again when the observer comes back, for example after a rotation.
  */
-public class ValueSetter<T> extends MutableLiveData<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     private boolean pending;
 
