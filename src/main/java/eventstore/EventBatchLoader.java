@@ -56,7 +56,7 @@ import streams.StreamUtils;
  * per role, and each method casts them for its own role, so calling a method meant for another
  * kind fails with ClassCastException.
  */
-public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunction, kp1, wc1, v21 {
+public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction, kp1, wc1, v21 {
 
     // selects which role this instance plays and how first and second are used
     public final int kind;
@@ -69,7 +69,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
      * Kind 3 buffers Base64 output, kind 4 starts from BigInteger.ONE and "0", and kind 8 leaves
      * both fields null. Every other kind gets a 512-byte buffer wrapped by a DataOutputStream.
      */
-    public ReportEventRunnable(int i) {
+    public EventBatchLoader(int i) {
         this.kind = i;
         if (i != 3) {
             if (i != 4) {
@@ -89,7 +89,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
         this.second = new Base64OutputStream((ByteArrayOutputStream) this.first, 10);
     }
 
-    public ReportEventRunnable(int i, Object first, Object second) {
+    public EventBatchLoader(int i, Object first, Object second) {
         this.kind = i;
         this.first = first;
         this.second = second;
@@ -102,7 +102,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
     /**
      * Kind 5 carries a message name and a map, which f passes on together.
      */
-    public ReportEventRunnable(Map map) {
+    public EventBatchLoader(Map map) {
         this.kind = 5;
         this.first = "sendMessageToNativeJs";
         this.second = map;
@@ -337,7 +337,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
         }
     }
 
-    public ReportEventRunnable(Context context) {
+    public EventBatchLoader(Context context) {
         this.kind = 1;
         ArgChecks.checkNotNull(context);
         Resources resources = context.getResources();
@@ -350,7 +350,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
     /**
      * Kind 9: first is the buffer list and second the item list, presized to i and i2.
      */
-    public ReportEventRunnable(int i, int i2) {
+    public EventBatchLoader(int i, int i2) {
         this.kind = 9;
         this.first = collect.ListFactory.presized(i);
         this.second = collect.ListFactory.presized(i2);
