@@ -69,11 +69,11 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
      * Kind 3 buffers Base64 output, kind 4 starts from BigInteger.ONE and "0", and kind 8 leaves
      * both fields null. Every other kind gets a 512-byte buffer wrapped by a DataOutputStream.
      */
-    public EventBatchLoader(int i) {
-        this.kind = i;
-        if (i != 3) {
-            if (i != 4) {
-                if (i != 8) {
+    public EventBatchLoader(int kind) {
+        this.kind = kind;
+        if (kind != 3) {
+            if (kind != 4) {
+                if (kind != 8) {
                     this.first = new ByteArrayOutputStream(512);
                     this.second = new DataOutputStream((ByteArrayOutputStream) this.first);
                     return;
@@ -89,8 +89,8 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
         this.second = new Base64OutputStream((ByteArrayOutputStream) this.first, 10);
     }
 
-    public EventBatchLoader(int i, Object first, Object second) {
-        this.kind = i;
+    public EventBatchLoader(int kind, Object first, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
@@ -119,43 +119,43 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
         SQLiteDatabase db = (SQLiteDatabase) input;
         logging.StoreLogger logger = SQLiteEventStore.logger;
         store.getClass();
-        ArrayList arrayList = new ArrayList();
-        Long l = SQLiteEventStore.findContextId(db, requestedContext);
+        ArrayList events = new ArrayList();
+        Long contextId = SQLiteEventStore.findContextId(db, requestedContext);
         // An unknown context leaves the list empty, but the metadata query below still runs.
-        if (l != null) {
-            Cursor cursor = db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{l.toString()}, null, null, null, String.valueOf(store.config.getLoadBatchSize()));
-            SQLiteEventStore.processCursor(cursor, new loaders.EventRowsLoader(store, arrayList, requestedContext));
+        if (contextId != null) {
+            Cursor cursor = db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(store.config.getLoadBatchSize()));
+            SQLiteEventStore.processCursor(cursor, new loaders.EventRowsLoader(store, events, requestedContext));
         }
-        HashMap hashMap = new HashMap();
+        HashMap metadata = new HashMap();
         // Builds a filter from the loaded ids, e.g. ids 4, 7 and 9 give "event_id IN (4,7,9)".
         // With no events the list is empty and matches nothing.
         StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i = 0; i < arrayList.size(); i++) {
-            sb.append(((PersistedEventBase) arrayList.get(i)).getId());
-            if (i < arrayList.size() - 1) {
+        for (int i = 0; i < events.size(); i++) {
+            sb.append(((PersistedEventBase) events.get(i)).getId());
+            if (i < events.size() - 1) {
                 sb.append(',');
             }
         }
         sb.append(')');
-        SQLiteEventStore.processCursor(db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new EventMetadataReader(hashMap));
-        ListIterator listIterator = arrayList.listIterator();
+        SQLiteEventStore.processCursor(db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new EventMetadataReader(metadata));
+        ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
             PersistedEventBase persistedEventBase = (PersistedEventBase) listIterator.next();
             // Only events that have metadata rows are rebuilt. The rest keep the instance the
             // loader produced.
-            if (hashMap.containsKey(persistedEventBase.getId())) {
+            if (metadata.containsKey(persistedEventBase.getId())) {
                 runtime.TransportEventValue.Builder builder = persistedEventBase.getEvent().toBuilder();
-                for (SQLiteEventStore.EventMetadata eventMetadata : (Set<SQLiteEventStore.EventMetadata>) hashMap.get(persistedEventBase.getId())) {
+                for (SQLiteEventStore.EventMetadata eventMetadata : (Set<SQLiteEventStore.EventMetadata>) metadata.get(persistedEventBase.getId())) {
                     builder.addMetadata(eventMetadata.name, eventMetadata.value);
                 }
                 long id = persistedEventBase.getId();
                 runtime.TransportContext transportContext = persistedEventBase.getTransportContext();
-                runtime.TransportEventValue build = builder.build();
+                runtime.TransportEventValue rebuilt = builder.build();
                 // Replacing in place keeps the order in which the query returned the events.
-                listIterator.set(new PersistedEvent(id, transportContext, build));
+                listIterator.set(new PersistedEvent(id, transportContext, rebuilt));
             }
         }
-        return arrayList;
+        return events;
     }
 
     public final void addToBuffer(s62 item) {
@@ -205,8 +205,8 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
                 try {
                     try {
                         JsonReader jsonReader = new JsonReader(inputStreamReader);
-                        HashMap hashMap = new HashMap();
-                        String str = "";
+                        HashMap responseHeaders = new HashMap();
+                        String body = "";
                         long latency = -1;
                         // Expects one top-level object. Unknown keys are skipped, so extra fields
                         // do not break parsing.
@@ -219,7 +219,7 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
                             if ("response".equals(nextName)) {
                                 code = jsonReader.nextInt();
                             } else if ("body".equals(nextName)) {
-                                str = jsonReader.nextString();
+                                body = jsonReader.nextString();
                             } else if ("latency".equals(nextName)) {
                                 latency = jsonReader.nextLong();
                             } else if ("headers".equals(nextName)) {
@@ -229,7 +229,7 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
                                     headers.put(jsonReader.nextName(), JsonUtil.readValue(jsonReader));
                                 }
                                 jsonReader.endObject();
-                                hashMap = headers;
+                                responseHeaders = headers;
                             } else {
                                 jsonReader.skipValue();
                             }
@@ -237,11 +237,11 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
                         jsonReader.endObject();
                         response = new jv0();
                         response.a = code;
-                        if (str != null) {
-                            response.c = str;
+                        if (body != null) {
+                            response.c = body;
                         }
                         response.d = latency;
-                        response.b = hashMap;
+                        response.b = responseHeaders;
                     } catch (IOException | IllegalStateException | NumberFormatException | AssertionError e) {
                         throw new xz0("Unable to parse Response", e);
                     }
@@ -292,8 +292,8 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
      * Looks up a string resource by name in the package held in second. getIdentifier returns 0
      * for an unknown name, which maps to null here.
      */
-    public final String getStringByName(String str) {
-        int identifier = ((Resources) this.first).getIdentifier(str, "string", (String) this.second);
+    public final String getStringByName(String name) {
+        int identifier = ((Resources) this.first).getIdentifier(name, "string", (String) this.second);
         if (identifier == 0) {
             return null;
         }
@@ -348,11 +348,11 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
     }
 
     /**
-     * Kind 9: first is the buffer list and second the item list, presized to i and i2.
+     * Kind 9: first is the buffer list and second the item list, presized to bufferSize and itemSize.
      */
-    public EventBatchLoader(int i, int i2) {
+    public EventBatchLoader(int bufferSize, int itemSize) {
         this.kind = 9;
-        this.first = collect.ListFactory.presized(i);
-        this.second = collect.ListFactory.presized(i2);
+        this.first = collect.ListFactory.presized(bufferSize);
+        this.second = collect.ListFactory.presized(itemSize);
     }
 }

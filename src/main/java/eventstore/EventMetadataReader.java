@@ -23,13 +23,13 @@ public final class EventMetadataReader implements SQLiteEventStore.DatabaseFunct
     /**
      * Returns the same AtomicReference for a name on every call, creating it only on first use.
      */
-    public final AtomicReference getReference(String str) {
+    public final AtomicReference getReference(String name) {
         synchronized (this) {
-            if (!this.map.containsKey(str)) {
+            if (!this.map.containsKey(name)) {
                 AtomicReference atomicReference = new AtomicReference();
-                this.map.put(str, atomicReference);
+                this.map.put(name, atomicReference);
             }
-            return (AtomicReference) this.map.get(str);
+            return (AtomicReference) this.map.get(name);
         }
     }
 

@@ -59,22 +59,22 @@ public final class EventStoreConfigValue extends EventStoreConfig {
         // Reads the other side through its getters rather than its fields, so this works for any
         // EventStoreConfig subtype.
         if (obj instanceof EventStoreConfig) {
-            EventStoreConfig event = (EventStoreConfig) obj;
-            return this.maxStorageSizeInBytes == event.getMaxStorageSizeInBytes() && this.loadBatchSize == event.getLoadBatchSize() && this.criticalSectionEnterTimeoutMs == event.getCriticalSectionEnterTimeoutMs() && this.eventCleanUpAge == event.getEventCleanUpAge() && this.maxBlobByteSizePerRow == event.getMaxBlobByteSizePerRow();
+            EventStoreConfig other = (EventStoreConfig) obj;
+            return this.maxStorageSizeInBytes == other.getMaxStorageSizeInBytes() && this.loadBatchSize == other.getLoadBatchSize() && this.criticalSectionEnterTimeoutMs == other.getCriticalSectionEnterTimeoutMs() && this.eventCleanUpAge == other.getEventCleanUpAge() && this.maxBlobByteSizePerRow == other.getMaxBlobByteSizePerRow();
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        long j = this.maxStorageSizeInBytes;
-        int i = this.loadBatchSize;
-        int i2 = this.criticalSectionEnterTimeoutMs;
-        long j2 = this.eventCleanUpAge;
+        long maxStorageSize = this.maxStorageSizeInBytes;
+        int batchSize = this.loadBatchSize;
+        int timeoutMs = this.criticalSectionEnterTimeoutMs;
+        long cleanUpAge = this.eventCleanUpAge;
         // Each long is folded to an int by xoring its high and low halves. Fields are then mixed
         // with xor and multiply by 1000003 in declaration order, so reordering them changes every
         // hash.
-        return ((((((((((int) (j ^ (j >>> 32))) ^ 1000003) * 1000003) ^ i) * 1000003) ^ i2) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003) ^ this.maxBlobByteSizePerRow;
+        return ((((((((((int) (maxStorageSize ^ (maxStorageSize >>> 32))) ^ 1000003) * 1000003) ^ batchSize) * 1000003) ^ timeoutMs) * 1000003) ^ ((int) (cleanUpAge ^ (cleanUpAge >>> 32)))) * 1000003) ^ this.maxBlobByteSizePerRow;
     }
 
     @Override

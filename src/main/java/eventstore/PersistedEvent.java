@@ -42,23 +42,23 @@ public final class PersistedEvent extends PersistedEventBase {
     }
 
     @Override
-    public final boolean equals(Object persistedEvent) {
-        if (persistedEvent == this) {
+    public final boolean equals(Object obj) {
+        if (obj == this) {
             return true;
         }
-        if (persistedEvent instanceof PersistedEventBase) {
-            PersistedEventBase persistedEvent2 = (PersistedEventBase) persistedEvent;
+        if (obj instanceof PersistedEventBase) {
+            PersistedEventBase other = (PersistedEventBase) obj;
             // The row id is part of equality, so two rows with identical content are still
             // distinct.
-            return this.id == persistedEvent2.getId() && this.transportContext.equals(persistedEvent2.getTransportContext()) && this.event.equals(persistedEvent2.getEvent());
+            return this.id == other.getId() && this.transportContext.equals(other.getTransportContext()) && this.event.equals(other.getEvent());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        long j = this.id;
-        return ((((((int) (j ^ (j >>> 32))) ^ 1000003) * 1000003) ^ this.transportContext.hashCode()) * 1000003) ^ this.event.hashCode();
+        long id = this.id;
+        return ((((((int) (id ^ (id >>> 32))) ^ 1000003) * 1000003) ^ this.transportContext.hashCode()) * 1000003) ^ this.event.hashCode();
     }
 
     @Override
