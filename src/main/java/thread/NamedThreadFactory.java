@@ -13,8 +13,8 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate = Executors.defaultThreadFactory();
     public final String threadName;
 
-    public NamedThreadFactory(final String str) {
-        this.threadName = str;
+    public NamedThreadFactory(final String threadName) {
+        this.threadName = threadName;
     }
 
     @Override

@@ -9,10 +9,10 @@ import java.security.NoSuchAlgorithmException;
 
 public final class Md5StringHasher implements FileNameGenerator {
     @Override
-    public final String generate(String str) {
+    public final String generate(String imageUri) {
         // Uses the platform default charset, so the same text can hash differently on different
         // platforms.
-        byte[] bytes = str.getBytes();
+        byte[] bytes = imageUri.getBytes();
         byte[] digest;
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");

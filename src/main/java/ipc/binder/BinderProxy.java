@@ -14,9 +14,9 @@ public class BinderProxy implements IInterface {
     public final String descriptor;
     public final IBinder remote;
 
-    public BinderProxy(IBinder iBinder, String str) {
-        this.remote = iBinder;
-        this.descriptor = str;
+    public BinderProxy(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     @Override // android.os.IInterface
@@ -25,27 +25,27 @@ public class BinderProxy implements IInterface {
     }
 
     public final Parcel createRequestParcel() {
-        Parcel parcelObtain = Parcel.obtain();
-        parcelObtain.writeInterfaceToken(this.descriptor);
-        return parcelObtain;
+        Parcel request = Parcel.obtain();
+        request.writeInterfaceToken(this.descriptor);
+        return request;
     }
 
     /**
      * The request parcel is always recycled. The reply is recycled only on failure; on success the
      * caller owns it and must recycle it.
      */
-    public final Parcel transactAndRead(Parcel parcel, int code) throws RemoteException {
-        Parcel parcelObtain = Parcel.obtain();
+    public final Parcel transactAndRead(Parcel request, int code) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(code, parcel, parcelObtain, 0);
+            this.remote.transact(code, request, reply, 0);
             // This rethrows any exception the remote side wrote into the reply.
-            parcelObtain.readException();
-            return parcelObtain;
+            reply.readException();
+            return reply;
         } catch (RemoteException | RuntimeException e) {
-            parcelObtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
-            parcel.recycle();
+            request.recycle();
         }
     }
 }

@@ -11,11 +11,11 @@ import android.os.RemoteException;
  * which returns false for unknown codes.
  */
 public class BinderStub extends Binder implements IInterface {
-    public BinderStub(String str) {
-        attachInterface(this, str);
+    public BinderStub(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
-    public boolean dispatchTransaction(int code, Parcel parcel, Parcel parcel2) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         return false;
     }
 
@@ -25,17 +25,17 @@ public class BinderStub extends Binder implements IInterface {
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the user transaction range go to the default Binder handling first.
         if (code > 16777215) {
-            if (super.onTransact(code, parcel, parcel2, flags)) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
             // User codes must carry the matching interface token, or enforceInterface throws
             // before dispatch.
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        return dispatchTransaction(code, parcel, parcel2);
+        return dispatchTransaction(code, data, reply);
     }
 }
