@@ -33,9 +33,9 @@ public final class AesCipher {
 
     public static String encrypt(String plainText, String key, String iv) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        // Mode 1 is ENCRYPT_MODE. Only the first block-size bytes of the IV are used (16 for AES);
+        // Only the first block-size bytes of the IV are used (16 for AES);
         // a shorter IV makes the IvParameterSpec constructor throw.
-        instance.init(1, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes(), 0, instance.getBlockSize()));
+        instance.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes(), 0, instance.getBlockSize()));
         byte[] doFinal = instance.doFinal(plainText.getBytes());
         String result = null;
         try {
@@ -52,9 +52,9 @@ public final class AesCipher {
     public static String decrypt(String cipherText, String key, String iv) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         String result;
         Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        // Mode 2 is DECRYPT_MODE. Key and IV must give the same bytes as in encrypt, or doFinal
+        // Key and IV must give the same bytes as in encrypt, or doFinal
         // fails with a padding error or returns the wrong text.
-        instance.init(2, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes(), 0, instance.getBlockSize()));
+        instance.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes(), 0, instance.getBlockSize()));
         byte[] decoded = TextDecoder.decode(cipherText);
         byte[] doFinal = instance.doFinal(decoded);
         // The plaintext is decoded with the platform default charset.
