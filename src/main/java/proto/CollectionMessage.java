@@ -11,7 +11,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Message with twelve scalar fields (numbers 1 to 12) and a repeated ItemMessage field (number
+ * Message with twelve scalar fields (numbers 1 to 12) and a repeated ExperimentLite field (number
  * 13). Empty strings and zero numbers mean unset.
  */
 public final class CollectionMessage
@@ -19,23 +19,23 @@ extends GeneratedMessageLite<CollectionMessage, CollectionMessage.Builder>
 implements MessageLiteOrBuilder {
     public static final CollectionMessage DEFAULT_INSTANCE = new CollectionMessage();
     public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
-    public long duration;
-    public long endTime;
-    public long startTime;
-    public int type;
-    public String name = "";
-    public String description = "";
-    public String icon = "";
-    public String url = "";
-    public String imageUrl = "";
-    public String slug = "";
-    public String code = "";
-    public String label = "";
+    public long timeToLiveMillis;
+    public long triggerTimeoutMillis;
+    public long experimentStartTimeMillis;
+    public int overflowPolicy;
+    public String experimentId = "";
+    public String variantId = "";
+    public String triggerEvent = "";
+    public String setEventToLog = "";
+    public String activateEventToLog = "";
+    public String clearEventToLog = "";
+    public String timeoutEventToLog = "";
+    public String ttlExpiryEventToLog = "";
     /**
      * Starts as the shared empty list. Parsing adds to it only after the mutability check at tag
      * 106.
      */
-    public Internal.ProtobufList<ItemMessage> items = emptyProtobufList();
+    public Internal.ProtobufList<ExperimentLite> ongoingExperiments = emptyProtobufList();
 
     static {
         // Runs once on the shared default instance before any other use of it.
@@ -51,21 +51,21 @@ implements MessageLiteOrBuilder {
             case 1: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 CollectionMessage other = (CollectionMessage) arg1;
-                this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
-                this.description = visitor.visitString(!this.description.isEmpty(), this.description, !other.description.isEmpty(), other.description);
+                this.experimentId = visitor.visitString(!this.experimentId.isEmpty(), this.experimentId, !other.experimentId.isEmpty(), other.experimentId);
+                this.variantId = visitor.visitString(!this.variantId.isEmpty(), this.variantId, !other.variantId.isEmpty(), other.variantId);
                 // For the long fields, zero counts as unset.
-                this.startTime = visitor.visitLong(this.startTime != 0L, this.startTime, other.startTime != 0L, other.startTime);
-                this.icon = visitor.visitString(!this.icon.isEmpty(), this.icon, !other.icon.isEmpty(), other.icon);
-                this.endTime = visitor.visitLong(this.endTime != 0L, this.endTime, other.endTime != 0L, other.endTime);
-                this.duration = visitor.visitLong(this.duration != 0L, this.duration, other.duration != 0L, other.duration);
-                this.url = visitor.visitString(!this.url.isEmpty(), this.url, !other.url.isEmpty(), other.url);
-                this.imageUrl = visitor.visitString(!this.imageUrl.isEmpty(), this.imageUrl, !other.imageUrl.isEmpty(), other.imageUrl);
-                this.slug = visitor.visitString(!this.slug.isEmpty(), this.slug, !other.slug.isEmpty(), other.slug);
-                this.code = visitor.visitString(!this.code.isEmpty(), this.code, !other.code.isEmpty(), other.code);
-                this.label = visitor.visitString(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
-                this.type = visitor.visitInt(this.type != 0, this.type, other.type != 0, other.type);
+                this.experimentStartTimeMillis = visitor.visitLong(this.experimentStartTimeMillis != 0L, this.experimentStartTimeMillis, other.experimentStartTimeMillis != 0L, other.experimentStartTimeMillis);
+                this.triggerEvent = visitor.visitString(!this.triggerEvent.isEmpty(), this.triggerEvent, !other.triggerEvent.isEmpty(), other.triggerEvent);
+                this.triggerTimeoutMillis = visitor.visitLong(this.triggerTimeoutMillis != 0L, this.triggerTimeoutMillis, other.triggerTimeoutMillis != 0L, other.triggerTimeoutMillis);
+                this.timeToLiveMillis = visitor.visitLong(this.timeToLiveMillis != 0L, this.timeToLiveMillis, other.timeToLiveMillis != 0L, other.timeToLiveMillis);
+                this.setEventToLog = visitor.visitString(!this.setEventToLog.isEmpty(), this.setEventToLog, !other.setEventToLog.isEmpty(), other.setEventToLog);
+                this.activateEventToLog = visitor.visitString(!this.activateEventToLog.isEmpty(), this.activateEventToLog, !other.activateEventToLog.isEmpty(), other.activateEventToLog);
+                this.clearEventToLog = visitor.visitString(!this.clearEventToLog.isEmpty(), this.clearEventToLog, !other.clearEventToLog.isEmpty(), other.clearEventToLog);
+                this.timeoutEventToLog = visitor.visitString(!this.timeoutEventToLog.isEmpty(), this.timeoutEventToLog, !other.timeoutEventToLog.isEmpty(), other.timeoutEventToLog);
+                this.ttlExpiryEventToLog = visitor.visitString(!this.ttlExpiryEventToLog.isEmpty(), this.ttlExpiryEventToLog, !other.ttlExpiryEventToLog.isEmpty(), other.ttlExpiryEventToLog);
+                this.overflowPolicy = visitor.visitInt(this.overflowPolicy != 0, this.overflowPolicy, other.overflowPolicy != 0, other.overflowPolicy);
                 // The repeated field is merged without presence flags.
-                this.items = visitor.visitList(this.items, other.items);
+                this.ongoingExperiments = visitor.visitList(this.ongoingExperiments, other.ongoingExperiments);
                 return this;
             }
             case 2: {
@@ -76,58 +76,59 @@ implements MessageLiteOrBuilder {
                     try {
                         int tag = input.readTag();
                         // A tag is the field number times 8 plus the wire type. Strings use wire
-                        // type 2 (name 1·8+2 = 10, label 11·8+2 = 90). The longs and type use wire
-                        // type 0 (startTime 3·8 = 24, type 12·8 = 96).
+                        // type 2 (experimentId 1·8+2 = 10, ttlExpiryEventToLog 11·8+2 = 90). The
+                        // longs and overflowPolicy use wire type 0 (experimentStartTimeMillis 3·8 =
+                        // 24, overflowPolicy 12·8 = 96).
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
-                                this.name = input.readStringRequireUtf8();
+                                this.experimentId = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.description = input.readStringRequireUtf8();
+                                this.variantId = input.readStringRequireUtf8();
                                 break;
                             case 24:
-                                this.startTime = input.readInt64();
+                                this.experimentStartTimeMillis = input.readInt64();
                                 break;
                             case 34:
-                                this.icon = input.readStringRequireUtf8();
+                                this.triggerEvent = input.readStringRequireUtf8();
                                 break;
                             case 40:
-                                this.endTime = input.readInt64();
+                                this.triggerTimeoutMillis = input.readInt64();
                                 break;
                             case 48:
-                                this.duration = input.readInt64();
+                                this.timeToLiveMillis = input.readInt64();
                                 break;
                             case 58:
-                                this.url = input.readStringRequireUtf8();
+                                this.setEventToLog = input.readStringRequireUtf8();
                                 break;
                             case 66:
-                                this.imageUrl = input.readStringRequireUtf8();
+                                this.activateEventToLog = input.readStringRequireUtf8();
                                 break;
                             case 74:
-                                this.slug = input.readStringRequireUtf8();
+                                this.clearEventToLog = input.readStringRequireUtf8();
                                 break;
                             case 82:
-                                this.code = input.readStringRequireUtf8();
+                                this.timeoutEventToLog = input.readStringRequireUtf8();
                                 break;
                             case 90:
-                                this.label = input.readStringRequireUtf8();
+                                this.ttlExpiryEventToLog = input.readStringRequireUtf8();
                                 break;
                             case 96:
-                                this.type = input.readEnum();
+                                this.overflowPolicy = input.readEnum();
                                 break;
                             // Tag 106 is field 13 with wire type 2 (13·8+2). Each occurrence
-                            // appends one ItemMessage parsed with the same registry, so entries
+                            // appends one ExperimentLite parsed with the same registry, so entries
                             // accumulate in input order.
                             case 106: {
-                                Internal.ProtobufList<ItemMessage> list = this.items;
+                                Internal.ProtobufList<ExperimentLite> list = this.ongoingExperiments;
                                 // Copy the list first when it is not mutable.
                                 if (!list.isModifiable()) {
-                                    this.items = mutableCopy(list);
+                                    this.ongoingExperiments = mutableCopy(list);
                                 }
-                                this.items.add(input.readMessage(ItemMessage.DEFAULT_INSTANCE.getParserForType(), registry));
+                                this.ongoingExperiments.add(input.readMessage(ExperimentLite.DEFAULT_INSTANCE.getParserForType(), registry));
                                 break;
                             }
                             // Unknown tags are skipped. A false result ends parsing.
@@ -147,10 +148,10 @@ implements MessageLiteOrBuilder {
                 }
                 break;
             }
-            // Marks items as not mutable, so a later parse into this message copies the list
+            // Marks ongoingExperiments as not mutable, so a later parse into this message copies the list
             // before appending.
             case 3:
-                this.items.makeImmutable();
+                this.ongoingExperiments.makeImmutable();
                 return null;
             case 4:
                 return new CollectionMessage();
@@ -177,88 +178,88 @@ implements MessageLiteOrBuilder {
 
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        if (!this.name.isEmpty()) {
-            output.writeString(1, this.name);
+        if (!this.experimentId.isEmpty()) {
+            output.writeString(1, this.experimentId);
         }
-        if (!this.description.isEmpty()) {
-            output.writeString(2, this.description);
+        if (!this.variantId.isEmpty()) {
+            output.writeString(2, this.variantId);
         }
-        if (this.startTime != 0L) {
-            output.writeInt64(3, this.startTime);
+        if (this.experimentStartTimeMillis != 0L) {
+            output.writeInt64(3, this.experimentStartTimeMillis);
         }
-        if (!this.icon.isEmpty()) {
-            output.writeString(4, this.icon);
+        if (!this.triggerEvent.isEmpty()) {
+            output.writeString(4, this.triggerEvent);
         }
-        if (this.endTime != 0L) {
-            output.writeInt64(5, this.endTime);
+        if (this.triggerTimeoutMillis != 0L) {
+            output.writeInt64(5, this.triggerTimeoutMillis);
         }
-        if (this.duration != 0L) {
-            output.writeInt64(6, this.duration);
+        if (this.timeToLiveMillis != 0L) {
+            output.writeInt64(6, this.timeToLiveMillis);
         }
-        if (!this.url.isEmpty()) {
-            output.writeString(7, this.url);
+        if (!this.setEventToLog.isEmpty()) {
+            output.writeString(7, this.setEventToLog);
         }
-        if (!this.imageUrl.isEmpty()) {
-            output.writeString(8, this.imageUrl);
+        if (!this.activateEventToLog.isEmpty()) {
+            output.writeString(8, this.activateEventToLog);
         }
-        if (!this.slug.isEmpty()) {
-            output.writeString(9, this.slug);
+        if (!this.clearEventToLog.isEmpty()) {
+            output.writeString(9, this.clearEventToLog);
         }
-        if (!this.code.isEmpty()) {
-            output.writeString(10, this.code);
+        if (!this.timeoutEventToLog.isEmpty()) {
+            output.writeString(10, this.timeoutEventToLog);
         }
-        if (!this.label.isEmpty()) {
-            output.writeString(11, this.label);
+        if (!this.ttlExpiryEventToLog.isEmpty()) {
+            output.writeString(11, this.ttlExpiryEventToLog);
         }
-        if (this.type != 0) {
-            output.writeEnum(12, this.type);
+        if (this.overflowPolicy != 0) {
+            output.writeEnum(12, this.overflowPolicy);
         }
-        for (int i = 0; i < this.items.size(); i++) {
-            output.writeMessage(13, this.items.get(i));
+        for (int i = 0; i < this.ongoingExperiments.size(); i++) {
+            output.writeMessage(13, this.ongoingExperiments.get(i));
         }
     }
 
     @Override
     public int getSerializedSize() {
         int size = 0;
-        if (!this.name.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(1, this.name);
+        if (!this.experimentId.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.experimentId);
         }
-        if (!this.description.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(2, this.description);
+        if (!this.variantId.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.variantId);
         }
-        if (this.startTime != 0L) {
-            size += CodedOutputStream.computeInt64Size(3, this.startTime);
+        if (this.experimentStartTimeMillis != 0L) {
+            size += CodedOutputStream.computeInt64Size(3, this.experimentStartTimeMillis);
         }
-        if (!this.icon.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(4, this.icon);
+        if (!this.triggerEvent.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, this.triggerEvent);
         }
-        if (this.endTime != 0L) {
-            size += CodedOutputStream.computeInt64Size(5, this.endTime);
+        if (this.triggerTimeoutMillis != 0L) {
+            size += CodedOutputStream.computeInt64Size(5, this.triggerTimeoutMillis);
         }
-        if (this.duration != 0L) {
-            size += CodedOutputStream.computeInt64Size(6, this.duration);
+        if (this.timeToLiveMillis != 0L) {
+            size += CodedOutputStream.computeInt64Size(6, this.timeToLiveMillis);
         }
-        if (!this.url.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(7, this.url);
+        if (!this.setEventToLog.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(7, this.setEventToLog);
         }
-        if (!this.imageUrl.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(8, this.imageUrl);
+        if (!this.activateEventToLog.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(8, this.activateEventToLog);
         }
-        if (!this.slug.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(9, this.slug);
+        if (!this.clearEventToLog.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(9, this.clearEventToLog);
         }
-        if (!this.code.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(10, this.code);
+        if (!this.timeoutEventToLog.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(10, this.timeoutEventToLog);
         }
-        if (!this.label.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(11, this.label);
+        if (!this.ttlExpiryEventToLog.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(11, this.ttlExpiryEventToLog);
         }
-        if (this.type != 0) {
-            size += CodedOutputStream.computeEnumSize(12, this.type);
+        if (this.overflowPolicy != 0) {
+            size += CodedOutputStream.computeEnumSize(12, this.overflowPolicy);
         }
-        for (int i = 0; i < this.items.size(); i++) {
-            size += CodedOutputStream.computeMessageSize(13, this.items.get(i));
+        for (int i = 0; i < this.ongoingExperiments.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(13, this.ongoingExperiments.get(i));
         }
         return size;
     }

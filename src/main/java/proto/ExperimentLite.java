@@ -13,15 +13,15 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Message with a single string field, number 1. The empty string means unset.
  */
-public final class ItemMessage
-extends GeneratedMessageLite<ItemMessage, ItemMessage.Builder>
+public final class ExperimentLite
+extends GeneratedMessageLite<ExperimentLite, ExperimentLite.Builder>
 implements MessageLiteOrBuilder {
-    public static final ItemMessage DEFAULT_INSTANCE = new ItemMessage();
+    public static final ExperimentLite DEFAULT_INSTANCE = new ExperimentLite();
     public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     /**
      * Empty means unset, so merging treats an empty value as absent.
      */
-    public String value = "";
+    public String experimentId = "";
 
     static {
         // Runs once on the shared default instance before any other use of it.
@@ -36,9 +36,9 @@ implements MessageLiteOrBuilder {
                 return DEFAULT_INSTANCE;
             case 1: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                ItemMessage other = (ItemMessage) arg1;
+                ExperimentLite other = (ExperimentLite) arg1;
                 // Presence for a string field is "non-empty" on each side.
-                this.value = visitor.visitString(!this.value.isEmpty(), this.value, !other.value.isEmpty(), other.value);
+                this.experimentId = visitor.visitString(!this.experimentId.isEmpty(), this.experimentId, !other.experimentId.isEmpty(), other.experimentId);
                 return this;
             }
             case 2: {
@@ -53,7 +53,7 @@ implements MessageLiteOrBuilder {
                             // Tag 10 is field 1 with wire type 2 (1 << 3 | 2 = 10), read as a
                             // string.
                             if (tag == 10) {
-                                this.value = input.readStringRequireUtf8();
+                                this.experimentId = input.readStringRequireUtf8();
                                 continue;
                             }
                             // Other tags are skipped. A false result ends parsing.
@@ -76,7 +76,7 @@ implements MessageLiteOrBuilder {
             case 3:
                 return null;
             case 4:
-                return new ItemMessage();
+                return new ExperimentLite();
             case 5:
                 return new Builder();
             case 6:
@@ -85,7 +85,7 @@ implements MessageLiteOrBuilder {
                 // PARSER is volatile and checked again under the class lock, so only one parser is
                 // created and other threads see it once it is fully built.
                 if (PARSER == null) {
-                    synchronized (ItemMessage.class) {
+                    synchronized (ExperimentLite.class) {
                         if (PARSER == null) {
                             PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
@@ -100,25 +100,25 @@ implements MessageLiteOrBuilder {
 
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        if (!this.value.isEmpty()) {
-            output.writeString(1, this.value);
+        if (!this.experimentId.isEmpty()) {
+            output.writeString(1, this.experimentId);
         }
     }
 
     @Override
     public int getSerializedSize() {
         int size = 0;
-        if (!this.value.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(1, this.value);
+        if (!this.experimentId.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.experimentId);
         }
         return size;
     }
 
     public static final class Builder
-    extends GeneratedMessageLite.Builder<ItemMessage, ItemMessage.Builder>
+    extends GeneratedMessageLite.Builder<ExperimentLite, ExperimentLite.Builder>
     implements MessageLiteOrBuilder {
         public Builder() {
-            super(ItemMessage.DEFAULT_INSTANCE);
+            super(ExperimentLite.DEFAULT_INSTANCE);
         }
     }
 }
