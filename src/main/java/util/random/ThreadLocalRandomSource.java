@@ -5,7 +5,7 @@ import java.util.Random;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource extends RandomBase {
-    public final RandomHolder storage = new RandomHolder();
+    public final RandomHolder implStorage = new RandomHolder();
 
     public ThreadLocalRandomSource() {
     }
@@ -14,7 +14,7 @@ public final class ThreadLocalRandomSource extends RandomBase {
     public final Random getImpl() {
         // Fails through NullChecks if the holder gives null. The cast throws if it holds anything
         // other than a Random.
-        Object impl = this.storage.get();
+        Object impl = this.implStorage.get();
         Intrinsics.checkNotNull(impl, "implStorage.get()");
         return (Random) impl;
     }
