@@ -21,9 +21,9 @@ public abstract class ContinuationWithContext extends BaseContinuationImpl {
 
     @Override
     public final CoroutineContext getContext() {
-        CoroutineContext coroutineContextHolder = this.context;
-        Intrinsics.checkNotNull(coroutineContextHolder);
-        return coroutineContextHolder;
+        CoroutineContext context = this.context;
+        Intrinsics.checkNotNull(context);
+        return context;
     }
 
     @Override
@@ -32,9 +32,9 @@ public abstract class ContinuationWithContext extends BaseContinuationImpl {
         // Nothing is handed back when nothing was intercepted or when intercepted is this
         // continuation itself.
         if (!(continuation == null || continuation == this)) {
-            CoroutineContext coroutineContextHolder = this.context;
-            Intrinsics.checkNotNull(coroutineContextHolder);
-            CoroutineContext.Element entry = coroutineContextHolder.get(ContinuationInterceptor.Key);
+            CoroutineContext context = this.context;
+            Intrinsics.checkNotNull(context);
+            CoroutineContext.Element entry = context.get(ContinuationInterceptor.Key);
             // Another continuation in intercepted requires an interceptor under
             // ContinuationInterceptor.Key in the context. Without one, checkNotNull throws.
             Intrinsics.checkNotNull(entry);
@@ -44,8 +44,8 @@ public abstract class ContinuationWithContext extends BaseContinuationImpl {
         this.intercepted = CompletedContinuation.INSTANCE;
     }
 
-    public ContinuationWithContext(Continuation<Object> completion, CoroutineContext coroutineContextHolder) {
+    public ContinuationWithContext(Continuation<Object> completion, CoroutineContext context) {
         super(completion);
-        this.context = coroutineContextHolder;
+        this.context = context;
     }
 }

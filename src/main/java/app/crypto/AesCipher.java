@@ -32,18 +32,18 @@ public final class AesCipher {
     }
 
     public static String encrypt(String plainText, String key, String iv) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         // Only the first block-size bytes of the IV are used (16 for AES);
         // a shorter IV makes the IvParameterSpec constructor throw.
-        instance.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes(), 0, instance.getBlockSize()));
-        byte[] doFinal = instance.doFinal(plainText.getBytes());
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes(), 0, cipher.getBlockSize()));
+        byte[] encrypted = cipher.doFinal(plainText.getBytes());
         String result = null;
         try {
             if (false) {
                 throw (IOException) null;
             }
             // The result stays null only if the catch block runs.
-            result = b_2.r(doFinal.length, doFinal);
+            result = b_2.r(encrypted.length, encrypted);
         } catch (IOException unused) {
         }
         return result;
@@ -51,14 +51,14 @@ public final class AesCipher {
 
     public static String decrypt(String cipherText, String key, String iv) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         String result;
-        Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         // Key and IV must give the same bytes as in encrypt, or doFinal
         // fails with a padding error or returns the wrong text.
-        instance.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes(), 0, instance.getBlockSize()));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes(), 0, cipher.getBlockSize()));
         byte[] decoded = TextDecoder.decode(cipherText);
-        byte[] doFinal = instance.doFinal(decoded);
+        byte[] decrypted = cipher.doFinal(decoded);
         // The plaintext is decoded with the platform default charset.
-        result = new String(doFinal);
+        result = new String(decrypted);
         return result;
     }
 

@@ -13,7 +13,7 @@ abstract class EventLoop : CoroutineDispatcher() {
      * The queue is created on first use. The item is written at the tail before the fullness
      * check, so a push never leaves tail equal to head.
      */
-    fun enqueue(promo: PromoItem<*>) {
+    fun enqueue(task: PromoItem<*>) {
         val currentQueue = queue ?: run {
             val newQueue = fj2<PromoItem<*>>()
             queue = newQueue
@@ -21,7 +21,7 @@ abstract class EventLoop : CoroutineDispatcher() {
         }
         val elements = currentQueue.c as Array<Any?>
         val tail = currentQueue.b
-        elements[tail] = promo
+        elements[tail] = task
         // Wrapping by mask needs a power-of-two array length. With 8 slots, tail 7 advances to 0.
         val nextTail = (elements.size - 1) and (tail + 1)
         currentQueue.b = nextTail
@@ -44,16 +44,16 @@ abstract class EventLoop : CoroutineDispatcher() {
 
     fun runNext(): Boolean {
         val queue = queue
-        val highestPriorityPromo = if (queue != null) {
-            val size = queue.a
+        val task = if (queue != null) {
+            val head = queue.a
             // Equal head and tail means the queue is empty, so nothing runs and false is returned.
-            if (size != queue.b) {
+            if (head != queue.b) {
                 val elements = queue.c as Array<Any?>?
-                val j = elements!![size]
+                val element = elements!![head]
                 // Clearing the slot drops the queue's reference to the taken item.
-                elements[size] = null
-                queue.a = (size + 1) and (elements.size - 1)
-                if (j != null) j as PromoItem<*> else throw NullPointerException(
+                elements[head] = null
+                queue.a = (head + 1) and (elements.size - 1)
+                if (element != null) element as PromoItem<*> else throw NullPointerException(
                     "null cannot be cast to non-null type T of kotlinx.coroutines.internal.ArrayQueue"
                 )
             } else {
@@ -62,10 +62,10 @@ abstract class EventLoop : CoroutineDispatcher() {
         } else {
             null
         }
-        return if (highestPriorityPromo == null) {
+        return if (task == null) {
             false
         } else {
-            highestPriorityPromo.run()
+            task.run()
             true
         }
     }

@@ -43,15 +43,15 @@ public final class KeysetBuilder implements KeyProvider {
      * call throws.
      */
     public final mw1 build() throws GeneralSecurityException {
-        ArrayList<lw1> arrayList = (ArrayList<lw1>) this.first;
-        if (arrayList == null) {
+        ArrayList<lw1> entries = (ArrayList<lw1>) this.first;
+        if (entries == null) {
             throw new IllegalStateException("cannot call build() twice");
         }
         // A null primary ID skips the check, and the keyset is built without a primary.
-        Integer num = (Integer) this.third;
-        if (num != null) {
-            int primaryId = num.intValue();
-            Iterator<lw1> it = arrayList.iterator();
+        Integer primary = (Integer) this.third;
+        if (primary != null) {
+            int primaryId = primary.intValue();
+            Iterator<lw1> it = entries.iterator();
             boolean found = false;
             while (true) {
                 if (!it.hasNext()) {
