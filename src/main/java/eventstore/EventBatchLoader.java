@@ -117,7 +117,6 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
         SQLiteEventStore store = (SQLiteEventStore) this.first;
         runtime.TransportContext requestedContext = (runtime.TransportContext) this.second;
         SQLiteDatabase db = (SQLiteDatabase) input;
-        logging.StoreLogger logger = SQLiteEventStore.logger;
         store.getClass();
         ArrayList events = new ArrayList();
         Long contextId = SQLiteEventStore.findContextId(db, requestedContext);

@@ -36,7 +36,6 @@ public final class EventMetadataReader implements SQLiteEventStore.DatabaseFunct
     @Override
     public final Object apply(Object input) {
         Cursor cursor = (Cursor) input;
-        logging.StoreLogger logger = SQLiteEventStore.logger;
         while (cursor.moveToNext()) {
             long eventId = cursor.getLong(0);
             Long boxedId = Long.valueOf(eventId);

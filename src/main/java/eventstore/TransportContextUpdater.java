@@ -20,7 +20,6 @@ public final class TransportContextUpdater implements SQLiteEventStore.DatabaseF
     @Override
     public final Object apply(Object input) {
         SQLiteDatabase db = (SQLiteDatabase) input;
-        logging.StoreLogger logger = SQLiteEventStore.logger;
         ContentValues values = new ContentValues();
         values.put("next_request_ms", Long.valueOf(this.nextCallTimeMs));
         String[] whereArgs = new String[2];
