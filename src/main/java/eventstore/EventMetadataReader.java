@@ -51,7 +51,7 @@ public final class EventMetadataReader implements SQLiteEventStore.DatabaseFunct
         return null;
     }
 
-    public EventMetadataReader(HashMap hashMap) {
-        this.map = hashMap;
+    public EventMetadataReader(HashMap map) {
+        this.map = map;
     }
 }

@@ -4,5 +4,5 @@ package app.hash;
  * Maps a string to a hashed string form.
  */
 public interface StringHasher {
-    String hash(String str);
+    String hash(String value);
 }
