@@ -161,7 +161,7 @@ public final class FrameEditorPresenter
 
             this.findViewById(R.id.btnSaveImage).setOnClickListener(new SaveClickListener(this));
 
-            this.findViewById(R.id.btnFrame).setOnClickListener(new PromoLauncher(this));
+            this.findViewById(R.id.btnFrame).setOnClickListener(new FrameClickListener(this));
 
             this.findViewById(R.id.btnFilter).setOnClickListener(new FilterClickListener(this));
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Bound to btnFrame; the click is reported to listeners as a frame click.
  */
-public final class PromoLauncher implements View.OnClickListener {
+public final class FrameClickListener implements View.OnClickListener {
     public final FrameEditorPresenter presenter;
 
-    public PromoLauncher(FrameEditorPresenter presenter) {
+    public FrameClickListener(FrameEditorPresenter presenter) {
         this.presenter = presenter;
     }
 
