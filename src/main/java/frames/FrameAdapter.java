@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fonts.BaseFontView;
+import app.fonts.BaseListAdapter;
 
 import app.mvp.BaseObservableView;
 import com.drabevik.photoframe.model.pojo.Frame;
@@ -22,14 +22,14 @@ import java.util.List;
  * List adapter for frames. Item clicks reach FrameAdapterListener through onItemClicked.
  */
 public final class FrameAdapter
-extends BaseFontView
+extends BaseListAdapter
 implements FrameItemView.OnItemClickListener {
     public final FilterRepository config;
     public List<Frame> frames;
     public final FrameAdapterListener listener;
 
-    public FrameAdapter(Context context, boolean bl, FrameAdapterListener frameAdapterListener, FilterRepository filterRepository) {
-        super(context, "item_admob_native_ad", bl);
+    public FrameAdapter(Context context, boolean adsEnabled, FrameAdapterListener frameAdapterListener, FilterRepository filterRepository) {
+        super(context, "item_admob_native_ad", adsEnabled);
         this.listener = frameAdapterListener;
         this.config = filterRepository;
     }

@@ -9,7 +9,7 @@ import com.drabevik.photoframe.glide.GlideHelper;
 
 import app.repository.FilterRepository;
 
-import app.fonts.BaseFontView;
+import app.fonts.BaseListAdapter;
 
 import com.ixratia.flower.photo.frame.app.R;
 
@@ -28,7 +28,7 @@ import items.WorksView;
  * Grid adapter for saved work file paths. Taps on items are passed on to every works view of the
  * listener.
  */
-public final class MyWorksAdapter extends BaseFontView implements ItemView.SelectionListener {
+public final class MyWorksAdapter extends BaseListAdapter implements ItemView.SelectionListener {
     public List<String> paths;
     public final Listener listener;
     public final FilterRepository adFactory;

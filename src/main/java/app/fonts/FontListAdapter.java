@@ -17,7 +17,7 @@ import java.util.List;
  * Shows the font list; the fonts field must be set before binding, since bindItem reads it without
  * a null check.
  */
-public final class FontListAdapter extends BaseFontView {
+public final class FontListAdapter extends BaseListAdapter {
     public List<Fonto> fonts;
     public final Context context;
 
