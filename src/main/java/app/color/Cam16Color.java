@@ -34,7 +34,7 @@ public final class Cam16Color {
 
     // Computes the CAM16 appearance of an sRGB color under the default viewing conditions.
     public static Cam16Color fromArgb(int argb) {
-        // Always uses the default conditions. toXyz takes its conditions as a parameter.
+        // Always uses the default conditions. toArgb takes its conditions as a parameter.
         ViewingConditions conditions = ViewingConditions.DEFAULT;
         // The channels are linearized, mapped to XYZ, then to cone responses.
         float redL = AppUtils.srgbToLinear(Color.red(argb));
@@ -129,7 +129,7 @@ public final class Cam16Color {
     /**
      * Returns a packed ARGB int, worked out under the given conditions.
      */
-    public final int toXyz(ViewingConditions conditions) {
+    public final int toArgb(ViewingConditions conditions) {
         float chroma = this.chroma;
         float j = this.j;
         float alpha;
