@@ -87,7 +87,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         textSticker.updateLayout();
-        getStickerView().stickerView.addSticker(textSticker);
+        getPresenter().stickerView.addSticker(textSticker);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         InputStream inputStreamOpen;
         String path = sticker.getFilePath();
         // An uncommitted current sticker is replaced; otherwise a new sticker is added.
-        if (getStickerView().stickerView.getCurrentSticker() == null || getStickerView().stickerView.getCurrentSticker().committed) {
+        if (getPresenter().stickerView.getCurrentSticker() == null || getPresenter().stickerView.getCurrentSticker().committed) {
             // SVG assets are parsed into a Picture; any other extension is decoded as a bitmap
             // Drawable. The extension check ignores case.
             if (path.toLowerCase().endsWith(".svg")) {
@@ -110,22 +110,22 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                         // ignored.
                         try {
                             inputStreamOpen.close();
-                        } catch (IOException e10) {
+                        } catch (IOException e) {
                         }
                     }
-                    getStickerView().stickerView.addSticker(new PictureSticker(new PictureDrawable(svgDocument.renderToPicture())));
+                    getPresenter().stickerView.addSticker(new PictureSticker(new PictureDrawable(svgDocument.renderToPicture())));
                     return;
-                } catch (SVGParseException | IOException e11) {
-                    e11.printStackTrace();
+                } catch (SVGParseException | IOException e) {
+                    e.printStackTrace();
                     return;
                 }
             }
             try {
                 // A stream that cannot be decoded yields a null Drawable rather than an
                 // IOException.
-                getStickerView().stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
+                getPresenter().stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
                 return;
-            } catch (IOException e13) {
+            } catch (IOException e) {
                 return;
             }
         }
@@ -139,23 +139,23 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                 } finally {
                     try {
                         inputStreamOpen.close();
-                    } catch (IOException e14) {
+                    } catch (IOException e) {
                     }
                 }
-                getStickerView().stickerView.replaceSticker(new PictureSticker(new PictureDrawable(svgDocument2.renderToPicture())));
+                getPresenter().stickerView.replaceSticker(new PictureSticker(new PictureDrawable(svgDocument2.renderToPicture())));
                 return;
-            } catch (SVGParseException | IOException e15) {
+            } catch (SVGParseException | IOException e) {
                 return;
             }
         }
         try {
-            getStickerView().stickerView.replaceSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
-        } catch (IOException e16) {
+            getPresenter().stickerView.replaceSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
+        } catch (IOException e) {
         }
     }
 
     @Override
-    public final void selectPage(final int i10) {
+    public final void selectPage(final int page) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         prepareContentHolder();
         final Fragment contentFragment = fragmentManager.findFragmentById(R.id.content);
@@ -193,48 +193,48 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                 }
             });
             contentView.startAnimation(translateAnimation);
-            Sticker focusedItem = getStickerView().stickerView.getCurrentSticker();
+            Sticker focusedItem = getPresenter().stickerView.getCurrentSticker();
             // A cancel (0) drops a sticker that was never committed; already committed stickers
             // are left as they are.
-            if (i10 == 0 && focusedItem != null && !focusedItem.committed) {
-                getStickerView().stickerView.remove(focusedItem);
+            if (page == 0 && focusedItem != null && !focusedItem.committed) {
+                getPresenter().stickerView.remove(focusedItem);
             } else if (focusedItem != null) {
                 focusedItem.committed = true;
             }
             // Unlocked even when nothing was focused.
-            getStickerView().stickerView.setPartialLocked(false);
+            getPresenter().stickerView.setPartialLocked(false);
         }
     }
 
     @Override
     public final void onAlignmentChanged(Layout.Alignment alignment) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 textSticker.alignment = alignment;
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
 
     @Override
     public final void onFontSelected(FontFace fontItem) {
-        FrameEditorPresenter stickerView = getStickerView();
+        FrameEditorPresenter presenter = getPresenter();
         // The cast assumes every font passed in is an AssetFontFace; any other FontFace throws
         // ClassCastException.
         AssetFontFace assetFont = (AssetFontFace) fontItem;
         assetFont.getClass();
         Typeface typefaceCreateFromAsset = Typeface.createFromAsset(getAssets(), assetFont.assetPath);
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 textSticker.textPaint.setTypeface(typefaceCreateFromAsset);
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
@@ -271,12 +271,12 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
             TextSticker textSticker = (TextSticker) stickerItem;
             Log.wtf("xyz", textSticker.text);
             FragmentManager fragmentManager2 = getSupportFragmentManager();
-            String str = textSticker.text;
+            String text = textSticker.text;
             Typeface typeface = textSticker.textPaint.getTypeface();
             TextInputDialogFragment textInputDialogFragment = new TextInputDialogFragment();
             textInputDialogFragment.typeface = typeface;
             Bundle bundle = new Bundle();
-            bundle.putString("text", str);
+            bundle.putString("text", text);
             textInputDialogFragment.setArguments(bundle);
             textInputDialogFragment.show(fragmentManager2, TextInputDialogFragment.class.getSimpleName());
             this.editFragment = textInputDialogFragment;
@@ -284,70 +284,70 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
     }
 
     @Override
-    public final void onLineSpacingChanged(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+    public final void onLineSpacingChanged(int spacing) {
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 // Sets the layout's extra line spacing while the multiplier stays at 1, so 10 adds
                 // 10 px per line.
                 textSticker.lineSpacingMultiplier = 1.0f;
-                textSticker.lineSpacingExtra = i10;
+                textSticker.lineSpacingExtra = spacing;
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void onLetterSpacingChanged(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+    public final void onLetterSpacingChanged(int spacing) {
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 // Android letter spacing is in ems: 10 gives 0.1 em.
-                textSticker.textPaint.setLetterSpacing(i10 / 100.0f);
+                textSticker.textPaint.setLetterSpacing(spacing / 100.0f);
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void onShadowChanged(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+    public final void onShadowChanged(int shadow) {
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 Paint paint = textSticker.textPaint;
                 // Blur is the value/20 and the offset is the value/10 on both axes; 40 gives a 2
                 // px blur at a (4, 4) offset, in black.
-                float f10 = i10;
-                paint.setShadowLayer(f10 / 20.0f, f10 / 10.0f, f10 / 10.0f, -16777216);
+                float value = shadow;
+                paint.setShadowLayer(value / 20.0f, value / 10.0f, value / 10.0f, -16777216);
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void onTextChanged(String str) {
+    public final void onTextChanged(String text) {
         // Empty text is refused with a toast, and the dialog stays open.
-        if (str.isEmpty()) {
+        if (text.isEmpty()) {
             Toast.makeText(this, "Empty text is not allowed", 1).show();
             return;
         }
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
-                textSticker.text = str;
+                textSticker.text = text;
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
         TextInputDialogFragment textInputDialogFragment = this.editFragment;
@@ -362,31 +362,31 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
     }
 
     @Override
-    public final void onOpacityChanged(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+    public final void onOpacityChanged(int opacity) {
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 // Paint alpha takes 0–255; values outside that range are masked by Paint.
-                textSticker.textPaint.setAlpha(i10);
+                textSticker.textPaint.setAlpha(opacity);
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void onColorSelected(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+    public final void onColorSelected(int color) {
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
-                textSticker.textColor = i10;
-                textSticker.textPaint.setColor(i10);
+                textSticker.textColor = color;
+                textSticker.textPaint.setColor(color);
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
@@ -406,7 +406,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         transaction.commit();
     }
 
-    public abstract FrameEditorPresenter getStickerView();
+    public abstract FrameEditorPresenter getPresenter();
 
     public abstract void prepareContentHolder();
 

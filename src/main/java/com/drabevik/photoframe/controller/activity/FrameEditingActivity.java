@@ -158,7 +158,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     }
 
     @Override
-    public final FrameEditorPresenter getStickerView() {
+    public final FrameEditorPresenter getPresenter() {
         return this.presenter;
     }
 
