@@ -48,10 +48,10 @@ public final class BrowseFrameView extends BaseObservableView<OnFrameSelectedLis
     }
 
     @Override
-    public final void onFrameSelected(Frame frame, int i) {
+    public final void onFrameSelected(Frame frame, int position) {
         // Every registered listener is told, in set iteration order.
         for (OnFrameSelectedListener onFrameSelected : (Set<OnFrameSelectedListener>) getListeners()) {
-            onFrameSelected.onFrameSelected(frame, i);
+            onFrameSelected.onFrameSelected(frame, position);
         }
     }
 }

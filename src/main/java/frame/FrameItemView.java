@@ -8,8 +8,8 @@ import com.drabevik.photoframe.model.pojo.Frame;
 public interface FrameItemView {
 
     public interface OnItemClickListener {
-        void onItemClicked(Frame frame, int i);
+        void onItemClicked(Frame frame, int position);
     }
 
-    void bind(Frame frame, int i);
+    void bind(Frame frame, int position);
 }

@@ -24,14 +24,14 @@ import java.util.List;
 public final class FrameAdapter
 extends BaseListAdapter
 implements FrameItemView.OnItemClickListener {
-    public final FilterRepository config;
+    public final FilterRepository filterRepository;
     public List<Frame> frames;
     public final FrameAdapterListener listener;
 
     public FrameAdapter(Context context, boolean adsEnabled, FrameAdapterListener frameAdapterListener, FilterRepository filterRepository) {
         super(context, "item_admob_native_ad", adsEnabled);
         this.listener = frameAdapterListener;
-        this.config = filterRepository;
+        this.filterRepository = filterRepository;
     }
 
     @Override
@@ -66,17 +66,17 @@ implements FrameItemView.OnItemClickListener {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(RecyclerView parent, int viewType) {
-        FilterRepository config = this.config;
+        FilterRepository filterRepository = this.filterRepository;
         BaseObservableView view;
         FrameItemView itemView;
         // View type 2 gets a frame view and every other type gets a filter view. The type comes
         // from Frame.getType in getDataPosition.
         if (viewType == 2) {
-            FrameViewImpl frameViewImpl = new FrameViewImpl(config.inflater, parent, this.layoutManager);
+            FrameViewImpl frameViewImpl = new FrameViewImpl(filterRepository.inflater, parent, this.layoutManager);
             view = frameViewImpl;
             itemView = frameViewImpl;
         } else {
-            FilterViewImpl filterViewImpl = new FilterViewImpl(config.inflater, parent, this.layoutManager);
+            FilterViewImpl filterViewImpl = new FilterViewImpl(filterRepository.inflater, parent, this.layoutManager);
             view = filterViewImpl;
             itemView = filterViewImpl;
         }

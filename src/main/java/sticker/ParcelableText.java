@@ -39,7 +39,7 @@ public final class ParcelableText implements ParcelableSticker {
         text = input.readString();
     }
 
-    public ParcelableText(String s) {
-        text = s;
+    public ParcelableText(String value) {
+        text = value;
     }
 }

@@ -90,8 +90,8 @@ public final class DownloadDialog implements DialogPresenter {
 
     public interface DownloadCallback {
         /**
-         * i is 2 after a successful download and 0 otherwise.
+         * resultCode is 2 after a successful download and 0 otherwise.
          */
-        void onDownloadResult(Frame frame, int i);
+        void onDownloadResult(Frame frame, int resultCode);
     }
 }

@@ -6,5 +6,5 @@ import typeface.FontFace;
  * Receives the typeface of the item the user tapped.
  */
 public interface FontSelectionListener {
-    void onFontSelected(FontFace fonto);
+    void onFontSelected(FontFace fontFace);
 }
