@@ -24,20 +24,20 @@ public final class FilterViewImpl extends BaseObservableView<FrameItemView.OnIte
     public final ImageView preview;
 
     public FilterViewImpl(LayoutInflater layoutInflater, RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
-        View inflate;
+        View itemView;
         // Linear managers get the horizontal item layout, all others the grid layout.
         if (layoutManager instanceof LinearLayoutManager) {
-            inflate = layoutInflater.inflate(R.layout.item_filter_horizontalmanager, recyclerView, false);
+            itemView = layoutInflater.inflate(R.layout.item_filter_horizontalmanager, recyclerView, false);
         } else {
-            inflate = layoutInflater.inflate(R.layout.item_filter, recyclerView, false);
+            itemView = layoutInflater.inflate(R.layout.item_filter, recyclerView, false);
         }
-        this.rootView = inflate;
+        this.rootView = itemView;
         this.preview = (ImageView) findViewById(R.id.preview);
         this.label = (TextView) findViewById(R.id.labelFilterName);
     }
 
     @Override
-    public final void bind(Frame frame, int i) {
+    public final void bind(Frame frame, int position) {
         ((RequestBuilder) Glide.with(getContext()).load(frame.getBitmap()).placeholder((int) R.drawable.ic_image_grey600_48dp)).into(this.preview);
         this.label.setText(frame.getName());
         // The listener captures this frame and position, so rebinding replaces it with the new
@@ -47,7 +47,7 @@ public final class FilterViewImpl extends BaseObservableView<FrameItemView.OnIte
             public final void onClick(View view) {
                 // Each click notifies every registered item click listener.
                 for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FilterViewImpl.this.getListeners()) {
-                    onItemClicked.onItemClicked(frame, i);
+                    onItemClicked.onItemClicked(frame, position);
                 }
             }
         });

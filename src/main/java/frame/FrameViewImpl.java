@@ -36,13 +36,13 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
     public final ProgressBar progressBar;
 
     public FrameViewImpl(LayoutInflater layoutInflater, RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
-        View inflate;
+        View itemView;
         if (layoutManager instanceof LinearLayoutManager) {
-            inflate = layoutInflater.inflate(R.layout.item_frame_horizontalmanager, recyclerView, false);
+            itemView = layoutInflater.inflate(R.layout.item_frame_horizontalmanager, recyclerView, false);
         } else {
-            inflate = layoutInflater.inflate(R.layout.item_frame, recyclerView, false);
+            itemView = layoutInflater.inflate(R.layout.item_frame, recyclerView, false);
         }
-        this.rootView = inflate;
+        this.rootView = itemView;
         this.preview = (ImageView) findViewById(R.id.preview);
         this.lockLabel = (TextView) findViewById(R.id.labelLock);
         this.lockedContainer = (FrameLayout) findViewById(R.id.lockedContainer);
@@ -50,8 +50,8 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
     }
 
     @Override
-    public final void bind(Frame frame, int i) {
-        String str;
+    public final void bind(Frame frame, int position) {
+        String lockText;
         // 0 is View.VISIBLE and 8 is View.GONE; frames without settings are treated as unlocked.
         this.lockedContainer.setVisibility(frame.getSettings() != null && frame.getSettings().isLocked() ? 0 : 8);
         // The spinner shows on every bind and is hidden by the load listeners on success or
@@ -62,18 +62,18 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
             // Non-category frames, and editable category frames, get the premium text; only
             // non-editable category frames get the category text.
             if (!frame.isCategoryEntity() || frame.isEditable()) {
-                str = getContext().getResources().getString(R.string.unlock_premium_text);
+                lockText = getContext().getResources().getString(R.string.unlock_premium_text);
             } else {
-                str = getContext().getResources().getString(R.string.unlock_category_premium_text);
+                lockText = getContext().getResources().getString(R.string.unlock_category_premium_text);
             }
-            textView.setText(str);
+            textView.setText(lockText);
         }
         View container = findViewById(com.karumi.dexter.R.id.container);
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FrameViewImpl.this.getListeners()) {
-                    onItemClicked.onItemClicked(frame, i);
+                    onItemClicked.onItemClicked(frame, position);
                 }
             }
         });
@@ -82,11 +82,11 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
         imageView.setImageBitmap(null);
         // Target size is the dimension rounded up to whole pixels and used for both width and
         // height.
-        final int ceil = (int) Math.ceil((double) getContext().getResources().getDimension(R.dimen._160sdp));
+        final int targetSize = (int) Math.ceil((double) getContext().getResources().getDimension(R.dimen._160sdp));
         // Everything except encrypted asset frames loads straight from the image URL; assets get
         // immediate priority, others low.
         if (!frame.isAssetFile() || frame.getSettings() == null || !frame.getSettings().isEncrypted()) {
-            GlideHelper.with(getContext()).asBitmap().load(frame.getImageUrl()).priority(frame.isAssetFile() ? Priority.IMMEDIATE : Priority.LOW).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(ceil, ceil).listener(new RequestListener() {
+            GlideHelper.with(getContext()).asBitmap().load(frame.getImageUrl()).priority(frame.isAssetFile() ? Priority.IMMEDIATE : Priority.LOW).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(targetSize, targetSize).listener(new RequestListener() {
                 @Override
                 public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
                     FrameViewImpl.this.progressBar.setVisibility(8);
@@ -107,11 +107,11 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
             String identifier = frame.getIdentifier();
             // Drops the first nine characters of the identifier to get the asset path; shorter
             // identifiers throw and reach the catch.
-            FileInputStream createInputStream = getContext().getAssets().openFd(identifier.substring(9, identifier.length())).createInputStream();
+            FileInputStream assetStream = getContext().getAssets().openFd(identifier.substring(9, identifier.length())).createInputStream();
             // The encrypted asset stream is passed to Glide with the image URL instead of being
             // loaded by URL.
-            FileSource fileSource = new FileSource(frame.getImageUrl(), createInputStream);
-            GlideHelper.with(getContext()).asBitmap().load(fileSource).priority(Priority.IMMEDIATE).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(ceil, ceil).listener(new RequestListener() {
+            FileSource fileSource = new FileSource(frame.getImageUrl(), assetStream);
+            GlideHelper.with(getContext()).asBitmap().load(fileSource).priority(Priority.IMMEDIATE).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(targetSize, targetSize).listener(new RequestListener() {
                 @Override
                 public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
                     FrameViewImpl.this.progressBar.setVisibility(8);
@@ -125,9 +125,9 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
                     return false;
                 }
             }).into(imageView);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // An open failure ends like a failed load: no spinner, the error drawable.
-            e2.printStackTrace();
+            e.printStackTrace();
             this.progressBar.setVisibility(8);
             imageView.setImageResource(R.drawable.ic_image_broken_variant_grey600_48dp);
         }

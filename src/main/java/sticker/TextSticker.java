@@ -71,12 +71,12 @@ public final class TextSticker extends Sticker {
     public final void updateLayout() {
         int boxHeight = textBounds.height();
         int boxWidth = textBounds.width();
-        String string = text;
+        String fullText = text;
         // Nothing changes for empty text, an empty box or a zero max size. layout then stays as it
         // was and may still be null.
-        if (string != null && string.length() > 0 && boxHeight > 0 && boxWidth > 0 && maxTextSize > 0.0F) {
+        if (fullText != null && fullText.length() > 0 && boxHeight > 0 && boxWidth > 0 && maxTextSize > 0.0F) {
             textPaint.setTextSize(maxTextSize);
-            StaticLayout fitLayout = new StaticLayout(string,
+            StaticLayout fitLayout = new StaticLayout(fullText,
                     textPaint, boxWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier,
                     lineSpacingExtra, true);
             float textSize = maxTextSize;
@@ -86,12 +86,12 @@ public final class TextSticker extends Sticker {
                 // the sizes run 84, 82 ... 12, so at most 37 layouts are built.
                 textSize = Math.max(textSize - 2.0F, minTextSize);
                 textPaint.setTextSize(textSize);
-                fitLayout = new StaticLayout(string, textPaint, boxWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingExtra, true);
+                fitLayout = new StaticLayout(fullText, textPaint, boxWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingExtra, true);
             }
             if (textSize == minTextSize && fitLayout.getHeight() > boxHeight) {
                 TextPaint measurePaint = new TextPaint(textPaint);
                 measurePaint.setTextSize(textSize);
-                StaticLayout staticLayout = new StaticLayout(string,
+                StaticLayout staticLayout = new StaticLayout(fullText,
                         measurePaint, boxWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier,
                         lineSpacingExtra, false);
                 if (staticLayout.getLineCount() > 0) {
@@ -108,13 +108,13 @@ public final class TextSticker extends Sticker {
                         // Drops characters from the end of the line until the line plus the
                         // ellipsis fits the width.
                         for (; (float)boxWidth < lineWidth + ellipsisWidth; lineWidth =
-                                measurePaint.measureText(string.subSequence(lineStart,
+                                measurePaint.measureText(fullText.subSequence(lineStart,
                                         lineEnd).toString())) {
                             lineEnd = lineEnd - 1;
                         }
                         // text itself is overwritten, so a later call starts from the shortened
                         // string.
-                        text = ((CharSequence)string.subSequence(0,
+                        text = ((CharSequence)fullText.subSequence(0,
                                 lineEnd)).toString() + "\u2026";
                     }
                 }

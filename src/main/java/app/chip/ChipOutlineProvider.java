@@ -21,10 +21,10 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 	@Override
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
-        ChipDrawable delegate = (ChipDrawable) this.chip.getChipDrawable();
+        ChipDrawable chipDrawable = (ChipDrawable) this.chip.getChipDrawable();
         // Without a chip drawable, the outline is made fully transparent instead.
-        if (delegate != null) {
-            delegate.getOutline(outline);
+        if (chipDrawable != null) {
+            chipDrawable.getOutline(outline);
         } else {
             outline.setAlpha(0.0f);
         }

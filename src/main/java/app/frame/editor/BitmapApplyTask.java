@@ -83,15 +83,15 @@ public final class BitmapApplyTask implements Runnable {
                 int width = this.bitmap.getWidth();
                 // Zone corners are linear pixel indices: index % width is the column, index /
                 // width the row. Each rect is widened by one view pixel on every side.
-                int cx = (int) Math.floor((double) (zone.getUpperLeftIndex() % width) / scale) - 1;
-                int cy = (int) Math.floor((double) (zone.getUpperLeftIndex() / width) / scale) - 1;
-                int cx1 = (int) Math.ceil((double) (zone.getBottomRightIndex() % width) / scale) + 1;
-                int cy1 = (int) Math.ceil((double) (zone.getBottomRightIndex() / width) / scale) + 1;
+                int left = (int) Math.floor((double) (zone.getUpperLeftIndex() % width) / scale) - 1;
+                int top = (int) Math.floor((double) (zone.getUpperLeftIndex() / width) / scale) - 1;
+                int right = (int) Math.ceil((double) (zone.getBottomRightIndex() % width) / scale) + 1;
+                int bottom = (int) Math.ceil((double) (zone.getBottomRightIndex() / width) / scale) + 1;
                 Rect r = new Rect();
-                r.left = cx;
-                r.top = cy;
-                r.right = cx1;
-                r.bottom = cy1;
+                r.left = left;
+                r.top = top;
+                r.right = right;
+                r.bottom = bottom;
 
                 EditorState.zoneRects.add(r);
             }

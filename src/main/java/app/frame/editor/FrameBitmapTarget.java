@@ -23,15 +23,15 @@ public final class FrameBitmapTarget extends CustomTarget<Bitmap> {
     /**
      * Pair.
      */
-    public final Pair<Integer, Integer> pair;
+    public final Pair<Integer, Integer> fittedSize;
 
     public FrameBitmapTarget(FrameEditorPresenter presenter,
                       int width,
                       int height,
-                      Pair<Integer, Integer> pair) {
+                      Pair<Integer, Integer> fittedSize) {
         super(width, height);
         this.presenter = presenter;
-        this.pair = pair;
+        this.fittedSize = fittedSize;
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class FrameBitmapTarget extends CustomTarget<Bitmap> {
                                 @Nullable Transition<? super Bitmap> transition) {
         // The view sizes must be set before postBitmap, because BitmapApplyTask derives its scale
         // from the sticker view width.
-        this.presenter.foreground.getLayoutParams().height = this.pair.second;
-        this.presenter.foreground.getLayoutParams().width = this.pair.first;
-        this.presenter.stickerView.getLayoutParams().height = this.pair.second;
-        this.presenter.stickerView.getLayoutParams().width = this.pair.first;
+        this.presenter.foreground.getLayoutParams().height = this.fittedSize.second;
+        this.presenter.foreground.getLayoutParams().width = this.fittedSize.first;
+        this.presenter.stickerView.getLayoutParams().height = this.fittedSize.second;
+        this.presenter.stickerView.getLayoutParams().width = this.fittedSize.first;
         FrameEditorPresenter.postBitmap(this.presenter, resource);
     }
 }

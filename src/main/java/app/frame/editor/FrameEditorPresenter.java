@@ -134,21 +134,21 @@ public final class FrameEditorPresenter
                         ContextCompat.getDrawable(this.getContext(), 2131230999),
                         0);
         deleteSticker.listener = new DeleteIconEvent();
-        ListenedDrawableSticker leftSticker =
+        ListenedDrawableSticker zoomSticker =
                 new ListenedDrawableSticker(
                         ContextCompat.getDrawable(this.getContext(), 2131231001),
                         3);
-        leftSticker.listener = new ZoomIconEvent();
-        ListenedDrawableSticker flip =
+        zoomSticker.listener = new ZoomIconEvent();
+        ListenedDrawableSticker flipSticker =
                 new ListenedDrawableSticker(
                         ContextCompat.getDrawable(this.getContext(), 2131231000),
                         1);
-        flip.listener = new FlipHorizontallyEvent();
+        flipSticker.listener = new FlipHorizontallyEvent();
 
         this.stickerView.setIcons(Arrays.asList(
                 deleteSticker,
-                leftSticker,
-                flip));
+                zoomSticker,
+                flipSticker));
 
         // Each button is looked up by id; any failure here is swallowed, so listeners wired after
         // a failing lookup are skipped.

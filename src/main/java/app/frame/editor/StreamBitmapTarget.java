@@ -24,15 +24,15 @@ public final class StreamBitmapTarget extends CustomTarget<Bitmap> {
     /**
      * Pair.
      */
-    public final Pair<Integer, Integer> pair;
+    public final Pair<Integer, Integer> fittedSize;
 
     public StreamBitmapTarget(FrameEditorPresenter presenter,
                        int width,
                        int height,
-                       Pair<Integer, Integer> pair) {
+                       Pair<Integer, Integer> fittedSize) {
         super(width, height);
         this.presenter = presenter;
-        this.pair = pair;
+        this.fittedSize = fittedSize;
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class StreamBitmapTarget extends CustomTarget<Bitmap> {
                                 @Nullable Transition<? super Bitmap> transition) {
         // This must run before postBitmap, because BitmapApplyTask divides the bitmap width by
         // this width to map zones into view coordinates.
-        this.presenter.foreground.getLayoutParams().height = this.pair.second;
-        this.presenter.foreground.getLayoutParams().width = this.pair.first;
-        this.presenter.stickerView.getLayoutParams().height = this.pair.second;
-        this.presenter.stickerView.getLayoutParams().width = this.pair.first;
+        this.presenter.foreground.getLayoutParams().height = this.fittedSize.second;
+        this.presenter.foreground.getLayoutParams().width = this.fittedSize.first;
+        this.presenter.stickerView.getLayoutParams().height = this.fittedSize.second;
+        this.presenter.stickerView.getLayoutParams().width = this.fittedSize.first;
         FrameEditorPresenter.postBitmap(this.presenter, resource);
     }
 }

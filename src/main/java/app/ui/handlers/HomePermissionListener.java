@@ -30,33 +30,33 @@ public final class HomePermissionListener implements PermissionListener {
         // Only a permanent denial shows a dialog. An ordinary denial is ignored here.
         if (permissionDeniedResponse.isPermanentlyDenied()) {
             HomeActivity homeActivity = this.activity;
-            String string = homeActivity.getResources().getString(R.string.label_app_settings);
-            String string2 = homeActivity.getResources().getString(R.string.open_app_settings);
-            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.open_app_settings)");
-            DialogButton dialogButton = new DialogButton(homeActivity.getResources().getString(R.string.btn_settings), new OpenAppSettingsListener(homeActivity), 2);
+            String title = homeActivity.getResources().getString(R.string.label_app_settings);
+            String message = homeActivity.getResources().getString(R.string.open_app_settings);
+            Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.open_app_settings)");
+            DialogButton settingsButton = new DialogButton(homeActivity.getResources().getString(R.string.btn_settings), new OpenAppSettingsListener(homeActivity), 2);
             // The discard button has no listener.
-            DialogButton dialogButton2 = new DialogButton(homeActivity.getResources().getString(R.string.btn_discard), null, 6);
+            DialogButton discardButton = new DialogButton(homeActivity.getResources().getString(R.string.btn_discard), null, 6);
             // Whatever dialog the previous MessageDialog in exitDialog still shows is closed first,
             // so two dialogs never stack.
-            MessageDialog infoDialog = homeActivity.exitDialog;
-            if (infoDialog != null) {
-                DialogFragment currentDialog = infoDialog.dialog;
+            MessageDialog shownDialog = homeActivity.exitDialog;
+            if (shownDialog != null) {
+                DialogFragment currentDialog = shownDialog.dialog;
                 if (currentDialog != null) {
                     currentDialog.dismiss();
                 }
             }
-            MessageDialog infoDialog2 = new MessageDialog(homeActivity, "open_app_settings");
-            infoDialog2.title = string;
-            infoDialog2.message = string2;
-            infoDialog2.details = null;
-            infoDialog2.negativeButton = dialogButton2;
-            infoDialog2.positiveButton = dialogButton;
+            MessageDialog newDialog = new MessageDialog(homeActivity, "open_app_settings");
+            newDialog.title = title;
+            newDialog.message = message;
+            newDialog.details = null;
+            newDialog.negativeButton = discardButton;
+            newDialog.positiveButton = settingsButton;
             // Not cancelable, so the user has to pick settings or discard to leave it.
-            infoDialog2.cancelable = false;
-            infoDialog2.dialog = infoDialog2;
+            newDialog.cancelable = false;
+            newDialog.dialog = newDialog;
             // Kept in exitDialog so the next permanent denial can close it before showing its own.
-            homeActivity.exitDialog = infoDialog2;
-            infoDialog2.show();
+            homeActivity.exitDialog = newDialog;
+            newDialog.show();
         }
     }
 
