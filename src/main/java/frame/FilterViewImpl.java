@@ -42,7 +42,7 @@ public final class FilterViewImpl extends BaseObservableView<FrameItemView.OnIte
         this.label.setText(frame.getName());
         // The listener captures this frame and position, so rebinding replaces it with the new
         // values.
-        findViewById(com.karumi.dexter.R.id.container).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.container).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Each click notifies every registered item click listener.

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
 import com.ixratia.flower.photo.frame.app.BR;
-import com.karumi.dexter.R;
+import com.ixratia.flower.photo.frame.app.R;
 
 import clicks.ClickHandler;
 import app.share.ShareViewModel;
@@ -45,7 +45,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
 
     static {
         sViewsWithIds.put(R.id.container, 10);
-        sViewsWithIds.put(com.ixratia.flower.photo.frame.app.R.id.adFrameLayout, 11);
+        sViewsWithIds.put(R.id.adFrameLayout, 11);
     }
 
     public EditorToolbarBindingImpl(final View root) {
@@ -69,7 +69,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
         selectedIcon.setTag(null);
         this.toolbarSelectedBottom.setTag(null);
         this.selectedImg.setTag(null);
-        root.setTag(com.ixratia.flower.photo.frame.app.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Each handler's id picks the case in onClick: 6 and 5 run the first and second actions, 1
         // to 4 send labels 0 to 3.
         toolClickListener1 = new ClickHandler(this, 6);

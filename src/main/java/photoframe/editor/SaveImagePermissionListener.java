@@ -1,7 +1,7 @@
 package photoframe.editor;
 
+import com.ixratia.flower.photo.frame.app.R;
 import com.karumi.dexter.PermissionToken;
-import com.karumi.dexter.R;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -34,7 +34,7 @@ public final class SaveImagePermissionListener implements PermissionListener {
         // File name is the current epoch milliseconds plus the saved-image suffix, so two saves in
         // the same millisecond would share one file.
         File directory = com.google.android.gms.internal.ads.b_2.u(frameEditingActivity, frameEditingActivity.getResources().getString(R.string.app_name));
-        File file = new File(directory, System.currentTimeMillis() + frameEditingActivity.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.saved_image_format));
+        File file = new File(directory, System.currentTimeMillis() + frameEditingActivity.getResources().getString(R.string.saved_image_format));
         // Creation failures are ignored; saveFile still runs and gets the same File either way.
         try {
             file.createNewFile();
