@@ -136,7 +136,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuBuild
         this.contextView = contextView;
         this.callback = callback;
         MenuBuilder menuBuilder = new MenuBuilder(this.contextView.getContext());
-        menuBuilder.setDefaultShowAsAction(1);
+        menuBuilder.setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         this.menu = menuBuilder;
         this.menu.setCallback(this);
     }

@@ -2,6 +2,7 @@ package frame;
 
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,7 @@ public final class BrowseFrameView extends BaseObservableView<OnFrameSelectedLis
         // When ads are disabled the ad holder is hidden; it is otherwise left visible.
         if (!GlobalApplication.instance.showAds) {
             Log.d("_IsVisible", "BrowseFrameViewImpl: called");
-            findViewById(R.id.adHolder).setVisibility(8);
+            findViewById(R.id.adHolder).setVisibility(View.GONE);
         }
     }
 

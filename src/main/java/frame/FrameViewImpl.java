@@ -52,11 +52,11 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
     @Override
     public final void bind(Frame frame, int position) {
         String lockText;
-        // 0 is View.VISIBLE and 8 is View.GONE; frames without settings are treated as unlocked.
-        this.lockedContainer.setVisibility(frame.getSettings() != null && frame.getSettings().isLocked() ? 0 : 8);
+        // Frames without settings are treated as unlocked.
+        this.lockedContainer.setVisibility(frame.getSettings() != null && frame.getSettings().isLocked() ? View.VISIBLE : View.GONE);
         // The spinner shows on every bind and is hidden by the load listeners on success or
         // failure.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         if (frame.getSettings() != null && frame.getSettings().isLocked()) {
             TextView textView = this.lockLabel;
             // Non-category frames, and editable category frames, get the premium text; only
@@ -68,7 +68,7 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
             }
             textView.setText(lockText);
         }
-        View container = findViewById(com.karumi.dexter.R.id.container);
+        View container = findViewById(R.id.container);
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -89,7 +89,7 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
             GlideHelper.with(getContext()).asBitmap().load(frame.getImageUrl()).priority(frame.isAssetFile() ? Priority.IMMEDIATE : Priority.LOW).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(targetSize, targetSize).listener(new RequestListener() {
                 @Override
                 public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    FrameViewImpl.this.progressBar.setVisibility(View.GONE);
                     // Returning false lets Glide still apply the error drawable.
                     return false;
                 }
@@ -97,7 +97,7 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
                 @Override
                 public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
                     Bitmap bitmap = (Bitmap) obj;
-                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    FrameViewImpl.this.progressBar.setVisibility(View.GONE);
                     return false;
                 }
             }).into(imageView);
@@ -114,21 +114,21 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
             GlideHelper.with(getContext()).asBitmap().load(fileSource).priority(Priority.IMMEDIATE).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(targetSize, targetSize).listener(new RequestListener() {
                 @Override
                 public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    FrameViewImpl.this.progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
                 public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
                     Bitmap bitmap = (Bitmap) obj;
-                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    FrameViewImpl.this.progressBar.setVisibility(View.GONE);
                     return false;
                 }
             }).into(imageView);
         } catch (Exception e) {
             // An open failure ends like a failed load: no spinner, the error drawable.
             e.printStackTrace();
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.ic_image_broken_variant_grey600_48dp);
         }
     }

@@ -2,7 +2,9 @@ package sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
@@ -29,7 +31,7 @@ public final class TextSticker extends Sticker {
     /**
      * Opaque black as an ARGB int.
      */
-    public int textColor = -16777216;
+    public int textColor = Color.BLACK;
     public Layout.Alignment alignment;
     public final float minTextSize;
     public final float maxTextSize;
@@ -129,7 +131,7 @@ public final class TextSticker extends Sticker {
     public TextSticker(Context context) {
         background = ContextCompat.getDrawable(context,
                 R.drawable.sticker_transparent_background);
-        textPaint = new TextPaint(1);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(textColor);
         drawableBounds = new Rect(0, 0, getWidth(), getHeight());
         textBounds = new Rect(0, 0, getWidth(), getHeight());

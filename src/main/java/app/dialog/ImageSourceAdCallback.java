@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.View;
 import com.velnonor.library.advert.view.PosterAdView;
 import com.ixratia.flower.photo.frame.app.R;
 
@@ -15,7 +16,6 @@ public final class ImageSourceAdCallback implements PosterAdView.AdCallback {
 
     @Override
     public void onAdEvent() {
-        // 8 is View.GONE.
-        dialog.dialog.findViewById(R.id.adFrameLayoutHolder).setVisibility(8);
+        dialog.dialog.findViewById(R.id.adFrameLayoutHolder).setVisibility(View.GONE);
     }
 }

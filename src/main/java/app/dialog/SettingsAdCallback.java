@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.View;
 import com.velnonor.library.advert.view.PosterAdView;
 import com.ixratia.flower.photo.frame.app.R;
 
@@ -16,7 +17,7 @@ public final class SettingsAdCallback implements PosterAdView.AdCallback {
 
     @Override
     public void onAdEvent() {
-        // 8 is View.GONE, removing the holder from the layout.
-        dialog.dialog.findViewById(R.id.adFrameLayoutHolder).setVisibility(8);
+        // GONE removes the holder from the layout.
+        dialog.dialog.findViewById(R.id.adFrameLayoutHolder).setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package photoframe.editor;
 
 import android.content.res.AssetManager;
 import android.graphics.Paint;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
@@ -61,9 +62,9 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         GlobalApplication.instance.countInteraction();
         FragmentManager fragmentManager = getSupportFragmentManager();
         prepareMenuHolder();
-        findViewById(R.id.menuHolder).setVisibility(4);
+        findViewById(R.id.menuHolder).setVisibility(View.INVISIBLE);
         prepareContentHolder();
-        findViewById(R.id.content).setVisibility(0);
+        findViewById(R.id.content).setVisibility(View.VISIBLE);
         fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         prepareContentHolder();
@@ -80,10 +81,10 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         int height2 = textSticker.getHeight();
         textSticker.textBounds.set(0, 0, width2, height2);
         textSticker.text = "Double Tap Here";
-        // -16777216 is opaque black (0xFF000000); textColor and paint are kept the same.
-        textSticker.textColor = -16777216;
+        // textColor and paint are kept the same.
+        textSticker.textColor = Color.BLACK;
         Paint paint = textSticker.textPaint;
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         textSticker.updateLayout();
@@ -188,8 +189,8 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                 // ends.
                 @Override
                 public final void onAnimationStart(Animation animation) {
-                    contentView.setVisibility(4);
-                    menuHolderView.setVisibility(0);
+                    contentView.setVisibility(View.INVISIBLE);
+                    menuHolderView.setVisibility(View.VISIBLE);
                 }
             });
             contentView.startAnimation(translateAnimation);
@@ -255,7 +256,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         Log.wtf("xyz", "double tapped");
         if (stickerItem instanceof TextSticker) {
             prepareContentHolder();
-            if (findViewById(R.id.content).getVisibility() != 0) {
+            if (findViewById(R.id.content).getVisibility() != View.VISIBLE) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 fragmentManager.getClass();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -263,9 +264,9 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                 transaction.replace(R.id.content, new TextFragment());
                 transaction.commit();
                 prepareContentHolder();
-                findViewById(R.id.content).setVisibility(0);
+                findViewById(R.id.content).setVisibility(View.VISIBLE);
                 prepareMenuHolder();
-                findViewById(R.id.menuHolder).setVisibility(4);
+                findViewById(R.id.menuHolder).setVisibility(View.INVISIBLE);
                 return;
             }
             TextSticker textSticker = (TextSticker) stickerItem;
@@ -326,7 +327,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                 // Blur is the value/20 and the offset is the value/10 on both axes; 40 gives a 2
                 // px blur at a (4, 4) offset, in black.
                 float value = shadow;
-                paint.setShadowLayer(value / 20.0f, value / 10.0f, value / 10.0f, -16777216);
+                paint.setShadowLayer(value / 20.0f, value / 10.0f, value / 10.0f, Color.BLACK);
                 textSticker.updateLayout();
                 presenter.stickerView.invalidate();
             }
@@ -337,7 +338,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
     public final void onTextChanged(String text) {
         // Empty text is refused with a toast, and the dialog stays open.
         if (text.isEmpty()) {
-            Toast.makeText(this, "Empty text is not allowed", 1).show();
+            Toast.makeText(this, "Empty text is not allowed", Toast.LENGTH_LONG).show();
             return;
         }
         FrameEditorPresenter presenter = getPresenter();
@@ -396,9 +397,9 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         GlobalApplication.instance.countInteraction();
         FragmentManager fragmentManager = getSupportFragmentManager();
         prepareMenuHolder();
-        findViewById(R.id.menuHolder).setVisibility(4);
+        findViewById(R.id.menuHolder).setVisibility(View.INVISIBLE);
         prepareContentHolder();
-        findViewById(R.id.content).setVisibility(0);
+        findViewById(R.id.content).setVisibility(View.VISIBLE);
         fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         prepareContentHolder();

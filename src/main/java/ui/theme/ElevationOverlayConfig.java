@@ -16,9 +16,9 @@ public final class ElevationOverlayConfig {
 
     public ElevationOverlayConfig(Context context) {
         TypedValue overlayEnabledValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
-        // Only a boolean-typed attribute (type 18) with nonzero data enables the overlay. A
+        // Only a boolean-typed attribute (TYPE_INT_BOOLEAN) with nonzero data enables the overlay. A
         // missing attribute means disabled.
-        this.elevationEnabled = (overlayEnabledValue == null || overlayEnabledValue.type != 18 || overlayEnabledValue.data == 0) ? false : true;
+        this.elevationEnabled = (overlayEnabledValue == null || overlayEnabledValue.type != TypedValue.TYPE_INT_BOOLEAN || overlayEnabledValue.data == 0) ? false : true;
         TypedValue overlayColorValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayColor);
         // A missing colour attribute resolves to 0.
         this.overlayColor = overlayColorValue != null ? overlayColorValue.data : 0;

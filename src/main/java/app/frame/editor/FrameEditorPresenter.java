@@ -131,17 +131,17 @@ public final class FrameEditorPresenter
 
         ListenedDrawableSticker deleteSticker =
                 new ListenedDrawableSticker(
-                        ContextCompat.getDrawable(this.getContext(), 2131230999),
+                        ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_close_white_18dp),
                         0);
         deleteSticker.listener = new DeleteIconEvent();
         ListenedDrawableSticker zoomSticker =
                 new ListenedDrawableSticker(
-                        ContextCompat.getDrawable(this.getContext(), 2131231001),
+                        ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_scale_white_18dp),
                         3);
         zoomSticker.listener = new ZoomIconEvent();
         ListenedDrawableSticker flipSticker =
                 new ListenedDrawableSticker(
-                        ContextCompat.getDrawable(this.getContext(), 2131231000),
+                        ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_flip_white_18dp),
                         1);
         flipSticker.listener = new FlipHorizontallyEvent();
 

@@ -59,8 +59,7 @@ public final class ShareOrBrowseHandler implements Observer {
                     Uri uri = FileProvider.getUriForFile(activity, authority, file);
                     Resources resources = activity.getResources();
                     Intent intent = new Intent("android.intent.action.SEND");
-                    // This value is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setType(resources.getString(R.string.image_type));
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     String targetPackage;
@@ -81,7 +80,7 @@ public final class ShareOrBrowseHandler implements Observer {
                         // The "all" value is taken to mean a chooser was wanted, so no "not found"
                         // toast is shown for it.
                         if (!appPackage.equalsIgnoreCase("all")) {
-                            Toast.makeText(activity, resources.getString(R.string.app_not_found), 1).show();
+                            Toast.makeText(activity, resources.getString(R.string.app_not_found), Toast.LENGTH_LONG).show();
                         }
                     }
                     // Reached when no package was named or the named app cannot handle the intent.

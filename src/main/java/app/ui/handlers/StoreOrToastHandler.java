@@ -50,7 +50,7 @@ public final class StoreOrToastHandler implements Observer {
                     int score1 = ImageShareActivity.DEFAULT_STATE;
                     // True shows the saved message and false shows the not-saved error; a null
                     // value throws on unboxing.
-                    Toast.makeText(activity, (bool.booleanValue() ? activity.getResources() : activity.getResources()).getString(bool.booleanValue() ? R.string.image_saved_to : R.string.error_image_not_saved), 1).show();
+                    Toast.makeText(activity, (bool.booleanValue() ? activity.getResources() : activity.getResources()).getString(bool.booleanValue() ? R.string.image_saved_to : R.string.error_image_not_saved), Toast.LENGTH_LONG).show();
                     return;
                 }
         }
