@@ -9,7 +9,6 @@ import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 /**
@@ -67,8 +66,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuBuild
     @Override
     public final View getCustomView() {
         if (this.customViewRef != null) {
-            Reference viewRef = this.customViewRef;
-            return (View) viewRef.get();
+            return this.customViewRef.get();
         }
         return null;
     }
@@ -106,8 +104,7 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuBuild
         this.contextView.setCustomView(customView);
         // Held weakly so the mode does not keep the view alive. getCustomView returns null once it
         // is cleared or collected.
-        WeakReference<View> viewRef = customView != null ? new WeakReference<>(customView) : null;
-        this.customViewRef = viewRef;
+        this.customViewRef = customView != null ? new WeakReference<>(customView) : null;
     }
 
     @Override

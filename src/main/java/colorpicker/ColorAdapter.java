@@ -38,7 +38,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
 
     @Override
     public final ColorViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
-        ColorBaseBinding colorBinding = (ColorBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_color, viewGroup, false);
+        ColorBaseBinding colorBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_color, viewGroup, false);
         return new ColorViewHolder(colorBinding);
     }
 

@@ -17,7 +17,6 @@ import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.ixratia.flower.photo.frame.app.R;
 
-import java.util.Set;
 
 /**
  * Browse screen showing frames in a staggered grid and forwarding selections to every registered
@@ -51,7 +50,7 @@ public final class BrowseFrameView extends BaseObservableView<OnFrameSelectedLis
     @Override
     public final void onFrameSelected(Frame frame, int position) {
         // Every registered listener is told, in set iteration order.
-        for (OnFrameSelectedListener onFrameSelected : (Set<OnFrameSelectedListener>) getListeners()) {
+        for (OnFrameSelectedListener onFrameSelected : getListeners()) {
             onFrameSelected.onFrameSelected(frame, position);
         }
     }

@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import app.mvp.BaseObservableView;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.ixratia.flower.photo.frame.app.R;
 
-import java.util.Set;
 
 /**
  * Filter list cell; its layout depends on whether the list scrolls linearly.
@@ -38,7 +36,7 @@ public final class FilterViewImpl extends BaseObservableView<FrameItemView.OnIte
 
     @Override
     public final void bind(Frame frame, int position) {
-        ((RequestBuilder) Glide.with(getContext()).load(frame.getBitmap()).placeholder((int) R.drawable.ic_image_grey600_48dp)).into(this.preview);
+        Glide.with(getContext()).load(frame.getBitmap()).placeholder(R.drawable.ic_image_grey600_48dp).into(this.preview);
         this.label.setText(frame.getName());
         // The listener captures this frame and position, so rebinding replaces it with the new
         // values.
@@ -46,7 +44,7 @@ public final class FilterViewImpl extends BaseObservableView<FrameItemView.OnIte
             @Override
             public final void onClick(View view) {
                 // Each click notifies every registered item click listener.
-                for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FilterViewImpl.this.getListeners()) {
+                for (OnItemClickListener onItemClicked : FilterViewImpl.this.getListeners()) {
                     onItemClicked.onItemClicked(frame, position);
                 }
             }

@@ -1,6 +1,5 @@
 package frame;
 
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,7 +23,6 @@ import com.drabevik.photoframe.model.pojo.Frame;
 import com.ixratia.flower.photo.frame.app.R;
 
 import java.io.FileInputStream;
-import java.util.Set;
 
 /**
  * Frame list cell showing a preview, a loading spinner and a lock overlay for locked frames.
@@ -72,7 +70,7 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FrameViewImpl.this.getListeners()) {
+                for (OnItemClickListener onItemClicked : FrameViewImpl.this.getListeners()) {
                     onItemClicked.onItemClicked(frame, position);
                 }
             }
@@ -82,11 +80,11 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
         imageView.setImageBitmap(null);
         // Target size is the dimension rounded up to whole pixels and used for both width and
         // height.
-        final int targetSize = (int) Math.ceil((double) getContext().getResources().getDimension(R.dimen._160sdp));
+        final int targetSize = (int) Math.ceil(getContext().getResources().getDimension(R.dimen._160sdp));
         // Everything except encrypted asset frames loads straight from the image URL; assets get
         // immediate priority, others low.
         if (!frame.isAssetFile() || frame.getSettings() == null || !frame.getSettings().isEncrypted()) {
-            GlideHelper.with(getContext()).asBitmap().load(frame.getImageUrl()).priority(frame.isAssetFile() ? Priority.IMMEDIATE : Priority.LOW).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(targetSize, targetSize).listener(new RequestListener() {
+            GlideHelper.with(getContext()).asBitmap().load(frame.getImageUrl()).priority(frame.isAssetFile() ? Priority.IMMEDIATE : Priority.LOW).placeholder(R.drawable.ic_image_grey600_48dp).error(R.drawable.ic_image_broken_variant_grey600_48dp).override(targetSize, targetSize).listener(new RequestListener() {
                 @Override
                 public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
                     FrameViewImpl.this.progressBar.setVisibility(View.GONE);
@@ -96,7 +94,6 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
 
                 @Override
                 public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-                    Bitmap bitmap = (Bitmap) obj;
                     FrameViewImpl.this.progressBar.setVisibility(View.GONE);
                     return false;
                 }
@@ -111,7 +108,7 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
             // The encrypted asset stream is passed to Glide with the image URL instead of being
             // loaded by URL.
             FileSource fileSource = new FileSource(frame.getImageUrl(), assetStream);
-            GlideHelper.with(getContext()).asBitmap().load(fileSource).priority(Priority.IMMEDIATE).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(targetSize, targetSize).listener(new RequestListener() {
+            GlideHelper.with(getContext()).asBitmap().load(fileSource).priority(Priority.IMMEDIATE).placeholder(R.drawable.ic_image_grey600_48dp).error(R.drawable.ic_image_broken_variant_grey600_48dp).override(targetSize, targetSize).listener(new RequestListener() {
                 @Override
                 public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
                     FrameViewImpl.this.progressBar.setVisibility(View.GONE);
@@ -120,7 +117,6 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
 
                 @Override
                 public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-                    Bitmap bitmap = (Bitmap) obj;
                     FrameViewImpl.this.progressBar.setVisibility(View.GONE);
                     return false;
                 }

@@ -116,8 +116,8 @@ public final class TextSticker extends Sticker {
                         }
                         // text itself is overwritten, so a later call starts from the shortened
                         // string.
-                        text = ((CharSequence)fullText.subSequence(0,
-                                lineEnd)).toString() + "\u2026";
+                        text = fullText.subSequence(0,
+                                lineEnd).toString() + "\u2026";
                     }
                 }
             }

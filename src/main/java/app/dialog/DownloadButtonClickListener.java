@@ -16,7 +16,7 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The button stays disabled until the download finishes or fails.
         if (!button.isEnabled()) return;
-        String label = new String(button.getText().toString());
+        String label = button.getText().toString();
         String labelContinue = dialog.context.getResources().getString(R.string.label_continue);
         String labelDismiss = dialog.context.getResources().getString(R.string.label_dismiss);
         dialog.dismiss();

@@ -28,7 +28,7 @@ public final class FontListAdapter extends BaseListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(RecyclerView viewGroup, int viewType) {
-        FontItemBinding binding = (FontItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_font, viewGroup, false);
+        FontItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_font, viewGroup, false);
         return new FontViewHolder(binding);
     }
 

@@ -97,7 +97,7 @@ public final class BitmapApplyTask implements Runnable {
             }
 
             int index = 0;
-            for (Rect r : (ArrayList<Rect>) EditorState.zoneRects) {
+            for (Rect r : EditorState.zoneRects) {
                 @SuppressLint("InflateParams")
                 FrameLayout touchImageFrame =
                         (FrameLayout) LayoutInflater.from(this.editor.getContext())

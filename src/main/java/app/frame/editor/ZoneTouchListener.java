@@ -33,7 +33,7 @@ public final class ZoneTouchListener implements GestureCallback {
         try {
             ImageView v =
                     this.presenter.stickerView.findViewById(this.presenter.selectedIndex * 10);
-            v.setScaleX(v.getScaleX() + (float) 0.2);
+            v.setScaleX(v.getScaleX() + 0.2F);
         } catch (Exception ignored) {
         }
     }
@@ -43,7 +43,7 @@ public final class ZoneTouchListener implements GestureCallback {
         try {
             ImageView v =
                     this.presenter.stickerView.findViewById(this.presenter.selectedIndex * 10);
-            v.setScaleX(Math.max(v.getScaleX() - (float) 0.2, (float) 0.2));
+            v.setScaleX(Math.max(v.getScaleX() - 0.2F, 0.2F));
         } catch (Exception ignored) {
         }
     }
@@ -56,8 +56,8 @@ public final class ZoneTouchListener implements GestureCallback {
         try {
             ImageView v =
                     this.presenter.stickerView.findViewById(this.presenter.selectedIndex * 10);
-            v.setScaleX(v.getScaleX() + (float) 0.2);
-            v.setScaleY(v.getScaleY() + (float) 0.2);
+            v.setScaleX(v.getScaleX() + 0.2F);
+            v.setScaleY(v.getScaleY() + 0.2F);
         } catch (Exception ignored) {
         }
     }
@@ -67,8 +67,8 @@ public final class ZoneTouchListener implements GestureCallback {
         try {
             ImageView v =
                     this.presenter.stickerView.findViewById(this.presenter.selectedIndex * 10);
-            v.setScaleX(Math.max(v.getScaleX() - (float) 0.2, (float) 0.2));
-            v.setScaleY(Math.max(v.getScaleY() - (float) 0.2, (float) 0.2));
+            v.setScaleX(Math.max(v.getScaleX() - 0.2F, 0.2F));
+            v.setScaleY(Math.max(v.getScaleY() - 0.2F, 0.2F));
         } catch (Exception ignored) {
         }
     }

@@ -73,7 +73,7 @@ public final class FrameItem implements Parcelable {
         this.positionY = in.readLong();
         this.title = in.readString();
         // The Uri class loader is needed so the framework can rebuild the Uri subclass.
-        this.imageUri = (Uri) in.readParcelable(Uri.class.getClassLoader());
+        this.imageUri = in.readParcelable(Uri.class.getClassLoader());
         this.key = in.readString();
         this.thumbnailPath = in.readString();
         this.displayName = in.readString();

@@ -35,7 +35,6 @@ public final class PermissionOrDeleteHandler implements Observer {
                 {
                     HomeActivity activity = (HomeActivity) owner;
                     String str = (String) obj;
-                    int score = HomeActivity.DEFAULT_CODE;
                     Dexter.withActivity(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE")
                             .withListener(new HomePermissionListener(activity)).onSameThread().check();
                     return;
@@ -44,7 +43,6 @@ public final class PermissionOrDeleteHandler implements Observer {
                 {
                     ImageShareActivity activity = (ImageShareActivity) owner;
                     String str = (String) obj;
-                    int score1 = ImageShareActivity.DEFAULT_STATE;
                     // Dismisses any dialog already shown so two confirmation dialogs never stack.
                     MessageDialog current = activity.lazyDialogFragment;
                     if (current != null) {

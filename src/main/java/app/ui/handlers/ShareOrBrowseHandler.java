@@ -42,7 +42,6 @@ public final class ShareOrBrowseHandler implements Observer {
                 {
                     Context context = (HomeActivity) owner;
                     String str = (String) obj;
-                    int score = HomeActivity.DEFAULT_CODE;
                     context.startActivity(new Intent(context, BrowseFrameActivity.class));
                     return;
                 }
@@ -50,7 +49,6 @@ public final class ShareOrBrowseHandler implements Observer {
                 {
                     ImageShareActivity activity = (ImageShareActivity) owner;
                     ShareImage shareImage = (ShareImage) obj;
-                    int score1 = ImageShareActivity.DEFAULT_STATE;
                     String appPackage = shareImage.appPackage;
                     // Must match the FileProvider authority the app declares, or no content URI
                     // can be built for the file.

@@ -41,7 +41,6 @@ public final class StoreLinkHandler implements Observer {
                 {
                     Context context = (HomeActivity) owner;
                     String str = (String) obj;
-                    int score = HomeActivity.DEFAULT_CODE;
                     try {
                         // The market scheme needs a store app; when none is installed the web page
                         // opens instead.
@@ -57,7 +56,6 @@ public final class StoreLinkHandler implements Observer {
                 {
                     ImageShareActivity activity = (ImageShareActivity) owner;
                     String str = (String) obj;
-                    int score1 = ImageShareActivity.DEFAULT_STATE;
                     // With no view model nothing is started and the call just returns.
                     ShareViewModel viewModel = activity.shareViewModel;
                     if (viewModel != null) {

@@ -34,7 +34,6 @@ public final class StoreOrToastHandler implements Observer {
                 {
                     HomeActivity activity = (HomeActivity) owner;
                     String str = (String) obj;
-                    int score = HomeActivity.DEFAULT_CODE;
                     try {
                         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + activity.getResources().getString(R.string.store_name))));
                     } catch (ActivityNotFoundException e) {
@@ -47,10 +46,9 @@ public final class StoreOrToastHandler implements Observer {
                 {
                     BaseActivity activity = (ImageShareActivity) owner;
                     Boolean bool = (Boolean) obj;
-                    int score1 = ImageShareActivity.DEFAULT_STATE;
                     // True shows the saved message and false shows the not-saved error; a null
                     // value throws on unboxing.
-                    Toast.makeText(activity, (bool.booleanValue() ? activity.getResources() : activity.getResources()).getString(bool.booleanValue() ? R.string.image_saved_to : R.string.error_image_not_saved), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getResources().getString(bool.booleanValue() ? R.string.image_saved_to : R.string.error_image_not_saved), Toast.LENGTH_LONG).show();
                     return;
                 }
         }
