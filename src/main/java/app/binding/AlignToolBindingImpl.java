@@ -28,13 +28,13 @@ public final class AlignToolBindingImpl extends AlignToolBinding implements Clic
         this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
-    private AlignToolBindingImpl(final View root, final Object[] a) {
+    private AlignToolBindingImpl(final View root, final Object[] bindings) {
         // Slot 2 is the left icon, slot 1 the center icon and slot 3 the right icon.
-        super(root, (ImageView) a[2], (ImageView) a[1], (ImageView) a[3]);
+        super(root, (ImageView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[3]);
         this.alignLeftIcon.setTag(null);
         this.alignCenterIcon.setTag(null);
         this.alignRightIcon.setTag(null);
-        final ConstraintLayout constraintLayout = (ConstraintLayout) a[0];
+        final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         alignRightClickListener = new ClickHandler(this, 3);
@@ -57,11 +57,11 @@ public final class AlignToolBindingImpl extends AlignToolBinding implements Clic
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onClick(final int sourceId) {
         AlignmentListener model;
 
         // Ids map 1 to normal, 2 to center and 3 to opposite; a null model drops the click.
-        switch (n) {
+        switch (sourceId) {
             case 2: {
                 model = this.model;
                 if (model != null) {

@@ -115,7 +115,7 @@ public final class ColorViewBindingImpl extends ColorBaseBinding implements Clic
 
 
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int sourceId) {
         ColorChangeHandler colorListener = this.colorListener;
         Integer colorValue = this.colorValue;
         final boolean hasListener = colorListener != null;

@@ -52,19 +52,19 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
         this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
-    private EditorToolbarBindingImpl(final View root, final Object[] object) {
+    private EditorToolbarBindingImpl(final View root, final Object[] bindings) {
         // Slots are not in field order: button1 is slot 8, button2 slot 6, button3 slot 2, button4
         // slot 3, button5 slot 5 and button6 slot 4.
-        super(root, (ImageButton) object[8], (ImageButton) object[6], (ImageButton) object[2],
-                (ImageButton) object[3], (ImageButton) object[5], (ImageButton) object[4],
-                (ImageView) object[1], (View) object[7], (View) object[9]);
+        super(root, (ImageButton) bindings[8], (ImageButton) bindings[6], (ImageButton) bindings[2],
+                (ImageButton) bindings[3], (ImageButton) bindings[5], (ImageButton) bindings[4],
+                (ImageView) bindings[1], (View) bindings[7], (View) bindings[9]);
         this.button1.setTag(null);
         this.button2.setTag(null);
         this.button3.setTag(null);
         this.button4.setTag(null);
         this.button5.setTag(null);
         this.button6.setTag(null);
-        final LinearLayout linearLayout2 = (LinearLayout) object[0];
+        final LinearLayout linearLayout2 = (LinearLayout) bindings[0];
         linearLayout2.setTag(null);
         selectedIcon.setTag(null);
         this.toolbarSelectedBottom.setTag(null);
@@ -230,10 +230,10 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onClick(final int sourceId) {
         String[] array;
         ShareViewModel editorViewModel;
-        switch (n) {
+        switch (sourceId) {
             case 1: {
                 array = this.labels;
                 editorViewModel = model;

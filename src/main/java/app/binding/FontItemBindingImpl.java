@@ -90,7 +90,7 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int sourceId) {
         FontSelectionListener fontSelectionListener = this.listener;
         Fonto fonto = this.font;
         // Clicks before both listener and font are set are ignored.

@@ -220,11 +220,11 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int sourceId) {
         SliderViewModel handler = viewModel;
         boolean hasViewModel = handler != null;
         // click ids map to the card actions of the view model
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 if(!hasViewModel) return;
                 handler.valueSetters.get(0).setValue("");

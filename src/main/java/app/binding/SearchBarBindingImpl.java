@@ -51,12 +51,12 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
         this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
-    private SearchBarBindingImpl(final View root, final Object[] a) {
-        super(root, (ImageView) a[1], (ImageView) a[2], (EditText) a[3], (ExtendedFloatingActionButton) a[4]);
+    private SearchBarBindingImpl(final View root, final Object[] bindings) {
+        super(root, (ImageView) bindings[1], (ImageView) bindings[2], (EditText) bindings[3], (ExtendedFloatingActionButton) bindings[4]);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         this.searchInput.setTag(null);
-        final ConstraintLayout constraintLayout = (ConstraintLayout) a[0];
+        final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         presenterClearInputClickListener = new ClickHandler(this, 2);
@@ -107,8 +107,8 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
         final String query = this.query;
         final Typeface typeface = this.typeface;
         // 0x9 means the query or the first bind; 0xc means the typeface or the first bind.
-        final long n = dirtyFlags2 & 0x9L;
-        final long n2 = dirtyFlags2 & 0xcL;
+        final long queryDirty = dirtyFlags2 & 0x9L;
+        final long typefaceDirty = dirtyFlags2 & 0xcL;
         if ((dirtyFlags2 & 0x8L) != 0L) {
             this.leftIcon.setOnClickListener(presenterOnTextChangedClickListener);
             this.rightIcon.setOnClickListener(presenterClearInputClickListener);
@@ -116,11 +116,11 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
             // the new one, which stops edits from firing twice.
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
         }
-        if (n != 0) {
+        if (queryDirty != 0) {
             // Writing the query back into the field can fire the watcher again.
             TextViewBindingAdapter.setText(this.searchInput, query);
         }
-        if (n2 != 0) {
+        if (typefaceDirty != 0) {
             this.searchInput.setTypeface(typeface);
         }
     }
@@ -160,11 +160,11 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onClick(final int sourceId) {
         // Handler 1, on the left icon, dismisses input; handler 2, on the right icon, sends the
         // current query.
-        if (n != 1) {
-            if (n == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 final String query = this.query;
                 final TextInputListener textInputListener = presenter;
                 if (textInputListener != null) {

@@ -85,7 +85,7 @@ public final class StickerItemBindingImpl extends StickerItemBinding implements 
     }
 
     @Override
-    public final void onClick(final int i) {
+    public final void onClick(final int sourceId) {
         // The sticker passed may be null if none is set; a null listener drops the click.
         final Sticker sticker = this.sticker;
         final StickerListener listener = this.listener;

@@ -57,10 +57,10 @@ public final class TabPagerSwappedBindingImpl extends TabPagerBaseBinding implem
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int sourceId) {
         boolean present;
-        if (i != 1) {
-            if (i == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 TabState tabState = this.tabState;
                 present = tabState != null;
                 if (present) {
