@@ -93,7 +93,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
 
     @Override
     public final void onStickerClicked(com.drabevik.photoframe.model.pojo.Sticker sticker) {
-        InputStream inputStreamOpen;
+        InputStream assetStream;
         String path = sticker.getFilePath();
         // An uncommitted current sticker is replaced; otherwise a new sticker is added.
         if (getPresenter().stickerView.getCurrentSticker() == null || getPresenter().stickerView.getCurrentSticker().committed) {
@@ -102,15 +102,15 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
             if (path.toLowerCase().endsWith(".svg")) {
                 try {
                     AssetManager assets = getAssets();
-                    inputStreamOpen = assets.open(path);
+                    assetStream = assets.open(path);
                     SVG svgDocument;
                     try {
-                        svgDocument = SVG.getFromInputStream(inputStreamOpen);
+                        svgDocument = SVG.getFromInputStream(assetStream);
                     } finally {
                         // The stream is closed whether parsing succeeds or not; a close failure is
                         // ignored.
                         try {
-                            inputStreamOpen.close();
+                            assetStream.close();
                         } catch (IOException e) {
                         }
                     }
@@ -132,18 +132,18 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         }
         if (path.toLowerCase().endsWith(".svg")) {
             try {
-                AssetManager assets2 = getAssets();
-                inputStreamOpen = assets2.open(path);
-                SVG svgDocument2;
+                AssetManager assets = getAssets();
+                assetStream = assets.open(path);
+                SVG svgDocument;
                 try {
-                    svgDocument2 = SVG.getFromInputStream(inputStreamOpen);
+                    svgDocument = SVG.getFromInputStream(assetStream);
                 } finally {
                     try {
-                        inputStreamOpen.close();
+                        assetStream.close();
                     } catch (IOException e) {
                     }
                 }
-                getPresenter().stickerView.replaceSticker(new PictureSticker(new PictureDrawable(svgDocument2.renderToPicture())));
+                getPresenter().stickerView.replaceSticker(new PictureSticker(new PictureDrawable(svgDocument.renderToPicture())));
                 return;
             } catch (SVGParseException | IOException e) {
                 return;
@@ -228,12 +228,12 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         // ClassCastException.
         AssetFontFace assetFont = (AssetFontFace) fontItem;
         assetFont.getClass();
-        Typeface typefaceCreateFromAsset = Typeface.createFromAsset(getAssets(), assetFont.assetPath);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), assetFont.assetPath);
         Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
-                textSticker.textPaint.setTypeface(typefaceCreateFromAsset);
+                textSticker.textPaint.setTypeface(typeface);
                 textSticker.updateLayout();
                 presenter.stickerView.invalidate();
             }
