@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import app.share.ShareViewModel;
 
 /**
- * Editor toolbar with six tool buttons, a selected-tool icon and two indicator views driven by the
+ * Share screen with six tool buttons, a selected-tool icon and two indicator views driven by the
  * model.
  */
-public abstract class EditorToolbarBinding extends ViewDataBinding {
+public abstract class ShareScreenBinding extends ViewDataBinding {
 
     public final ImageButton button1;
 
@@ -40,7 +40,7 @@ public abstract class EditorToolbarBinding extends ViewDataBinding {
     public final View toolbarSelectedBottom;
 
 
-    public EditorToolbarBinding(final View view, final ImageButton imageButton,
+    public ShareScreenBinding(final View view, final ImageButton imageButton,
                                 final ImageButton imageButton2, final ImageButton imageButton3,
                                 final ImageButton imageButton4, final ImageButton imageButton5,
                                 final ImageButton imageButton6, final ImageView imageView, final View view2,

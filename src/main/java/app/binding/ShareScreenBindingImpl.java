@@ -19,7 +19,7 @@ import events.ValueSetter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EditorToolbarBindingImpl extends EditorToolbarBinding implements ClickHandler.ClickCallback {
+public final class ShareScreenBindingImpl extends ShareScreenBinding implements ClickHandler.ClickCallback {
 
     /**
      * Only the container and the ad frame are id-only views, in slots 10 and 11.
@@ -48,11 +48,11 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
         sViewsWithIds.put(R.id.adFrameLayout, 11);
     }
 
-    public EditorToolbarBindingImpl(final View root) {
+    public ShareScreenBindingImpl(final View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
-    private EditorToolbarBindingImpl(final View root, final Object[] bindings) {
+    private ShareScreenBindingImpl(final View root, final Object[] bindings) {
         // Slots are not in field order: button1 is slot 8, button2 slot 6, button3 slot 2, button4
         // slot 3, button5 slot 5 and button6 slot 4.
         super(root, (ImageButton) bindings[8], (ImageButton) bindings[6], (ImageButton) bindings[2],

@@ -65,7 +65,7 @@ public class ClickBindingTest {
 
     @Test
     public void shareToolButtonsThreeToSixSendLabelsZeroToThree() {
-        EditorToolbarBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.activity_share, null, false);
+        ShareScreenBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.activity_share, null, false);
         ShareViewModel model = new ShareViewModel();
         model.mediaUri.setValue("work.png");
         binding.setModel(model);

@@ -17,7 +17,7 @@ import app.binding.HomeScreenBindingImpl;
 import app.binding.ImageItemBindingImpl;
 import app.binding.StickerItemBindingImpl;
 import app.binding.MyWorksBinding;
-import app.binding.EditorToolbarBindingImpl;
+import app.binding.ShareScreenBindingImpl;
 import app.binding.ProgressItemBindingImpl;
 import app.binding.SearchBarBindingImpl;
 import app.binding.AlignToolBindingImpl;
@@ -150,11 +150,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 "The tag for activity_my_work is invalid. Received: "
                                         + tag);
                     }
-                    // activity_share is bound with EditorToolbarBindingImpl, so the class name
+                    // activity_share is bound with ShareScreenBindingImpl, so the class name
                     // does not follow the layout name here.
                     case 3: {
                         if ("layout/activity_share_0".equals(tag)) {
-                            return new EditorToolbarBindingImpl(view);
+                            return new ShareScreenBindingImpl(view);
                         }
                         throw new IllegalArgumentException(
                                 "The tag for activity_share is invalid. Received: "
