@@ -71,7 +71,7 @@ implements FrameItemView.OnItemClickListener {
         FrameItemView itemView;
         // View type 2 gets a frame view and every other type gets a filter view. The type comes
         // from Frame.getType in getDataPosition.
-        if (viewType == 2) {
+        if (viewType == Frame.TYPE_FRAME) {
             FrameViewImpl frameViewImpl = new FrameViewImpl(filterRepository.inflater, parent, this.layoutManager);
             view = frameViewImpl;
             itemView = frameViewImpl;

@@ -191,7 +191,7 @@ public final class FrameEditorPresenter
     @Override
     public final void onFrameSelected(final Frame frame, int index) {
         // Type 2 frames hide the frame list before selection is reported; any other type shows it.
-        if (frame.getType() == 2) {
+        if (frame.getType() == Frame.TYPE_FRAME) {
             animateVisibility(this.frameList, false, new AnimationCallback() {
                 @Override
                 public void onDone() {
