@@ -40,25 +40,25 @@ public abstract class ShareScreenBinding extends ViewDataBinding {
     public final View toolbarSelectedBottom;
 
 
-    public ShareScreenBinding(final View view, final ImageButton imageButton,
-                                final ImageButton imageButton2, final ImageButton imageButton3,
-                                final ImageButton imageButton4, final ImageButton imageButton5,
-                                final ImageButton imageButton6, final ImageView imageView, final View view2,
-                                final View view3) {
+    public ShareScreenBinding(final View view, final ImageButton button1,
+                                final ImageButton button2, final ImageButton button3,
+                                final ImageButton button4, final ImageButton button5,
+                                final ImageButton button6, final ImageView selectedIcon, final View selectedImg,
+                                final View toolbarSelectedBottom) {
         // One observable slot, used for the model's mediaUri.
         super(null, view, 1);
-        this.button1 = imageButton;
-        this.button2 = imageButton2;
-        this.button3 = imageButton3;
-        this.button4 = imageButton4;
-        this.button5 = imageButton5;
-        this.button6 = imageButton6;
-        this.selectedIcon = imageView;
-        this.selectedImg = view2;
-        this.toolbarSelectedBottom = view3;
+        this.button1 = button1;
+        this.button2 = button2;
+        this.button3 = button3;
+        this.button4 = button4;
+        this.button5 = button5;
+        this.button6 = button6;
+        this.selectedIcon = selectedIcon;
+        this.selectedImg = selectedImg;
+        this.toolbarSelectedBottom = toolbarSelectedBottom;
     }
 
-    public abstract void setLabels(String[] strs);
+    public abstract void setLabels(String[] labels);
 
     public abstract void setModel(ShareViewModel model);
 }

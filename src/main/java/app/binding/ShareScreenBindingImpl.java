@@ -85,8 +85,8 @@ public final class ShareScreenBindingImpl extends ShareScreenBinding implements 
     }
 
     @Override
-    public final void setModel(final ShareViewModel obj) {
-        this.model = obj;
+    public final void setModel(final ShareViewModel model) {
+        this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -95,8 +95,8 @@ public final class ShareScreenBindingImpl extends ShareScreenBinding implements 
     }
 
     @Override
-    public final void setLabels(final String[] s) {
-        this.labels = s;
+    public final void setLabels(final String[] labels) {
+        this.labels = labels;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
