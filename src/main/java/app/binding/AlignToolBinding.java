@@ -18,14 +18,14 @@ public abstract class AlignToolBinding extends ViewDataBinding {
 
     public AlignmentListener model;
 
-    public AlignToolBinding(final View view, final ImageView imageView,
-                            final ImageView imageView2, final ImageView imageView3) {
+    public AlignToolBinding(final View view, final ImageView alignLeftIcon,
+                            final ImageView alignCenterIcon, final ImageView alignRightIcon) {
         // No observable slots; the model is only used on click.
         super(null, view, 0);
-        this.alignLeftIcon = imageView;
-        this.alignCenterIcon = imageView2;
-        this.alignRightIcon = imageView3;
+        this.alignLeftIcon = alignLeftIcon;
+        this.alignCenterIcon = alignCenterIcon;
+        this.alignRightIcon = alignRightIcon;
     }
 
-    public abstract void setModel(AlignmentListener object);
+    public abstract void setModel(AlignmentListener model);
 }

@@ -47,8 +47,8 @@ public final class AlignToolBindingImpl extends AlignToolBinding implements Clic
     }
 
     @Override
-    public final void setModel(final AlignmentListener obj) {
-        this.model = obj;
+    public final void setModel(final AlignmentListener model) {
+        this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

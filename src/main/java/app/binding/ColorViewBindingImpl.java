@@ -53,7 +53,7 @@ public final class ColorViewBindingImpl extends ColorBaseBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object object, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

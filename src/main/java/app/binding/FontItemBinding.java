@@ -17,9 +17,9 @@ public abstract class FontItemBinding extends ViewDataBinding {
     public FontSelectionListener listener;
     public final TextView fontNameView;
     
-    public FontItemBinding(View view, TextView textView) {
+    public FontItemBinding(View view, TextView fontNameView) {
         super(null, view, 0);
-        this.fontNameView = textView;
+        this.fontNameView = fontNameView;
     }
 
     public abstract void setFont(Fonto fonto);

@@ -107,7 +107,7 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -21,13 +21,13 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final SliderLayout slider;
     public SliderViewModel viewModel;
 
-    public HomeScreenBinding(View view, CardView cardView, CardView cardView2, CardView cardView3, CardView cardView4, SliderLayout sliderLayout) {
+    public HomeScreenBinding(View view, CardView cardFirst, CardView cardSecond, CardView cardThird, CardView cardFourth, SliderLayout slider) {
         super(null, view, 2);
-        this.cardFirst = cardView;
-        this.cardSecond = cardView2;
-        this.cardThird = cardView3;
-        this.cardFourth = cardView4;
-        this.slider = sliderLayout;
+        this.cardFirst = cardFirst;
+        this.cardSecond = cardSecond;
+        this.cardThird = cardThird;
+        this.cardFourth = cardFourth;
+        this.slider = slider;
     }
 
     public abstract void setViewModel(SliderViewModel homeHandler);

@@ -191,11 +191,11 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the image list, 1 the default image; only change id 0 marks them dirty.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                if (i2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
                         return true;
@@ -203,7 +203,7 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
                 }
                 return false;
             case 1: {
-                return onDefaultImageChange(i2);
+                return onDefaultImageChange(fieldId);
             }
         }
         return false;

@@ -17,9 +17,9 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     public ItemView.SelectionListener listener;
     public String imagePath;
 
-    public ImageItemBinding(View view, CardView cardView, ImageView imageView) {
+    public ImageItemBinding(View view, CardView card, ImageView imageView) {
         super(null, view, 0);
-        this.card = cardView;
+        this.card = card;
         this.imageView = imageView;
     }
 

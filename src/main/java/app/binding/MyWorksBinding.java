@@ -55,8 +55,8 @@ public final class MyWorksBinding extends ProgressBinding {
     }
 
     @Override
-    public final void setState(final WorksViewModel object) {
-        this.state = object;
+    public final void setState(final WorksViewModel state) {
+        this.state = state;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -16,11 +16,11 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public WorksViewModel state;
 
-    public ProgressBinding(View view, ProgressBar progressBar, RelativeLayout relativeLayout) {
+    public ProgressBinding(View view, ProgressBar progressBar, RelativeLayout container) {
         super(null, view, 2);
         this.progressBar = progressBar;
-        this.container = relativeLayout;
+        this.container = container;
     }
 
-    public abstract void setState(WorksViewModel ob);
+    public abstract void setState(WorksViewModel state);
 }

@@ -22,5 +22,5 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
-    public abstract void setItem(ProgressViewModel object);
+    public abstract void setItem(ProgressViewModel item);
 }

@@ -36,8 +36,8 @@ public final class ProgressItemBindingImpl extends ProgressItemBinding {
     }
 
     @Override
-    public final void setItem(final ProgressViewModel object) {
-        this.item = object;
+    public final void setItem(final ProgressViewModel item) {
+        this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

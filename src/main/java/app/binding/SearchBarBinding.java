@@ -31,19 +31,19 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 
     public Typeface typeface;
 
-    public SearchBarBinding(final View view, final ImageView imageView,
-                            final ImageView imageView2, final EditText editText, final ExtendedFloatingActionButton extendedFloatingActionButton) {
+    public SearchBarBinding(final View view, final ImageView leftIcon,
+                            final ImageView rightIcon, final EditText searchInput, final ExtendedFloatingActionButton actionButton) {
         // No observable slots; every input comes through a setter.
         super(null, view, 0);
-        this.leftIcon = imageView;
-        this.rightIcon = imageView2;
-        this.searchInput = editText;
-        this.actionButton = extendedFloatingActionButton;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.searchInput = searchInput;
+        this.actionButton = actionButton;
     }
 
     public abstract void setPresenter(TextInputListener e);
 
-    public abstract void setQuery(String string);
+    public abstract void setQuery(String query);
 
     public abstract void setTypeface(Typeface typeface);
 }

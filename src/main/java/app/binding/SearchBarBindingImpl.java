@@ -68,8 +68,8 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
     }
 
     @Override
-    public final void setQuery(final String obj) {
-        this.query = obj;
+    public final void setQuery(final String query) {
+        this.query = query;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -78,8 +78,8 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
     }
 
     @Override
-    public final void setPresenter(final TextInputListener obj) {
-        this.presenter = obj;
+    public final void setPresenter(final TextInputListener presenter) {
+        this.presenter = presenter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -88,8 +88,8 @@ public final class SearchBarBindingImpl extends SearchBarBinding implements Clic
     }
 
     @Override
-    public final void setTypeface(final Typeface obj) {
-        this.typeface = obj;
+    public final void setTypeface(final Typeface typeface) {
+        this.typeface = typeface;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -26,7 +26,7 @@ public abstract class StickerItemBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
 
-    public abstract void setListener(StickerListener object);
+    public abstract void setListener(StickerListener listener);
 
-    public abstract void setSticker(Sticker object);
+    public abstract void setSticker(Sticker sticker);
 }

@@ -39,8 +39,8 @@ public final class StickerItemBindingImpl extends StickerItemBinding implements 
     }
 
     @Override
-    public final void setListener(final StickerListener obj) {
-        this.listener = obj;
+    public final void setListener(final StickerListener listener) {
+        this.listener = listener;
         synchronized (this) {
             // The listener is read at click time, so this bit forces no view work.
             dirtyFlags |= 0x2L;
@@ -50,8 +50,8 @@ public final class StickerItemBindingImpl extends StickerItemBinding implements 
     }
 
     @Override
-    public final void setSticker(final Sticker obj) {
-        this.sticker = obj;
+    public final void setSticker(final Sticker sticker) {
+        this.sticker = sticker;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
