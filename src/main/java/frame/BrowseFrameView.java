@@ -50,8 +50,8 @@ public final class BrowseFrameView extends BaseObservableView<OnFrameSelectedLis
     @Override
     public final void onFrameSelected(Frame frame, int position) {
         // Every registered listener is told, in set iteration order.
-        for (OnFrameSelectedListener onFrameSelected : getListeners()) {
-            onFrameSelected.onFrameSelected(frame, position);
+        for (OnFrameSelectedListener listener : getListeners()) {
+            listener.onFrameSelected(frame, position);
         }
     }
 }

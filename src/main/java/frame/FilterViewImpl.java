@@ -44,8 +44,8 @@ public final class FilterViewImpl extends BaseObservableView<FrameItemView.OnIte
             @Override
             public final void onClick(View view) {
                 // Each click notifies every registered item click listener.
-                for (OnItemClickListener onItemClicked : FilterViewImpl.this.getListeners()) {
-                    onItemClicked.onItemClicked(frame, position);
+                for (OnItemClickListener listener : FilterViewImpl.this.getListeners()) {
+                    listener.onItemClicked(frame, position);
                 }
             }
         });

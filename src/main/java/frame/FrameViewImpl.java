@@ -70,8 +70,8 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                for (OnItemClickListener onItemClicked : FrameViewImpl.this.getListeners()) {
-                    onItemClicked.onItemClicked(frame, position);
+                for (OnItemClickListener listener : FrameViewImpl.this.getListeners()) {
+                    listener.onItemClicked(frame, position);
                 }
             }
         });

@@ -143,12 +143,12 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
             layout.clearSliderViews();
             for (int i = 0; i < length; i++) {
                 SliderItemView itemView = new SliderItemView(layout.getContext());
-                String str = labelsList != null ? labelsList[i] : null;
+                String label = labelsList != null ? labelsList[i] : null;
                 // An item may hold either a resource image or a path text, never both.
                 if (itemView.imageResId != 0) {
                     throw new IllegalStateException("Can't set multiple images");
                 }
-                itemView.text = str;
+                itemView.text = label;
                 itemView.scaleType = ImageView.ScaleType.CENTER_CROP;
                 itemView.clickListener = new UrlSlideClickListener();
                 layout.addSliderView(itemView);

@@ -45,10 +45,10 @@ public final class StoreOrToastHandler implements Observer {
             default:
                 {
                     BaseActivity activity = (ImageShareActivity) owner;
-                    Boolean bool = (Boolean) obj;
+                    Boolean saved = (Boolean) obj;
                     // True shows the saved message and false shows the not-saved error; a null
                     // value throws on unboxing.
-                    Toast.makeText(activity, activity.getResources().getString(bool.booleanValue() ? R.string.image_saved_to : R.string.error_image_not_saved), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getResources().getString(saved.booleanValue() ? R.string.image_saved_to : R.string.error_image_not_saved), Toast.LENGTH_LONG).show();
                     return;
                 }
         }
