@@ -72,42 +72,42 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
     @Override
     public final void executeBindings() {
         long dirtyFlag;
-        String[] labelsList = null;
-        int value = 0;
+        String[] sliderImages = null;
+        int defaultImageRes = 0;
         synchronized (this) {
             dirtyFlag = dirtyFlags;
             dirtyFlags = 0L;
         }
-        SliderViewModel handler = viewModel;
+        SliderViewModel model = viewModel;
         // bit 1: slider images, bit 2: default slider image, bit 4: view model, bit 8: initial binding
         if ((dirtyFlag & 15L) != 0) {
             // Mask 13 covers bits 1, 4 and 8, so the image list is reread on its own change, a new
             // view model or the first pass.
             if ((dirtyFlag & 13L) != 0) {
-                MutableLiveData<String[]> namesList = null;
-                if (handler != null) {
-                    namesList = handler.sliderImages;
+                MutableLiveData<String[]> sliderImagesData = null;
+                if (model != null) {
+                    sliderImagesData = model.sliderImages;
                 }
                 // Registers the live value so its later changes set flag bit 1 through onFieldChange.
-                updateLiveDataRegistration(0, namesList);
-                if (namesList != null) {
-                    labelsList = namesList.getValue();
+                updateLiveDataRegistration(0, sliderImagesData);
+                if (sliderImagesData != null) {
+                    sliderImages = sliderImagesData.getValue();
                 }
             }
             // Mask 14 covers bits 2, 4 and 8 for the default image.
             if ((dirtyFlag & 14L) != 0) {
-                MutableLiveData<Integer> drawable = null;
-                if (handler != null) {
-                    drawable = handler.errors;
+                MutableLiveData<Integer> errorsData = null;
+                if (model != null) {
+                    errorsData = model.errors;
                 }
-                updateLiveDataRegistration(1, drawable);
-                Integer intValue = null;
-                if (drawable != null) {
-                    intValue = drawable.getValue();
+                updateLiveDataRegistration(1, errorsData);
+                Integer errorValue = null;
+                if (errorsData != null) {
+                    errorValue = errorsData.getValue();
                 }
-                if (intValue != null) {
+                if (errorValue != null) {
                     // A missing value leaves the resource id at 0.
-                    value = intValue;
+                    defaultImageRes = errorValue;
                 }
             }
         }
@@ -121,7 +121,7 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
         }
         if ((dirtyFlag & 14L) != 0) {
             SliderLayout layout = slider;
-            int k = value;
+            int imageRes = defaultImageRes;
             Intrinsics.checkNotNullParameter(layout, "sliderLayout");
             // The slider is cleared before the new items are added, so each pass replaces rather
             // than appends.
@@ -130,7 +130,7 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
             if (!TextUtils.isEmpty(view.text)) {
                 throw new IllegalStateException("Can't set multiple images");
             }
-            view.imageResId = k;
+            view.imageResId = imageRes;
             view.scaleType = ImageView.ScaleType.FIT_CENTER;
             view.clickListener = new ResourceSlideClickListener();
             layout.addSliderView(view);
@@ -139,16 +139,16 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
             SliderLayout layout = slider;
             Intrinsics.checkNotNullParameter(layout, "sliderLayout");
             // A null list adds no items after clearing, leaving the slider empty.
-            int length = labelsList != null ? labelsList.length : 0;
+            int length = sliderImages != null ? sliderImages.length : 0;
             layout.clearSliderViews();
             for (int i = 0; i < length; i++) {
                 SliderItemView itemView = new SliderItemView(layout.getContext());
-                String label = labelsList != null ? labelsList[i] : null;
+                String imagePath = sliderImages != null ? sliderImages[i] : null;
                 // An item may hold either a resource image or a path text, never both.
                 if (itemView.imageResId != 0) {
                     throw new IllegalStateException("Can't set multiple images");
                 }
-                itemView.text = label;
+                itemView.text = imagePath;
                 itemView.scaleType = ImageView.ScaleType.CENTER_CROP;
                 itemView.clickListener = new UrlSlideClickListener();
                 layout.addSliderView(itemView);
@@ -174,8 +174,8 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding implements Cl
     }
 
     @Override
-    public final void setViewModel(SliderViewModel homeHandler) {
-        this.viewModel = homeHandler;
+    public final void setViewModel(SliderViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
