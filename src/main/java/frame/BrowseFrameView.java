@@ -2,6 +2,7 @@ package frame;
 
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,6 @@ import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.ixratia.flower.photo.frame.app.R;
 
-import java.util.Set;
 
 /**
  * Browse screen showing frames in a staggered grid and forwarding selections to every registered
@@ -43,15 +43,15 @@ public final class BrowseFrameView extends BaseObservableView<OnFrameSelectedLis
         // When ads are disabled the ad holder is hidden; it is otherwise left visible.
         if (!GlobalApplication.instance.showAds) {
             Log.d("_IsVisible", "BrowseFrameViewImpl: called");
-            findViewById(R.id.adHolder).setVisibility(8);
+            findViewById(R.id.adHolder).setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void onFrameSelected(Frame frame, int i) {
+    public final void onFrameSelected(Frame frame, int position) {
         // Every registered listener is told, in set iteration order.
-        for (OnFrameSelectedListener onFrameSelected : (Set<OnFrameSelectedListener>) getListeners()) {
-            onFrameSelected.onFrameSelected(frame, i);
+        for (OnFrameSelectedListener listener : getListeners()) {
+            listener.onFrameSelected(frame, position);
         }
     }
 }

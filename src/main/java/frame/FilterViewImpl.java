@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import app.mvp.BaseObservableView;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.ixratia.flower.photo.frame.app.R;
 
-import java.util.Set;
 
 /**
  * Filter list cell; its layout depends on whether the list scrolls linearly.
@@ -24,30 +22,30 @@ public final class FilterViewImpl extends BaseObservableView<FrameItemView.OnIte
     public final ImageView preview;
 
     public FilterViewImpl(LayoutInflater layoutInflater, RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
-        View inflate;
+        View itemView;
         // Linear managers get the horizontal item layout, all others the grid layout.
         if (layoutManager instanceof LinearLayoutManager) {
-            inflate = layoutInflater.inflate(R.layout.item_filter_horizontalmanager, recyclerView, false);
+            itemView = layoutInflater.inflate(R.layout.item_filter_horizontalmanager, recyclerView, false);
         } else {
-            inflate = layoutInflater.inflate(R.layout.item_filter, recyclerView, false);
+            itemView = layoutInflater.inflate(R.layout.item_filter, recyclerView, false);
         }
-        this.rootView = inflate;
+        this.rootView = itemView;
         this.preview = (ImageView) findViewById(R.id.preview);
         this.label = (TextView) findViewById(R.id.labelFilterName);
     }
 
     @Override
-    public final void bind(Frame frame, int i) {
-        ((RequestBuilder) Glide.with(getContext()).load(frame.getBitmap()).placeholder((int) R.drawable.ic_image_grey600_48dp)).into(this.preview);
+    public final void bind(Frame frame, int position) {
+        Glide.with(getContext()).load(frame.getBitmap()).placeholder(R.drawable.ic_image_grey600_48dp).into(this.preview);
         this.label.setText(frame.getName());
         // The listener captures this frame and position, so rebinding replaces it with the new
         // values.
-        findViewById(com.karumi.dexter.R.id.container).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.container).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Each click notifies every registered item click listener.
-                for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FilterViewImpl.this.getListeners()) {
-                    onItemClicked.onItemClicked(frame, i);
+                for (OnItemClickListener listener : FilterViewImpl.this.getListeners()) {
+                    listener.onItemClicked(frame, position);
                 }
             }
         });

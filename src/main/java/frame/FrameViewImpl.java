@@ -1,6 +1,5 @@
 package frame;
 
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,7 +23,6 @@ import com.drabevik.photoframe.model.pojo.Frame;
 import com.ixratia.flower.photo.frame.app.R;
 
 import java.io.FileInputStream;
-import java.util.Set;
 
 /**
  * Frame list cell showing a preview, a loading spinner and a lock overlay for locked frames.
@@ -36,13 +34,13 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
     public final ProgressBar progressBar;
 
     public FrameViewImpl(LayoutInflater layoutInflater, RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
-        View inflate;
+        View itemView;
         if (layoutManager instanceof LinearLayoutManager) {
-            inflate = layoutInflater.inflate(R.layout.item_frame_horizontalmanager, recyclerView, false);
+            itemView = layoutInflater.inflate(R.layout.item_frame_horizontalmanager, recyclerView, false);
         } else {
-            inflate = layoutInflater.inflate(R.layout.item_frame, recyclerView, false);
+            itemView = layoutInflater.inflate(R.layout.item_frame, recyclerView, false);
         }
-        this.rootView = inflate;
+        this.rootView = itemView;
         this.preview = (ImageView) findViewById(R.id.preview);
         this.lockLabel = (TextView) findViewById(R.id.labelLock);
         this.lockedContainer = (FrameLayout) findViewById(R.id.lockedContainer);
@@ -50,30 +48,30 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
     }
 
     @Override
-    public final void bind(Frame frame, int i) {
-        String str;
-        // 0 is View.VISIBLE and 8 is View.GONE; frames without settings are treated as unlocked.
-        this.lockedContainer.setVisibility(frame.getSettings() != null && frame.getSettings().isLocked() ? 0 : 8);
+    public final void bind(Frame frame, int position) {
+        String lockText;
+        // Frames without settings are treated as unlocked.
+        this.lockedContainer.setVisibility(frame.getSettings() != null && frame.getSettings().isLocked() ? View.VISIBLE : View.GONE);
         // The spinner shows on every bind and is hidden by the load listeners on success or
         // failure.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         if (frame.getSettings() != null && frame.getSettings().isLocked()) {
             TextView textView = this.lockLabel;
             // Non-category frames, and editable category frames, get the premium text; only
             // non-editable category frames get the category text.
             if (!frame.isCategoryEntity() || frame.isEditable()) {
-                str = getContext().getResources().getString(R.string.unlock_premium_text);
+                lockText = getContext().getResources().getString(R.string.unlock_premium_text);
             } else {
-                str = getContext().getResources().getString(R.string.unlock_category_premium_text);
+                lockText = getContext().getResources().getString(R.string.unlock_category_premium_text);
             }
-            textView.setText(str);
+            textView.setText(lockText);
         }
-        View container = findViewById(com.karumi.dexter.R.id.container);
+        View container = findViewById(R.id.container);
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                for (OnItemClickListener onItemClicked : (Set<OnItemClickListener>) FrameViewImpl.this.getListeners()) {
-                    onItemClicked.onItemClicked(frame, i);
+                for (OnItemClickListener listener : FrameViewImpl.this.getListeners()) {
+                    listener.onItemClicked(frame, position);
                 }
             }
         });
@@ -82,22 +80,21 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
         imageView.setImageBitmap(null);
         // Target size is the dimension rounded up to whole pixels and used for both width and
         // height.
-        final int ceil = (int) Math.ceil((double) getContext().getResources().getDimension(R.dimen._160sdp));
+        final int targetSize = (int) Math.ceil(getContext().getResources().getDimension(R.dimen._160sdp));
         // Everything except encrypted asset frames loads straight from the image URL; assets get
         // immediate priority, others low.
         if (!frame.isAssetFile() || frame.getSettings() == null || !frame.getSettings().isEncrypted()) {
-            GlideHelper.with(getContext()).asBitmap().load(frame.getImageUrl()).priority(frame.isAssetFile() ? Priority.IMMEDIATE : Priority.LOW).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(ceil, ceil).listener(new RequestListener() {
+            GlideHelper.with(getContext()).asBitmap().load(frame.getImageUrl()).priority(frame.isAssetFile() ? Priority.IMMEDIATE : Priority.LOW).placeholder(R.drawable.ic_image_grey600_48dp).error(R.drawable.ic_image_broken_variant_grey600_48dp).override(targetSize, targetSize).listener(new RequestListener() {
                 @Override
                 public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    FrameViewImpl.this.progressBar.setVisibility(View.GONE);
                     // Returning false lets Glide still apply the error drawable.
                     return false;
                 }
 
                 @Override
                 public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-                    Bitmap bitmap = (Bitmap) obj;
-                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    FrameViewImpl.this.progressBar.setVisibility(View.GONE);
                     return false;
                 }
             }).into(imageView);
@@ -107,28 +104,27 @@ public final class FrameViewImpl extends BaseObservableView<FrameItemView.OnItem
             String identifier = frame.getIdentifier();
             // Drops the first nine characters of the identifier to get the asset path; shorter
             // identifiers throw and reach the catch.
-            FileInputStream createInputStream = getContext().getAssets().openFd(identifier.substring(9, identifier.length())).createInputStream();
+            FileInputStream assetStream = getContext().getAssets().openFd(identifier.substring(9, identifier.length())).createInputStream();
             // The encrypted asset stream is passed to Glide with the image URL instead of being
             // loaded by URL.
-            FileSource fileSource = new FileSource(frame.getImageUrl(), createInputStream);
-            GlideHelper.with(getContext()).asBitmap().load(fileSource).priority(Priority.IMMEDIATE).placeholder((int) R.drawable.ic_image_grey600_48dp).error((int) R.drawable.ic_image_broken_variant_grey600_48dp).override(ceil, ceil).listener(new RequestListener() {
+            FileSource fileSource = new FileSource(frame.getImageUrl(), assetStream);
+            GlideHelper.with(getContext()).asBitmap().load(fileSource).priority(Priority.IMMEDIATE).placeholder(R.drawable.ic_image_grey600_48dp).error(R.drawable.ic_image_broken_variant_grey600_48dp).override(targetSize, targetSize).listener(new RequestListener() {
                 @Override
                 public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    FrameViewImpl.this.progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
                 public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-                    Bitmap bitmap = (Bitmap) obj;
-                    FrameViewImpl.this.progressBar.setVisibility(8);
+                    FrameViewImpl.this.progressBar.setVisibility(View.GONE);
                     return false;
                 }
             }).into(imageView);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // An open failure ends like a failed load: no spinner, the error drawable.
-            e2.printStackTrace();
-            this.progressBar.setVisibility(8);
+            e.printStackTrace();
+            this.progressBar.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.ic_image_broken_variant_grey600_48dp);
         }
     }

@@ -2,7 +2,9 @@ package sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
@@ -29,7 +31,7 @@ public final class TextSticker extends Sticker {
     /**
      * Opaque black as an ARGB int.
      */
-    public int textColor = -16777216;
+    public int textColor = Color.BLACK;
     public Layout.Alignment alignment;
     public final float minTextSize;
     public final float maxTextSize;
@@ -71,12 +73,12 @@ public final class TextSticker extends Sticker {
     public final void updateLayout() {
         int boxHeight = textBounds.height();
         int boxWidth = textBounds.width();
-        String string = text;
+        String fullText = text;
         // Nothing changes for empty text, an empty box or a zero max size. layout then stays as it
         // was and may still be null.
-        if (string != null && string.length() > 0 && boxHeight > 0 && boxWidth > 0 && maxTextSize > 0.0F) {
+        if (fullText != null && fullText.length() > 0 && boxHeight > 0 && boxWidth > 0 && maxTextSize > 0.0F) {
             textPaint.setTextSize(maxTextSize);
-            StaticLayout fitLayout = new StaticLayout(string,
+            StaticLayout fitLayout = new StaticLayout(fullText,
                     textPaint, boxWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier,
                     lineSpacingExtra, true);
             float textSize = maxTextSize;
@@ -86,12 +88,12 @@ public final class TextSticker extends Sticker {
                 // the sizes run 84, 82 ... 12, so at most 37 layouts are built.
                 textSize = Math.max(textSize - 2.0F, minTextSize);
                 textPaint.setTextSize(textSize);
-                fitLayout = new StaticLayout(string, textPaint, boxWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingExtra, true);
+                fitLayout = new StaticLayout(fullText, textPaint, boxWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingExtra, true);
             }
             if (textSize == minTextSize && fitLayout.getHeight() > boxHeight) {
                 TextPaint measurePaint = new TextPaint(textPaint);
                 measurePaint.setTextSize(textSize);
-                StaticLayout staticLayout = new StaticLayout(string,
+                StaticLayout staticLayout = new StaticLayout(fullText,
                         measurePaint, boxWidth, Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier,
                         lineSpacingExtra, false);
                 if (staticLayout.getLineCount() > 0) {
@@ -108,14 +110,14 @@ public final class TextSticker extends Sticker {
                         // Drops characters from the end of the line until the line plus the
                         // ellipsis fits the width.
                         for (; (float)boxWidth < lineWidth + ellipsisWidth; lineWidth =
-                                measurePaint.measureText(string.subSequence(lineStart,
+                                measurePaint.measureText(fullText.subSequence(lineStart,
                                         lineEnd).toString())) {
                             lineEnd = lineEnd - 1;
                         }
                         // text itself is overwritten, so a later call starts from the shortened
                         // string.
-                        text = ((CharSequence)string.subSequence(0,
-                                lineEnd)).toString() + "\u2026";
+                        text = fullText.subSequence(0,
+                                lineEnd).toString() + "\u2026";
                     }
                 }
             }
@@ -129,7 +131,7 @@ public final class TextSticker extends Sticker {
     public TextSticker(Context context) {
         background = ContextCompat.getDrawable(context,
                 R.drawable.sticker_transparent_background);
-        textPaint = new TextPaint(1);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(textColor);
         drawableBounds = new Rect(0, 0, getWidth(), getHeight());
         textBounds = new Rect(0, 0, getWidth(), getHeight());

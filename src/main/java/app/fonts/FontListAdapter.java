@@ -17,7 +17,7 @@ import java.util.List;
  * Shows the font list; the fonts field must be set before binding, since bindItem reads it without
  * a null check.
  */
-public final class FontListAdapter extends BaseFontView {
+public final class FontListAdapter extends BaseListAdapter {
     public List<Fonto> fonts;
     public final Context context;
 
@@ -28,7 +28,7 @@ public final class FontListAdapter extends BaseFontView {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(RecyclerView viewGroup, int viewType) {
-        FontItemBinding binding = (FontItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_font, viewGroup, false);
+        FontItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_font, viewGroup, false);
         return new FontViewHolder(binding);
     }
 

@@ -2,6 +2,7 @@ package photoframe.editor;
 
 import android.content.res.AssetManager;
 import android.graphics.Paint;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
@@ -61,9 +62,9 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         GlobalApplication.instance.countInteraction();
         FragmentManager fragmentManager = getSupportFragmentManager();
         prepareMenuHolder();
-        findViewById(R.id.menuHolder).setVisibility(4);
+        findViewById(R.id.menuHolder).setVisibility(View.INVISIBLE);
         prepareContentHolder();
-        findViewById(R.id.content).setVisibility(0);
+        findViewById(R.id.content).setVisibility(View.VISIBLE);
         fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         prepareContentHolder();
@@ -80,82 +81,82 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         int height2 = textSticker.getHeight();
         textSticker.textBounds.set(0, 0, width2, height2);
         textSticker.text = "Double Tap Here";
-        // -16777216 is opaque black (0xFF000000); textColor and paint are kept the same.
-        textSticker.textColor = -16777216;
+        // textColor and paint are kept the same.
+        textSticker.textColor = Color.BLACK;
         Paint paint = textSticker.textPaint;
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         textSticker.updateLayout();
-        getStickerView().stickerView.addSticker(textSticker);
+        getPresenter().stickerView.addSticker(textSticker);
     }
 
     @Override
     public final void onStickerClicked(com.drabevik.photoframe.model.pojo.Sticker sticker) {
-        InputStream inputStreamOpen;
+        InputStream assetStream;
         String path = sticker.getFilePath();
         // An uncommitted current sticker is replaced; otherwise a new sticker is added.
-        if (getStickerView().stickerView.getCurrentSticker() == null || getStickerView().stickerView.getCurrentSticker().committed) {
+        if (getPresenter().stickerView.getCurrentSticker() == null || getPresenter().stickerView.getCurrentSticker().committed) {
             // SVG assets are parsed into a Picture; any other extension is decoded as a bitmap
             // Drawable. The extension check ignores case.
             if (path.toLowerCase().endsWith(".svg")) {
                 try {
                     AssetManager assets = getAssets();
-                    inputStreamOpen = assets.open(path);
+                    assetStream = assets.open(path);
                     SVG svgDocument;
                     try {
-                        svgDocument = SVG.getFromInputStream(inputStreamOpen);
+                        svgDocument = SVG.getFromInputStream(assetStream);
                     } finally {
                         // The stream is closed whether parsing succeeds or not; a close failure is
                         // ignored.
                         try {
-                            inputStreamOpen.close();
-                        } catch (IOException e10) {
+                            assetStream.close();
+                        } catch (IOException e) {
                         }
                     }
-                    getStickerView().stickerView.addSticker(new PictureSticker(new PictureDrawable(svgDocument.renderToPicture())));
+                    getPresenter().stickerView.addSticker(new PictureSticker(new PictureDrawable(svgDocument.renderToPicture())));
                     return;
-                } catch (SVGParseException | IOException e11) {
-                    e11.printStackTrace();
+                } catch (SVGParseException | IOException e) {
+                    e.printStackTrace();
                     return;
                 }
             }
             try {
                 // A stream that cannot be decoded yields a null Drawable rather than an
                 // IOException.
-                getStickerView().stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
+                getPresenter().stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
                 return;
-            } catch (IOException e13) {
+            } catch (IOException e) {
                 return;
             }
         }
         if (path.toLowerCase().endsWith(".svg")) {
             try {
-                AssetManager assets2 = getAssets();
-                inputStreamOpen = assets2.open(path);
-                SVG svgDocument2;
+                AssetManager assets = getAssets();
+                assetStream = assets.open(path);
+                SVG svgDocument;
                 try {
-                    svgDocument2 = SVG.getFromInputStream(inputStreamOpen);
+                    svgDocument = SVG.getFromInputStream(assetStream);
                 } finally {
                     try {
-                        inputStreamOpen.close();
-                    } catch (IOException e14) {
+                        assetStream.close();
+                    } catch (IOException e) {
                     }
                 }
-                getStickerView().stickerView.replaceSticker(new PictureSticker(new PictureDrawable(svgDocument2.renderToPicture())));
+                getPresenter().stickerView.replaceSticker(new PictureSticker(new PictureDrawable(svgDocument.renderToPicture())));
                 return;
-            } catch (SVGParseException | IOException e15) {
+            } catch (SVGParseException | IOException e) {
                 return;
             }
         }
         try {
-            getStickerView().stickerView.replaceSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
-        } catch (IOException e16) {
+            getPresenter().stickerView.replaceSticker(new DrawableSticker(Drawable.createFromStream(getAssets().open(path), null)));
+        } catch (IOException e) {
         }
     }
 
     @Override
-    public final void selectPage(final int i10) {
+    public final void selectPage(final int page) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         prepareContentHolder();
         final Fragment contentFragment = fragmentManager.findFragmentById(R.id.content);
@@ -188,53 +189,53 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                 // ends.
                 @Override
                 public final void onAnimationStart(Animation animation) {
-                    contentView.setVisibility(4);
-                    menuHolderView.setVisibility(0);
+                    contentView.setVisibility(View.INVISIBLE);
+                    menuHolderView.setVisibility(View.VISIBLE);
                 }
             });
             contentView.startAnimation(translateAnimation);
-            Sticker focusedItem = getStickerView().stickerView.getCurrentSticker();
+            Sticker focusedItem = getPresenter().stickerView.getCurrentSticker();
             // A cancel (0) drops a sticker that was never committed; already committed stickers
             // are left as they are.
-            if (i10 == 0 && focusedItem != null && !focusedItem.committed) {
-                getStickerView().stickerView.remove(focusedItem);
+            if (page == 0 && focusedItem != null && !focusedItem.committed) {
+                getPresenter().stickerView.remove(focusedItem);
             } else if (focusedItem != null) {
                 focusedItem.committed = true;
             }
             // Unlocked even when nothing was focused.
-            getStickerView().stickerView.setPartialLocked(false);
+            getPresenter().stickerView.setPartialLocked(false);
         }
     }
 
     @Override
     public final void onAlignmentChanged(Layout.Alignment alignment) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 textSticker.alignment = alignment;
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
 
     @Override
     public final void onFontSelected(FontFace fontItem) {
-        FrameEditorPresenter stickerView = getStickerView();
+        FrameEditorPresenter presenter = getPresenter();
         // The cast assumes every font passed in is an AssetFontFace; any other FontFace throws
         // ClassCastException.
         AssetFontFace assetFont = (AssetFontFace) fontItem;
         assetFont.getClass();
-        Typeface typefaceCreateFromAsset = Typeface.createFromAsset(getAssets(), assetFont.assetPath);
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+        Typeface typeface = Typeface.createFromAsset(getAssets(), assetFont.assetPath);
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
-                textSticker.textPaint.setTypeface(typefaceCreateFromAsset);
+                textSticker.textPaint.setTypeface(typeface);
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
@@ -255,7 +256,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         Log.wtf("xyz", "double tapped");
         if (stickerItem instanceof TextSticker) {
             prepareContentHolder();
-            if (findViewById(R.id.content).getVisibility() != 0) {
+            if (findViewById(R.id.content).getVisibility() != View.VISIBLE) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 fragmentManager.getClass();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -263,20 +264,20 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
                 transaction.replace(R.id.content, new TextFragment());
                 transaction.commit();
                 prepareContentHolder();
-                findViewById(R.id.content).setVisibility(0);
+                findViewById(R.id.content).setVisibility(View.VISIBLE);
                 prepareMenuHolder();
-                findViewById(R.id.menuHolder).setVisibility(4);
+                findViewById(R.id.menuHolder).setVisibility(View.INVISIBLE);
                 return;
             }
             TextSticker textSticker = (TextSticker) stickerItem;
             Log.wtf("xyz", textSticker.text);
             FragmentManager fragmentManager2 = getSupportFragmentManager();
-            String str = textSticker.text;
+            String text = textSticker.text;
             Typeface typeface = textSticker.textPaint.getTypeface();
             TextInputDialogFragment textInputDialogFragment = new TextInputDialogFragment();
             textInputDialogFragment.typeface = typeface;
             Bundle bundle = new Bundle();
-            bundle.putString("text", str);
+            bundle.putString("text", text);
             textInputDialogFragment.setArguments(bundle);
             textInputDialogFragment.show(fragmentManager2, TextInputDialogFragment.class.getSimpleName());
             this.editFragment = textInputDialogFragment;
@@ -284,70 +285,70 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
     }
 
     @Override
-    public final void onLineSpacingChanged(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+    public final void onLineSpacingChanged(int spacing) {
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 // Sets the layout's extra line spacing while the multiplier stays at 1, so 10 adds
                 // 10 px per line.
                 textSticker.lineSpacingMultiplier = 1.0f;
-                textSticker.lineSpacingExtra = i10;
+                textSticker.lineSpacingExtra = spacing;
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void onLetterSpacingChanged(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+    public final void onLetterSpacingChanged(int spacing) {
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 // Android letter spacing is in ems: 10 gives 0.1 em.
-                textSticker.textPaint.setLetterSpacing(i10 / 100.0f);
+                textSticker.textPaint.setLetterSpacing(spacing / 100.0f);
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void onShadowChanged(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+    public final void onShadowChanged(int shadow) {
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 Paint paint = textSticker.textPaint;
                 // Blur is the value/20 and the offset is the value/10 on both axes; 40 gives a 2
                 // px blur at a (4, 4) offset, in black.
-                float f10 = i10;
-                paint.setShadowLayer(f10 / 20.0f, f10 / 10.0f, f10 / 10.0f, -16777216);
+                float value = shadow;
+                paint.setShadowLayer(value / 20.0f, value / 10.0f, value / 10.0f, Color.BLACK);
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void onTextChanged(String str) {
+    public final void onTextChanged(String text) {
         // Empty text is refused with a toast, and the dialog stays open.
-        if (str.isEmpty()) {
-            Toast.makeText(this, "Empty text is not allowed", 1).show();
+        if (text.isEmpty()) {
+            Toast.makeText(this, "Empty text is not allowed", Toast.LENGTH_LONG).show();
             return;
         }
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
-                textSticker.text = str;
+                textSticker.text = text;
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
         TextInputDialogFragment textInputDialogFragment = this.editFragment;
@@ -362,31 +363,31 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
     }
 
     @Override
-    public final void onOpacityChanged(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+    public final void onOpacityChanged(int opacity) {
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
                 // Paint alpha takes 0–255; values outside that range are masked by Paint.
-                textSticker.textPaint.setAlpha(i10);
+                textSticker.textPaint.setAlpha(opacity);
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
 
     @Override
-    public final void onColorSelected(int i10) {
-        FrameEditorPresenter stickerView = getStickerView();
-        Sticker focusedItem = stickerView.stickerView.getCurrentSticker();
+    public final void onColorSelected(int color) {
+        FrameEditorPresenter presenter = getPresenter();
+        Sticker focusedItem = presenter.stickerView.getCurrentSticker();
         if (focusedItem != null) {
             if (focusedItem instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) focusedItem;
-                textSticker.textColor = i10;
-                textSticker.textPaint.setColor(i10);
+                textSticker.textColor = color;
+                textSticker.textPaint.setColor(color);
                 textSticker.updateLayout();
-                stickerView.stickerView.invalidate();
+                presenter.stickerView.invalidate();
             }
         }
     }
@@ -396,9 +397,9 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         GlobalApplication.instance.countInteraction();
         FragmentManager fragmentManager = getSupportFragmentManager();
         prepareMenuHolder();
-        findViewById(R.id.menuHolder).setVisibility(4);
+        findViewById(R.id.menuHolder).setVisibility(View.INVISIBLE);
         prepareContentHolder();
-        findViewById(R.id.content).setVisibility(0);
+        findViewById(R.id.content).setVisibility(View.VISIBLE);
         fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         prepareContentHolder();
@@ -406,7 +407,7 @@ public abstract class StickerEditorBase extends BaseActivity implements FrameEdi
         transaction.commit();
     }
 
-    public abstract FrameEditorPresenter getStickerView();
+    public abstract FrameEditorPresenter getPresenter();
 
     public abstract void prepareContentHolder();
 

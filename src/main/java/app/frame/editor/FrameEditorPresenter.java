@@ -131,24 +131,24 @@ public final class FrameEditorPresenter
 
         ListenedDrawableSticker deleteSticker =
                 new ListenedDrawableSticker(
-                        ContextCompat.getDrawable(this.getContext(), 2131230999),
+                        ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_close_white_18dp),
                         0);
         deleteSticker.listener = new DeleteIconEvent();
-        ListenedDrawableSticker leftSticker =
+        ListenedDrawableSticker zoomSticker =
                 new ListenedDrawableSticker(
-                        ContextCompat.getDrawable(this.getContext(), 2131231001),
+                        ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_scale_white_18dp),
                         3);
-        leftSticker.listener = new ZoomIconEvent();
-        ListenedDrawableSticker flip =
+        zoomSticker.listener = new ZoomIconEvent();
+        ListenedDrawableSticker flipSticker =
                 new ListenedDrawableSticker(
-                        ContextCompat.getDrawable(this.getContext(), 2131231000),
+                        ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_flip_white_18dp),
                         1);
-        flip.listener = new FlipHorizontallyEvent();
+        flipSticker.listener = new FlipHorizontallyEvent();
 
         this.stickerView.setIcons(Arrays.asList(
                 deleteSticker,
-                leftSticker,
-                flip));
+                zoomSticker,
+                flipSticker));
 
         // Each button is looked up by id; any failure here is swallowed, so listeners wired after
         // a failing lookup are skipped.
@@ -161,7 +161,7 @@ public final class FrameEditorPresenter
 
             this.findViewById(R.id.btnSaveImage).setOnClickListener(new SaveClickListener(this));
 
-            this.findViewById(R.id.btnFrame).setOnClickListener(new PromoLauncher(this));
+            this.findViewById(R.id.btnFrame).setOnClickListener(new FrameClickListener(this));
 
             this.findViewById(R.id.btnFilter).setOnClickListener(new FilterClickListener(this));
 
@@ -191,7 +191,7 @@ public final class FrameEditorPresenter
     @Override
     public final void onFrameSelected(final Frame frame, int index) {
         // Type 2 frames hide the frame list before selection is reported; any other type shows it.
-        if (frame.getType() == 2) {
+        if (frame.getType() == Frame.TYPE_FRAME) {
             animateVisibility(this.frameList, false, new AnimationCallback() {
                 @Override
                 public void onDone() {

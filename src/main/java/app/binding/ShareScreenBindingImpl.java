@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
 import com.ixratia.flower.photo.frame.app.BR;
-import com.karumi.dexter.R;
+import com.ixratia.flower.photo.frame.app.R;
 
 import clicks.ClickHandler;
 import app.share.ShareViewModel;
@@ -19,7 +19,7 @@ import events.SingleLiveEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EditorToolbarBindingImpl extends EditorToolbarBinding implements ClickHandler.ClickCallback {
+public final class ShareScreenBindingImpl extends ShareScreenBinding implements ClickHandler.ClickCallback {
 
     /**
      * Only the container and the ad frame are id-only views, in slots 10 and 11.
@@ -45,31 +45,31 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
 
     static {
         sViewsWithIds.put(R.id.container, 10);
-        sViewsWithIds.put(com.ixratia.flower.photo.frame.app.R.id.adFrameLayout, 11);
+        sViewsWithIds.put(R.id.adFrameLayout, 11);
     }
 
-    public EditorToolbarBindingImpl(final View root) {
+    public ShareScreenBindingImpl(final View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
-    private EditorToolbarBindingImpl(final View root, final Object[] object) {
+    private ShareScreenBindingImpl(final View root, final Object[] bindings) {
         // Slots are not in field order: button1 is slot 8, button2 slot 6, button3 slot 2, button4
         // slot 3, button5 slot 5 and button6 slot 4.
-        super(root, (ImageButton) object[8], (ImageButton) object[6], (ImageButton) object[2],
-                (ImageButton) object[3], (ImageButton) object[5], (ImageButton) object[4],
-                (ImageView) object[1], (View) object[7], (View) object[9]);
+        super(root, (ImageButton) bindings[8], (ImageButton) bindings[6], (ImageButton) bindings[2],
+                (ImageButton) bindings[3], (ImageButton) bindings[5], (ImageButton) bindings[4],
+                (ImageView) bindings[1], (View) bindings[7], (View) bindings[9]);
         this.button1.setTag(null);
         this.button2.setTag(null);
         this.button3.setTag(null);
         this.button4.setTag(null);
         this.button5.setTag(null);
         this.button6.setTag(null);
-        final LinearLayout linearLayout2 = (LinearLayout) object[0];
+        final LinearLayout linearLayout2 = (LinearLayout) bindings[0];
         linearLayout2.setTag(null);
         selectedIcon.setTag(null);
         this.toolbarSelectedBottom.setTag(null);
         this.selectedImg.setTag(null);
-        root.setTag(com.ixratia.flower.photo.frame.app.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Each handler's id picks the case in onClick: 6 and 5 run the first and second actions, 1
         // to 4 send labels 0 to 3.
         toolClickListener1 = new ClickHandler(this, 6);
@@ -85,8 +85,8 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
     }
 
     @Override
-    public final void setModel(final ShareViewModel obj) {
-        this.model = obj;
+    public final void setModel(final ShareViewModel model) {
+        this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -95,8 +95,8 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
     }
 
     @Override
-    public final void setLabels(final String[] s) {
-        this.labels = s;
+    public final void setLabels(final String[] labels) {
+        this.labels = labels;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -230,10 +230,10 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onClick(final int sourceId) {
         String[] array;
         ShareViewModel editorViewModel;
-        switch (n) {
+        switch (sourceId) {
             case 1: {
                 array = this.labels;
                 editorViewModel = model;
