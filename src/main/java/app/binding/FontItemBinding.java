@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.fonts.FontSelectionListener;
 
-import com.drabevik.photoframe.model.pojo.Fonto;
+import com.drabevik.photoframe.model.pojo.FontItem;
 
 /**
  * Holds the font and click listener for one font row, with the text view that shows the font name.
  */
 public abstract class FontItemBinding extends ViewDataBinding {
-    public Fonto font;
+    public FontItem font;
     public FontSelectionListener listener;
     public final TextView fontNameView;
     
@@ -22,7 +22,7 @@ public abstract class FontItemBinding extends ViewDataBinding {
         this.fontNameView = textView;
     }
 
-    public abstract void setFont(Fonto fonto);
+    public abstract void setFont(FontItem fonto);
 
     public abstract void setListener(FontSelectionListener fontSelectionListener);
 }

@@ -12,7 +12,7 @@ import app.fonts.FontSelectionListener;
 
 import clicks.ClickHandler;
 
-import com.drabevik.photoframe.model.pojo.Fonto;
+import com.drabevik.photoframe.model.pojo.FontItem;
 import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
@@ -48,11 +48,11 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        Fonto fonto = font;
+        FontItem fonto = font;
         // bit 1: font changed, bit 4: initial binding
         if ((5L & l) != 0 && fonto != null) {
             fontName = fonto.getFontName();
-            iTypeface = fonto.getITypeface();
+            iTypeface = fonto.getFontFace();
         }
         if ((l & 5L) != 0) {
             TextViewBindingAdapter.setText(this.fontNameView, fontName);
@@ -70,7 +70,7 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
     }
 
     @Override
-    public final void setFont(Fonto fonto) {
+    public final void setFont(FontItem fonto) {
         this.font = fonto;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -92,10 +92,10 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
     @Override
     public final void onClick(int i) {
         FontSelectionListener fontSelectionListener = this.listener;
-        Fonto fonto = this.font;
+        FontItem fonto = this.font;
         // Clicks before both listener and font are set are ignored.
         if ((fontSelectionListener != null) && (fonto != null)) {
-            fontSelectionListener.onFontSelected(fonto.getITypeface());
+            fontSelectionListener.onFontSelected(fonto.getFontFace());
         }
     }
 
@@ -122,7 +122,7 @@ public final class FontItemBindingImpl extends FontItemBinding implements ClickH
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (variableId == BR.font) {
-            setFont((Fonto) variable);
+            setFont((FontItem) variable);
         } else if (variableId == BR.fontListener) {
             setListener((FontSelectionListener) variable);
         } else {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FontItemBinding;
 
-import com.drabevik.photoframe.model.pojo.Fonto;
+import com.drabevik.photoframe.model.pojo.FontItem;
 import com.ixratia.flower.photo.frame.app.R;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * a null check.
  */
 public final class FontListAdapter extends BaseFontView {
-    public List<Fonto> fonts;
+    public List<FontItem> fonts;
     public final Context context;
 
     public FontListAdapter(Context context) {
@@ -35,7 +35,7 @@ public final class FontListAdapter extends BaseFontView {
     @Override
     public final void bindItem(final RecyclerView.ViewHolder baseHolder, final int position) {
         FontViewHolder holder = (FontViewHolder) baseHolder;
-        Fonto item = fonts.get(position);
+        FontItem item = fonts.get(position);
         holder.binding.setFont(item);
         // the hosting context receives the font selections
         holder.binding.setListener((FontSelectionListener) context);

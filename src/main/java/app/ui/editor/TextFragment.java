@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabevik.photoframe.model.BrowseFontTask;
-import com.drabevik.photoframe.model.pojo.Fonto;
+import com.drabevik.photoframe.model.pojo.FontItem;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ixratia.flower.photo.frame.app.R;
@@ -76,7 +76,7 @@ public class TextFragment extends Fragment implements BrowseFontTask.Listener {
     }
 
     @Override
-    public void fontsLoaded(List<Fonto> items) {
+    public void fontsLoaded(List<FontItem> items) {
         fontListAdapter.fonts = items;
         fontListAdapter.notifyDataSetChanged();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Handler;
 
-import com.drabevik.photoframe.model.pojo.Fonto;
+import com.drabevik.photoframe.model.pojo.FontItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import typeface.AssetFontFace;
 
 public class BrowseFontTask extends ObservableTask<BrowseFontTask.Listener>
 {
-    private List<Fonto> mItems;
+    private List<FontItem> mItems;
     private Handler     mHandler;
     private Thread mThread;
 
@@ -73,7 +73,7 @@ public class BrowseFontTask extends ObservableTask<BrowseFontTask.Listener>
                 {
                     mItems = new ArrayList<>();
                 }
-                mItems.add(new Fonto(files[i].substring(
+                mItems.add(new FontItem(files[i].substring(
                                              files[i].startsWith("def_assets_")
                                              ? 11 : 0,
                                              files[i].indexOf("."))
@@ -135,6 +135,6 @@ public class BrowseFontTask extends ObservableTask<BrowseFontTask.Listener>
     public interface Listener
     {
 
-        void fontsLoaded(List<Fonto> items);
+        void fontsLoaded(List<FontItem> items);
     }
 }

@@ -11,7 +11,7 @@ public class Font {
      * Font is mutable and both fields stay null until their setters are called.
      */
     private String mFontName;
-    private FontFace mITypeface;
+    private FontFace mFontFace;
 
     /**
      * Returns the name of the font.
@@ -25,10 +25,10 @@ public class Font {
     /**
      * Returns the typeface of the font.
      *
-     * @return ITypeface
+     * @return FontFace
      */
-    public FontFace getITypeface() {
-        return mITypeface;
+    public FontFace getFontFace() {
+        return mFontFace;
     }
 
     /**
@@ -43,9 +43,9 @@ public class Font {
     /**
      * Sets the typeface of the font.
      *
-     * @param ITypeface ITypeface
+     * @param fontFace FontFace
      */
-    public void setITypeface(FontFace ITypeface) {
-        mITypeface = ITypeface;
+    public void setFontFace(FontFace fontFace) {
+        mFontFace = fontFace;
     }
 }

@@ -5,26 +5,26 @@ import typeface.FontFace;
 /**
  * Unlike Font, the name and typeface are fixed at construction and there are no setters.
  */
-public class Fonto {
+public class FontItem {
 
     //=========Fields=========
     private String mFontName;
     /**
      * Holds whatever FontFace instance is passed in, including null.
      */
-    private FontFace mITypeface;
+    private FontFace mFontFace;
 
     //=========Constructors=========
 
     /**
-     * Creates a new instance of {@link Fonto} with specified parameter.
+     * Creates a new instance of {@link FontItem} with specified parameter.
      *
      * @param fontName Name of the font
-     * @param iTypeface ITypeface
+     * @param fontFace FontFace
      */
-    public Fonto(String fontName, FontFace iTypeface) {
+    public FontItem(String fontName, FontFace fontFace) {
         mFontName = fontName;
-        mITypeface = iTypeface;
+        mFontFace = fontFace;
     }
 
 
@@ -40,10 +40,10 @@ public class Fonto {
     /**
      * Returns the typeface of the font.
      *
-     * @return ITypeface
+     * @return FontFace
      */
-    public FontFace getITypeface() {
-        return mITypeface;
+    public FontFace getFontFace() {
+        return mFontFace;
     }
 
 }
