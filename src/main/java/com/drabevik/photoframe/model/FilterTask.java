@@ -98,14 +98,14 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
 
     private List<Frame> mFilterList;
     private Map<Integer, Bitmap> mHashMap;
-    private boolean mFIlteredPreviewLoaded = false;
+    private boolean mFilteredPreviewLoaded = false;
     private GPUImage mGpuImage;
     private Uri mCurrentImageUri;
     private Handler mHandler;
     private Context context;
 
 
-    public Uri getmCurrentImageUri() {
+    public Uri getCurrentImageUri() {
         return mCurrentImageUri;
     }
 
@@ -148,12 +148,12 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
      */
     private synchronized void loadFilteredImages(Uri imageUri) {
         // Skips all work when previews for this exact Uri are already complete.
-        if (mFIlteredPreviewLoaded && (mCurrentImageUri != null && mCurrentImageUri.equals(imageUri)))
+        if (mFilteredPreviewLoaded && (mCurrentImageUri != null && mCurrentImageUri.equals(imageUri)))
             return;
 
-        // Cleared before recycling so isFIlteredPreviewLoaded reports false while bitmaps are
+        // Cleared before recycling so isFilteredPreviewLoaded reports false while bitmaps are
         // being replaced.
-        mFIlteredPreviewLoaded = false;
+        mFilteredPreviewLoaded = false;
 
         if (mHashMap == null) {
             mHashMap = new ConcurrentHashMap<>();
@@ -232,7 +232,7 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
 
         // The Uri is recorded only after all frames are filled, so a half-finished run never
         // matches in the early return.
-        mFIlteredPreviewLoaded = mFilterList.size() > 0;
+        mFilteredPreviewLoaded = mFilterList.size() > 0;
         mCurrentImageUri = imageUri;
     }
 
@@ -422,8 +422,8 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
     private Thread mCurrentThread;
 
 
-    public boolean isFIlteredPreviewLoaded(Uri imageUri) {
-        return mFIlteredPreviewLoaded && (mCurrentImageUri != null && mCurrentImageUri.equals(imageUri));
+    public boolean isFilteredPreviewLoaded(Uri imageUri) {
+        return mFilteredPreviewLoaded && (mCurrentImageUri != null && mCurrentImageUri.equals(imageUri));
 
     }
 

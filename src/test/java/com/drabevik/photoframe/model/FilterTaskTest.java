@@ -91,7 +91,7 @@ public class FilterTaskTest {
 
     private static void waitForPreviews(FilterTask task, Uri photo) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
-        while (!task.isFIlteredPreviewLoaded(photo)) {
+        while (!task.isFilteredPreviewLoaded(photo)) {
             assertTrue("previews still loading", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -176,7 +176,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     public final void onFilterClicked() {
         // The list shows the filter previews once they are made for the current zone's photo.
         Image image = this.presenter.imageMap.get(this.presenter.selectedIndex);
-        if (image != null && this.filterTask.isFIlteredPreviewLoaded(image.getUri())) {
+        if (image != null && this.filterTask.isFilteredPreviewLoaded(image.getUri())) {
             this.presenter.setFrames(this.filterTask.getFilterList());
         }
     }
@@ -200,7 +200,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     public final void applyFilter(Frame filter) {
         final int zone = this.presenter.selectedIndex;
         try {
-            final Bitmap bitmap = this.filterTask.getFilteredBitmap(filter, this.filterTask.getmCurrentImageUri());
+            final Bitmap bitmap = this.filterTask.getFilteredBitmap(filter, this.filterTask.getCurrentImageUri());
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

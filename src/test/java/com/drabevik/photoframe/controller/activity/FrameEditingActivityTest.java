@@ -132,7 +132,7 @@ public class FrameEditingActivityTest {
         shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         openEditor();
         Uri photo = pickPhoto(2);
-        waitUntil(() -> activity.filterTask.isFIlteredPreviewLoaded(photo));
+        waitUntil(() -> activity.filterTask.isFilteredPreviewLoaded(photo));
         Bitmap picked = ((BitmapDrawable) image(2).getDrawable()).getBitmap();
 
         activity.findViewById(R.id.btnFilter).performClick();
@@ -214,7 +214,7 @@ public class FrameEditingActivityTest {
         activity.findViewById(R.id.btnAddText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextFragment) panel()).binding.previousButton.performClick();
-        waitUntil(() -> activity.filterTask.isFIlteredPreviewLoaded(photo));
+        waitUntil(() -> activity.filterTask.isFilteredPreviewLoaded(photo));
         activity.findViewById(R.id.btnFilter).performClick();
         activity.findViewById(R.id.btnFrame).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -235,7 +235,7 @@ public class FrameEditingActivityTest {
         shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         openBundledFrame(0);
         Uri photo = pickPhoto(1);
-        waitUntil(() -> activity.filterTask.isFIlteredPreviewLoaded(photo));
+        waitUntil(() -> activity.filterTask.isFilteredPreviewLoaded(photo));
         activity.findViewById(R.id.btnFilter).performClick();
         assertSame(activity.filterTask.getFilterList(), activity.presenter.frameAdapter.frames);
 
