@@ -119,9 +119,9 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
      * Blocks on the Glide load, so it must not run on the main thread. Flag 0 returns the decoded
      * bitmap unfiltered.
      */
-    public Bitmap getFilteredBitmap(Frame frame, Uri imageuri) throws InterruptedException, ExecutionException {
+    public Bitmap getFilteredBitmap(Frame frame, Uri imageUri) throws InterruptedException, ExecutionException {
         if (frame.getGpuFlag() == 0) {
-            FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(context).asBitmap().load(imageuri).submit(512, 512);
+            FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(context).asBitmap().load(imageUri).submit(512, 512);
             return bitmapFutureTarget.get();
         } else {
             if (mGpuImage == null) {
@@ -136,7 +136,7 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
             GPUImageFilter filter = getFilter(frame.getGpuFlag());
             mGpuImage.setFilter(filter);
             // Glide scales the source to fit within 512 by 512 before filtering.
-            FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(context).asBitmap().load(imageuri).submit(512, 512);
+            FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(context).asBitmap().load(imageUri).submit(512, 512);
             return mGpuImage.getBitmapWithFilterApplied(bitmapFutureTarget.get());
         }
     }
@@ -174,17 +174,17 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
         // gets id 8 and flag 8.
         if (mFilterList == null || mFilterList.size() == 0) {
             mFilterList = new ArrayList<>();
-            int ID = 0;
+            int id = 0;
 
             for (int i = 0; i < FILTER_NAMES.length; i++) {
 
                 Frame frameItem = new Frame();
-                frameItem.setId(ID);
+                frameItem.setId(id);
                 frameItem.setGpuFlag(i);
                 frameItem.setType(4);
                 frameItem.setName(getFilterName(i));
                 mFilterList.add(frameItem);
-                ID++;
+                id++;
             }
         } else {
             for (Frame frameItem : mFilterList) {

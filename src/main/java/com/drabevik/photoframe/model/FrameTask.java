@@ -138,7 +138,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
                 CategoryEntity parentCat = db.getCategoryDao().getCategoryEntity(frameData.getId());
                 collectionEntityList = db.getCollectionDao().getCollectionEntities(parentCat.getId());
                 if (collectionEntityList != null && collectionEntityList.size() != 0) {
-                    pushFrmaeListToUI(getFrameListFromCollectionEntities(collectionEntityList));
+                    pushFrameListToUI(getFrameListFromCollectionEntities(collectionEntityList));
                 } else {
                     // Each listener gets its own callback posted to the handler thread; nothing is
                     // delivered through onFramesEmpty.
@@ -151,7 +151,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
                         });
                     }
                 }
-            } else pushFrmaeListToUI(getFrameListFromCategoryEntities(categoryEntityList));
+            } else pushFrameListToUI(getFrameListFromCategoryEntities(categoryEntityList));
 
         } else {
             for (Listener listener : getListeners()) {
@@ -173,7 +173,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
         mHandler.post(runnable);
     }
 
-    private void pushFrmaeListToUI(List<Frame> frameList) {
+    private void pushFrameListToUI(List<Frame> frameList) {
         for (Listener listener : getListeners()) {
             post(new Runnable() {
                 @Override
