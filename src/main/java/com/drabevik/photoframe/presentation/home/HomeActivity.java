@@ -58,18 +58,18 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 shownDialog.dismiss();
             }
         }
-        String it = getResources().getString(R.string.exit_dialog_title);
-        String string = getResources().getString(R.string.exit_dialog_message);
+        String title = getResources().getString(R.string.exit_dialog_title);
+        String message = getResources().getString(R.string.exit_dialog_message);
 
-        DialogButton dialogButton1 = new DialogButton(getResources().getString(R.string.yes), new FinishCallback(this), 2);
-        DialogButton dialogButton2 = new DialogButton(getResources().getString(R.string.no), null, 6);
+        DialogButton yesButton = new DialogButton(getResources().getString(R.string.yes), new FinishCallback(this), 2);
+        DialogButton noButton = new DialogButton(getResources().getString(R.string.no), null, 6);
 
         MessageDialog dialog = new MessageDialog(this, "exit_app");
-        dialog.title = it;
-        dialog.message = string;
+        dialog.title = title;
+        dialog.message = message;
         dialog.details = null;
-        dialog.negativeButton = dialogButton2;
-        dialog.positiveButton = dialogButton1;
+        dialog.negativeButton = noButton;
+        dialog.positiveButton = yesButton;
         // Not cancelable, so the user must pick Yes or No to close the dialog.
         dialog.cancelable = false;
         // The dialog acts as its own fragment; onBackPressed relies on this reference to dismiss
@@ -104,21 +104,21 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
         Log.d("promo_size", "initInterAdController: called");
 
         AssetManager assets = getAssets();
-        String string = getResources().getString(R.string.assets_slide_folder);
-        AssetSlideSource slideSource = new AssetSlideSource(assets, string);
+        String slideFolder = getResources().getString(R.string.assets_slide_folder);
+        AssetSlideSource slideSource = new AssetSlideSource(assets, slideFolder);
         // Looked up with metadata flags (128). Falls back to -1 when the package is not found, so
         // the view model must accept -1 as "no icon".
-        int resolveAppIcon;
+        int appIcon;
         try {
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo("com.ixratia.flower.photo.frame.app", 128);
-            resolveAppIcon = applicationInfo.icon;
+            appIcon = applicationInfo.icon;
         } catch (PackageManager.NameNotFoundException e) {
-            resolveAppIcon = -1;
+            appIcon = -1;
         }
 
         // Created through the factory so the slide source and icon reach the view model; the
         // provider returns the same instance across configuration changes.
-        this.viewModel = ViewModelProviders.of(this, new SliderViewModel.SliderViewModelFactory(slideSource, resolveAppIcon)).get(SliderViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, new SliderViewModel.SliderViewModelFactory(slideSource, appIcon)).get(SliderViewModel.class);
 
             // Ad startup errors are swallowed so the home screen still opens.
             try {
