@@ -31,32 +31,32 @@ public class MyWorkTask extends ObservableTask<MyWorkTask.Listener> {
             Collections.sort(filePaths, new Comparator<File>() {
                 @Override
                 public int compare(File o1, File o2) {
-                    String mon1 = "";
-                    String mon2 = "";
+                    String stamp1 = "";
+                    String stamp2 = "";
                     if (o1.getName().endsWith(imageFormat[1])) {
                         String name = o1.getName();
-                        mon1 = name.substring(0, name.indexOf(imageFormat[1]));
+                        stamp1 = name.substring(0, name.indexOf(imageFormat[1]));
                     } else if (o1.getName().endsWith(imageFormat[2])) {
                         String name = o1.getName();
-                        mon1 = name.substring(0, name.indexOf(imageFormat[2]));
+                        stamp1 = name.substring(0, name.indexOf(imageFormat[2]));
                     }
                     if (o2.getName().endsWith(imageFormat[1])) {
                         String name = o2.getName();
-                        mon2 = name.substring(0, name.indexOf(imageFormat[1]));
+                        stamp2 = name.substring(0, name.indexOf(imageFormat[1]));
                     } else if (o2.getName().endsWith(imageFormat[2])) {
                         String name = o2.getName();
-                        mon2 = name.substring(0, name.indexOf(imageFormat[2]));
+                        stamp2 = name.substring(0, name.indexOf(imageFormat[2]));
                     }
                     // A name that is no timestamp sorts as the oldest, which keeps the order consistent.
-                    if (!mon1.matches("\\d{1,18}")) {
-                        mon1 = "0";
+                    if (!stamp1.matches("\\d{1,18}")) {
+                        stamp1 = "0";
                     }
-                    if (!mon2.matches("\\d{1,18}")) {
-                        mon2 = "0";
+                    if (!stamp2.matches("\\d{1,18}")) {
+                        stamp2 = "0";
                     }
                     try {
-                        Date date1 = new Date(Long.parseLong(mon1));
-                        Date date2 = new Date(Long.parseLong(mon2));
+                        Date date1 = new Date(Long.parseLong(stamp1));
+                        Date date2 = new Date(Long.parseLong(stamp2));
 
                         return date2.compareTo(date1);
                     } catch (Exception e) {
@@ -83,8 +83,8 @@ public class MyWorkTask extends ObservableTask<MyWorkTask.Listener> {
         } else {
             imageList.clear();
         }
-        List<File> tmp = getAllFiles(directory);
-        for (File file : tmp) {
+        List<File> sortedFiles = getAllFiles(directory);
+        for (File file : sortedFiles) {
             imageList.add(file.getAbsolutePath());
         }
     }

@@ -273,8 +273,8 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     }
 
     @Override
-    public final void onDownloadResult(Frame frame, int i) {
-        if (i == 2) {
+    public final void onDownloadResult(Frame frame, int result) {
+        if (result == 2) {
             this.binding.frameContainer.post(new FrameReloadTask(new FrameReloadListener(this, frame)));
         }
     }

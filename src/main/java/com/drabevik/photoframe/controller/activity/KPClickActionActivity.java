@@ -27,35 +27,35 @@ public class KPClickActionActivity extends BaseActivity {
 
                 deepLink = bundle.getString("dl");
 
-                String DLUrl = deepLink;
+                String link = deepLink;
 
-                if (!DLUrl.toLowerCase().contains("market:") && !DLUrl.toLowerCase().contains("http:") && !DLUrl.toLowerCase().contains("https:")) {
-                    DLUrl = "market://details?id=" + DLUrl;
+                if (!link.toLowerCase().contains("market:") && !link.toLowerCase().contains("http:") && !link.toLowerCase().contains("https:")) {
+                    link = "market://details?id=" + link;
                 }
 
                 // Nothing is opened when the linked app is another one that is already installed
-                if (DLUrl.contains("market:")) {
-                    String pk = DLUrl.substring(DLUrl.indexOf("?id=") + 4, DLUrl.length());
-                    if(pk.contains("&")){
-                        pk = pk.replace(DLUrl.substring(DLUrl.indexOf("&"),DLUrl.length()),"");
+                if (link.contains("market:")) {
+                    String linkedPackage = link.substring(link.indexOf("?id=") + 4, link.length());
+                    if(linkedPackage.contains("&")){
+                        linkedPackage = linkedPackage.replace(link.substring(link.indexOf("&"),link.length()),"");
                     }
-                    if (!pk.equalsIgnoreCase(getApplicationContext().getPackageName()) && NetworkUtils.getInstalledPackages(getApplicationContext()).contains(pk)) {
+                    if (!linkedPackage.equalsIgnoreCase(getApplicationContext().getPackageName()) && NetworkUtils.getInstalledPackages(getApplicationContext()).contains(linkedPackage)) {
                         finish();
                         return;
                     }
-                } else if (DLUrl.contains("https:") && DLUrl.contains("play.google.com")) {
-                    String pk = DLUrl.substring(DLUrl.indexOf("?id=") + 4, deepLink.length());
-                    if(pk.contains("&")){
-                        pk = pk.replace(DLUrl.substring(DLUrl.indexOf("&"),deepLink.length()),"");
+                } else if (link.contains("https:") && link.contains("play.google.com")) {
+                    String linkedPackage = link.substring(link.indexOf("?id=") + 4, deepLink.length());
+                    if(linkedPackage.contains("&")){
+                        linkedPackage = linkedPackage.replace(link.substring(link.indexOf("&"),deepLink.length()),"");
                     }
-                    if (!pk.equalsIgnoreCase(this.getApplicationContext().getPackageName()) && NetworkUtils.getInstalledPackages(getApplicationContext()).contains(pk)) {
+                    if (!linkedPackage.equalsIgnoreCase(this.getApplicationContext().getPackageName()) && NetworkUtils.getInstalledPackages(getApplicationContext()).contains(linkedPackage)) {
                         finish();
                         return;
                     }
                 }
 
 
-                final Uri uri = Uri.parse(DLUrl);
+                final Uri uri = Uri.parse(link);
 
                 viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |

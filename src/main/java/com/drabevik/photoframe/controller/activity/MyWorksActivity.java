@@ -66,15 +66,15 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menuitem)
+    public final boolean onOptionsItemSelected(MenuItem item)
     {
-        int i = menuitem.getItemId();
+        int itemId = item.getItemId();
 
-        if(i != 0x102002c)
+        if(itemId != 0x102002c)
         {
-            if(i != com.ixratia.flower.photo.frame.app.R.id.menuRateUs)
+            if(itemId != com.ixratia.flower.photo.frame.app.R.id.menuRateUs)
             {
-                return super.onOptionsItemSelected(menuitem);
+                return super.onOptionsItemSelected(item);
             }
 
             try
@@ -121,12 +121,12 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
     }
 
     @Override
-    public final void onWorkItemLoaded(List<String> item)
+    public final void onWorkItemLoaded(List<String> imageList)
     {
         screen.loadingView.setVisibility(View.GONE);
         screen.contentView.setVisibility(View.VISIBLE);
         screen.emptyView.setVisibility(View.GONE);
-        screen.adapter.setPaths(item);
+        screen.adapter.setPaths(imageList);
     }
 
     @Override

@@ -67,12 +67,12 @@ public final class BrowseFrameActivity extends BaseActivity implements OnFrameSe
     }
 
     @Override
-    public final void onFrameSelected(Frame frame, int i) {
+    public final void onFrameSelected(Frame frame, int position) {
         // A locked frame or category doesn't open.
         if (frame.getSettings() != null && frame.getSettings().isLocked()) {
             return;
         }
-        this.frameTask.loadFrames(frame, i);
+        this.frameTask.loadFrames(frame, position);
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class BrowseFrameActivity extends BaseActivity implements OnFrameSe
     }
 
     @Override
-    public final void onDownloadResult(Frame frame, int i) {
-        if (i == 2) {
+    public final void onDownloadResult(Frame frame, int result) {
+        if (result == 2) {
             new Handler(Looper.getMainLooper()).post(new FrameSelectRunnable(new FrameRequestListener(this, frame)));
         }
     }

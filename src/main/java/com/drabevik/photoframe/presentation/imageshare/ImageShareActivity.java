@@ -75,11 +75,11 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
      * which is the package name plus ".provider". The path in imageLocation must fall under a path
      * the provider exposes, or getUriForFile throws.
      */
-    public final void shareToPackage(String str) {
-        String str2 = this.imageLocation;
-        String str3 = getApplicationContext().getPackageName() + ".provider";
-        File file = new File(str2);
-        Uri uriForFile = FileProvider.getUriForFile(this, str3, file);
+    public final void shareToPackage(String packageName) {
+        String imagePath = this.imageLocation;
+        String authority = getApplicationContext().getPackageName() + ".provider";
+        File file = new File(imagePath);
+        Uri uriForFile = FileProvider.getUriForFile(this, authority, file);
 
 
         Intent intent = new Intent("android.intent.action.SEND");
@@ -88,17 +88,17 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         intent.setType(getResources().getString(R.string.image_type));
         intent.putExtra("android.intent.extra.STREAM", uriForFile);
         // Fall back to the lite client when the main one cannot take the intent
-        if (str.equalsIgnoreCase("com.facebook.katana") && !NetworkUtils.setPackageByPrefix(this, intent, str)) {
-            str = getResources().getString(R.string.pkg_fb_lite);
+        if (packageName.equalsIgnoreCase("com.facebook.katana") && !NetworkUtils.setPackageByPrefix(this, intent, packageName)) {
+            packageName = getResources().getString(R.string.pkg_fb_lite);
         }
         // An empty package goes straight to the chooser. When the target app can handle the intent
         // it opens directly. Otherwise a toast is shown, except for "all", and the chooser opens.
-        if (str.length() > 0) {
-            if (NetworkUtils.setPackageByPrefix(this, intent, str)) {
-                intent.setPackage(str);
+        if (packageName.length() > 0) {
+            if (NetworkUtils.setPackageByPrefix(this, intent, packageName)) {
+                intent.setPackage(packageName);
                 startActivity(intent);
                 return;
-            } else if (!str.equalsIgnoreCase("all")) {
+            } else if (!packageName.equalsIgnoreCase("all")) {
                 Toast.makeText(this, getResources().getString(R.string.app_not_found), Toast.LENGTH_LONG).show();
             }
         }
@@ -208,11 +208,11 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
      */
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("_image_location_", this.imageLocation);
-        bundle2.putBoolean("_from_my_works_", this.fromMyWorks);
-        bundle2.putBoolean("_enable_download_", this.enableDownload);
-        bundle.putBundle("bundle", bundle2);
+        Bundle state = new Bundle();
+        state.putString("_image_location_", this.imageLocation);
+        state.putBoolean("_from_my_works_", this.fromMyWorks);
+        state.putBoolean("_enable_download_", this.enableDownload);
+        bundle.putBundle("bundle", state);
         super.onSaveInstanceState(bundle);
     }
 
