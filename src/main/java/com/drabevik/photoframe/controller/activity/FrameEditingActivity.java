@@ -71,22 +71,22 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
         }
     }
 
-    public static final class FrameRefreshListener {
-        public final FrameEditingActivity outer;
+    public static final class FrameRefreshRequest {
+        public final FrameEditingActivity activity;
         public final Frame frame;
 
-        public FrameRefreshListener(FrameEditingActivity outer, Frame frame) {
-            this.outer = outer;
+        public FrameRefreshRequest(FrameEditingActivity activity, Frame frame) {
+            this.activity = activity;
             this.frame = frame;
         }
     }
 
-    public static final class FrameReloadListener {
-        public final FrameEditingActivity outer;
+    public static final class FrameReloadRequest {
+        public final FrameEditingActivity activity;
         public final Frame frame;
 
-        public FrameReloadListener(FrameEditingActivity outer, Frame frame) {
-            this.outer = outer;
+        public FrameReloadRequest(FrameEditingActivity activity, Frame frame) {
+            this.activity = activity;
             this.frame = frame;
         }
     }
@@ -125,7 +125,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
         this.frameTask = new FrameTask(new Handler(Looper.getMainLooper()));
         this.frameTask.loadFramesForFrameEditingActivity(frame);
         // Applied once laid out: the frame is fitted into the room the layout gives it.
-        this.binding.frameContainer.post(new FrameRefreshTask(new FrameRefreshListener(this, frame)));
+        this.binding.frameContainer.post(new FrameRefreshTask(new FrameRefreshRequest(this, frame)));
     }
 
     public final void applyFrame(Frame frame) {
@@ -275,7 +275,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     @Override
     public final void onDownloadResult(Frame frame, int result) {
         if (result == 2) {
-            this.binding.frameContainer.post(new FrameReloadTask(new FrameReloadListener(this, frame)));
+            this.binding.frameContainer.post(new FrameReloadTask(new FrameReloadRequest(this, frame)));
         }
     }
 

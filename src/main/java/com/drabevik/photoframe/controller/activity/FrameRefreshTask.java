@@ -4,18 +4,18 @@ import com.drabevik.photoframe.model.pojo.Frame;
 
 public final class FrameRefreshTask implements Runnable
 {
-    public final FrameEditingActivity.FrameRefreshListener listener;
+    public final FrameEditingActivity.FrameRefreshRequest request;
 
-    public FrameRefreshTask(FrameEditingActivity.FrameRefreshListener listener)
+    public FrameRefreshTask(FrameEditingActivity.FrameRefreshRequest request)
     {
-        this.listener = listener;
+        this.request = request;
     }
 
     @Override
     public void run()
     {
-        FrameEditingActivity activity = this.listener.outer;
-        Frame frame = this.listener.frame;
+        FrameEditingActivity activity = this.request.activity;
+        Frame frame = this.request.frame;
         int requestCode = FrameEditingActivity.FRAME_REQUEST_CODE;
         activity.applyFrame(frame);
     }

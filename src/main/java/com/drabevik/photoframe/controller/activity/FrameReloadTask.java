@@ -4,18 +4,18 @@ import com.drabevik.photoframe.model.pojo.Frame;
 
 public final class FrameReloadTask implements Runnable
 {
-    public final FrameEditingActivity.FrameReloadListener listener;
+    public final FrameEditingActivity.FrameReloadRequest request;
 
-    public FrameReloadTask(FrameEditingActivity.FrameReloadListener listener)
+    public FrameReloadTask(FrameEditingActivity.FrameReloadRequest request)
     {
-        this.listener = listener;
+        this.request = request;
     }
 
     @Override
     public void run()
     {
-        FrameEditingActivity activity = this.listener.outer;
-        Frame frame = this.listener.frame;
+        FrameEditingActivity activity = this.request.activity;
+        Frame frame = this.request.frame;
         int requestCode = FrameEditingActivity.FRAME_REQUEST_CODE;
         activity.applyFrame(frame);
     }

@@ -39,11 +39,11 @@ public final class BrowseFrameActivity extends BaseActivity implements OnFrameSe
      */
     public final ArrayDeque<List<Frame>> history = new ArrayDeque<>();
 
-    public static final class FrameRequestListener {
+    public static final class FrameSelectRequest {
         public final BrowseFrameActivity activity;
         public final Frame frame;
 
-        public FrameRequestListener(BrowseFrameActivity activity, Frame frame) {
+        public FrameSelectRequest(BrowseFrameActivity activity, Frame frame) {
             this.activity = activity;
             this.frame = frame;
         }
@@ -101,7 +101,7 @@ public final class BrowseFrameActivity extends BaseActivity implements OnFrameSe
     @Override
     public final void onDownloadResult(Frame frame, int result) {
         if (result == 2) {
-            new Handler(Looper.getMainLooper()).post(new FrameSelectRunnable(new FrameRequestListener(this, frame)));
+            new Handler(Looper.getMainLooper()).post(new FrameSelectRunnable(new FrameSelectRequest(this, frame)));
         }
     }
 
