@@ -140,7 +140,7 @@ public final class NotificationImageTarget extends CustomTarget {
      */
     @Override
     public final void onLoadFailed(Drawable drawable) {
-        int defaultCode = OAFirebaseMessagingService.DEFAULT_CODE;
+        int defaultCode = OAFirebaseMessagingService.NOTIFICATION_ID;
         this.service.showNotification(this.context);
     }
 

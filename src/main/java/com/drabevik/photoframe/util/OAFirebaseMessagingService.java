@@ -26,7 +26,7 @@ import app.photo.NotificationImageTarget;
  */
 public class OAFirebaseMessagingService extends FirebaseMessagingService {
     /** The id of every notification: a newer one replaces the last. */
-    public static final int DEFAULT_CODE = 1;
+    public static final int NOTIFICATION_ID = 1;
 
     public boolean promotional;
     public String channelId = "default";
@@ -34,7 +34,7 @@ public class OAFirebaseMessagingService extends FirebaseMessagingService {
     public String title;
     public String body;
     public boolean showShareAction;
-    public int notificationId = DEFAULT_CODE;
+    public int notificationId = NOTIFICATION_ID;
     public String shareUrl;
     public String shareText;
     public String downloadLink;
