@@ -60,11 +60,11 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         // The prior dialog is dismissed before a new one replaces it, so at most one stays on
         // screen.
         this$1.imageLocation = this$1.imageLocation;
-        DeleteImageDialog sharePresenter = this$1.presenter;
+        DeleteImageDialog sharePresenter = this$1.deleteImageDialog;
         if (sharePresenter != null) {
           sharePresenter.dismiss();
         }
-        this$1.presenter = (sharePresenter = new DeleteImageDialog(this$1, this$1));
+        this$1.deleteImageDialog = (sharePresenter = new DeleteImageDialog(this$1, this$1));
         sharePresenter.showDialog();
         break;
     }

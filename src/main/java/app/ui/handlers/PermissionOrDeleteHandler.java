@@ -46,7 +46,7 @@ public final class PermissionOrDeleteHandler implements Observer {
                     String str = (String) obj;
                     int score1 = ImageShareActivity.DEFAULT_STATE;
                     // Dismisses any dialog already shown so two confirmation dialogs never stack.
-                    MessageDialog current = activity.lazyDialogFragment;
+                    MessageDialog current = activity.deleteConfirmDialog;
                     if (current != null) {
                         DialogFragment shownDialog = current.dialog;
                         if (shownDialog != null) {
@@ -68,7 +68,7 @@ public final class PermissionOrDeleteHandler implements Observer {
                     newDialog.cancelable = false;
                     newDialog.dialog = newDialog;
                     // Stored so the next call can dismiss this dialog first.
-                    activity.lazyDialogFragment = newDialog;
+                    activity.deleteConfirmDialog = newDialog;
                     newDialog.show();
                     return;
                 }

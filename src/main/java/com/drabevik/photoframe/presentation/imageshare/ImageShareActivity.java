@@ -45,8 +45,8 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
     public String imageLocation;
     public boolean fromMyWorks;
     public boolean enableDownload;
-    public DeleteImageDialog presenter;
-    public MessageDialog lazyDialogFragment;
+    public DeleteImageDialog deleteImageDialog;
+    public MessageDialog deleteConfirmDialog;
     public ShareViewModel shareViewModel;
     public FeedbackHost feedbackHost;
 
@@ -193,7 +193,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DeleteImageDialog dialog = this.presenter;
+        DeleteImageDialog dialog = this.deleteImageDialog;
         if (dialog != null) {
             dialog.onDestroy();
         }
