@@ -181,7 +181,7 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
                 Frame frameItem = new Frame();
                 frameItem.setId(id);
                 frameItem.setGpuFlag(i);
-                frameItem.setType(4);
+                frameItem.setType(Frame.TYPE_FILTER);
                 frameItem.setName(getFilterName(i));
                 mFilterList.add(frameItem);
                 id++;

@@ -48,7 +48,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
                     frame.setEditable(true);
                 else frame.setEditable(false);
 
-                frame.setType(2);
+                frame.setType(Frame.TYPE_FRAME);
                 frame.setEncrypted(categoryEntity.isEncrypted());
                 frameList.add(frame);
             }
@@ -70,7 +70,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
                 frame.setThumb(collectionEntity.isThumb());
                 frame.setSettings(collectionEntity.getSettings());
                 frame.setEditable(true);
-                frame.setType(2);
+                frame.setType(Frame.TYPE_FRAME);
                 frame.setEncrypted(collectionEntity.isEncrypted());
                 frameList.add(frame);
             }

@@ -224,7 +224,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
 
     @Override
     public final void onSaveClicked() {
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? android.Manifest.permission.READ_MEDIA_IMAGES
                 : android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
         Dexter.withActivity(this).withPermission(permission).withListener(new SaveImagePermissionListener(this)).onSameThread().check();

@@ -70,7 +70,7 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
     {
         int itemId = item.getItemId();
 
-        if(itemId != 0x102002c)
+        if(itemId != android.R.id.home)
         {
             if(itemId != com.ixratia.flower.photo.frame.app.R.id.menuRateUs)
             {
@@ -79,12 +79,12 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
 
             try
             {
-                this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.ixratia.flower.photo.frame.app")));
+                this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ixratia.flower.photo.frame.app")));
             }
 
             catch(ActivityNotFoundException e)
             {
-                this.startActivity(new Intent("android.intent.action.VIEW",
+                this.startActivity(new Intent(Intent.ACTION_VIEW,
                                               Uri.parse("https://play.google.com/store/apps/details?id=com.ixratia.flower.photo.frame.app")));
             }
 

@@ -106,11 +106,11 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
         AssetManager assets = getAssets();
         String slideFolder = getResources().getString(R.string.assets_slide_folder);
         AssetSlideSource slideSource = new AssetSlideSource(assets, slideFolder);
-        // Looked up with metadata flags (128). Falls back to -1 when the package is not found, so
+        // Looked up with GET_META_DATA. Falls back to -1 when the package is not found, so
         // the view model must accept -1 as "no icon".
         int appIcon;
         try {
-            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo("com.ixratia.flower.photo.frame.app", 128);
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo("com.ixratia.flower.photo.frame.app", PackageManager.GET_META_DATA);
             appIcon = applicationInfo.icon;
         } catch (PackageManager.NameNotFoundException e) {
             appIcon = -1;

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -82,11 +83,10 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         Uri uriForFile = FileProvider.getUriForFile(this, authority, file);
 
 
-        Intent intent = new Intent("android.intent.action.SEND");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType(getResources().getString(R.string.image_type));
-        intent.putExtra("android.intent.extra.STREAM", uriForFile);
+        intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
         // Fall back to the lite client when the main one cannot take the intent
         if (packageName.equalsIgnoreCase("com.facebook.katana") && !NetworkUtils.setPackageByPrefix(this, intent, packageName)) {
             packageName = getResources().getString(R.string.pkg_fb_lite);
@@ -139,13 +139,12 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         findViewById(R.id.btnWhatsapp).setOnClickListener(new WhatsappShareListener(this));
         findViewById(R.id.btnShare).setOnClickListener(new ShareAllListener(this));
         findViewById(R.id.btnDelete).setOnClickListener(!this.fromMyWorks ? null : new FeedbackSubmitClickListener(this, 1));
-        // 0 is VISIBLE and 8 is GONE; delete and its spacing show only for images opened from My
-        // Works.
-        findViewById(R.id.btnDelete).setVisibility(this.fromMyWorks ? 0 : 8);
-        findViewById(R.id.spacing).setVisibility(this.fromMyWorks ? 0 : 8);
+        // Delete and its spacing show only for images opened from My Works.
+        findViewById(R.id.btnDelete).setVisibility(this.fromMyWorks ? View.VISIBLE : View.GONE);
+        findViewById(R.id.spacing).setVisibility(this.fromMyWorks ? View.VISIBLE : View.GONE);
         findViewById(R.id.btnDownload).setOnClickListener(this.enableDownload ? new ShareClickListener(this, 1) : null);
-        findViewById(R.id.btnDownload).setVisibility(this.enableDownload ? 0 : 8);
-        findViewById(com.karumi.dexter.R.id.spacer).setVisibility(this.enableDownload ? 0 : 8);
+        findViewById(R.id.btnDownload).setVisibility(this.enableDownload ? View.VISIBLE : View.GONE);
+        findViewById(R.id.spacer).setVisibility(this.enableDownload ? View.VISIBLE : View.GONE);
         Log.d("clickEventCount", "onCreate: Image Share outside " + GlobalApplication.instance.getFrameClickStore().getClickCount());
         // After three counted clicks show an ad, then reset the counter
         try {
