@@ -77,7 +77,6 @@ public class MyWorkTask extends ObservableTask<MyWorkTask.Listener> {
         } catch (Exception ignored) {
 
         }
-        String[] files = directory.list();
         if (imageList == null) {
             imageList = new ArrayList<>();
         } else {

@@ -46,8 +46,6 @@ import photoframe.editor.StickerEditorBase;
  * the gallery or the camera, hosts the sticker and text panels, and saves the result for sharing.
  */
 public final class FrameEditingActivity extends StickerEditorBase implements ImageSourceDialog.ImageSourceCallback, AppSettingsDialog.AppSettingsCallback, DownloadDialog.DownloadCallback {
-    public static final int FRAME_REQUEST_CODE = 0;
-
     public FrameEditorPresenter presenter;
     public Binding binding;
     public final ImageSaver imageSaver = new ImageSaver();

@@ -16,7 +16,6 @@ public final class FrameRefreshTask implements Runnable
     {
         FrameEditingActivity activity = this.request.activity;
         Frame frame = this.request.frame;
-        int requestCode = FrameEditingActivity.FRAME_REQUEST_CODE;
         activity.applyFrame(frame);
     }
 }

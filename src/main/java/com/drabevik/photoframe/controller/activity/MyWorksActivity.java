@@ -49,7 +49,7 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.saved_image_format),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.format_png),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.format_jpeg));
-        this.setContentView((View) screen.rootView);
+        this.setContentView(screen.rootView);
         Toolbar toolbar = (Toolbar) screen.findViewById(com.ixratia.flower.photo.frame.app.R.id.toolbar);
         this.getDelegate().setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionbar = this.getSupportActionBar();

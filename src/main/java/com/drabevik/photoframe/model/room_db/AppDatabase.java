@@ -35,7 +35,7 @@ public abstract class AppDatabase extends RoomDatabase {
         if (INSTANCE == null) {
             // The package name is used as the database name, so each app package gets its own
             // database.
-            INSTANCE = (AppDatabase) Room.databaseBuilder(context,
+            INSTANCE = Room.databaseBuilder(context,
                     AppDatabase.class, context.getApplicationContext().getPackageName())
                     .build();
         }

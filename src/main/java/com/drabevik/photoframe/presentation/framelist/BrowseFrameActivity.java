@@ -29,8 +29,6 @@ import na.IntentFactory;
  * the editor; a frame that isn't on the device yet is downloaded first.
  */
 public final class BrowseFrameActivity extends BaseActivity implements OnFrameSelectedListener, FrameTask.Listener, DownloadDialog.DownloadCallback {
-    public static final int DEFAULT_CODE = 0;
-
     public BrowseFrameView view;
     public FrameTask frameTask;
     public DownloadDialog downloadDialog;

@@ -18,8 +18,6 @@ public final class FrameSelectRunnable implements Runnable {
     public final void run() {
         BrowseFrameActivity activity = this.request.activity;
         Frame frame = this.request.frame;
-        // This local is never read; only selectFrame has an effect.
-        int i = BrowseFrameActivity.DEFAULT_CODE;
         activity.selectFrame(frame);
     }
 }

@@ -133,7 +133,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         setContentView(R.layout.activity_share);
 
 
-        this.previewView = (ImageView) findViewById(R.id.preview);
+        this.previewView = findViewById(R.id.preview);
         findViewById(R.id.btnFacebook).setOnClickListener(new FacebookShareListener(this));
         findViewById(R.id.btnInstagram).setOnClickListener(new InstagramShareListener(this));
         findViewById(R.id.btnWhatsapp).setOnClickListener(new WhatsappShareListener(this));
