@@ -143,9 +143,8 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
 
         // Each action-event slot is matched to its handler by index 0 to 3. The list must hold at
         // least four entries, or get() throws; a null entry skips its handler.
-        SliderViewModel homeViewModel2 = this.viewModel;
-        if (homeViewModel2 != null) {
-            List<ValueSetter<String>> events = homeViewModel2.valueSetters;
+        if (this.viewModel != null) {
+            List<ValueSetter<String>> events = this.viewModel.valueSetters;
             if (events != null) {
                 ValueSetter<String> event = events.get(0);
                 if (event != null) {
@@ -153,9 +152,8 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        SliderViewModel homeViewModel3 = this.viewModel;
-        if (homeViewModel3 != null) {
-            List<ValueSetter<String>> events = homeViewModel3.valueSetters;
+        if (this.viewModel != null) {
+            List<ValueSetter<String>> events = this.viewModel.valueSetters;
             if (events != null) {
                 ValueSetter<String> event = events.get(1);
                 if (event != null) {
@@ -163,9 +161,8 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        SliderViewModel homeViewModel4 = this.viewModel;
-        if (homeViewModel4 != null) {
-            List<ValueSetter<String>> events = homeViewModel4.valueSetters;
+        if (this.viewModel != null) {
+            List<ValueSetter<String>> events = this.viewModel.valueSetters;
             if (events != null) {
                 ValueSetter<String> event = events.get(2);
                 if (event != null) {
@@ -173,9 +170,8 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        SliderViewModel homeViewModel5 = this.viewModel;
-        if (homeViewModel5 != null) {
-            List<ValueSetter<String>> events = homeViewModel5.valueSetters;
+        if (this.viewModel != null) {
+            List<ValueSetter<String>> events = this.viewModel.valueSetters;
             if (events != null) {
                 ValueSetter<String> event = events.get(3);
                 if (event != null) {
@@ -183,11 +179,10 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        SliderViewModel homeViewModel6 = this.viewModel;
-        if (homeViewModel6 != null) {
+        if (this.viewModel != null) {
             // Click events are routed back into the same view model.
-            SliderImagesCallback clickCallback = new SliderImagesCallback(homeViewModel6);
-            homeViewModel6.sliderImageRepository.addCallback(clickCallback);
+            SliderImagesCallback clickCallback = new SliderImagesCallback(this.viewModel);
+            this.viewModel.sliderImageRepository.addCallback(clickCallback);
         }
     }
 }
