@@ -185,8 +185,8 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
                     bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();
                     FrameClickStore frameClickStore = GlobalApplication.instance.getFrameClickStore();
-                    String absolutePath = target.getName();
-                    frameClickStore.prefs.putString(item.getIdentifier() + "_frame", absolutePath);
+                    String fileName = target.getName();
+                    frameClickStore.prefs.putString(item.getIdentifier() + "_frame", fileName);
                     for (final Listener listener : getListeners()) {
                         post(new Runnable() {
                             @Override
