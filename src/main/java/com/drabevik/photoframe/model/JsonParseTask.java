@@ -37,7 +37,7 @@ public class JsonParseTask extends AppDatabaseTask<JsonParseTask.Listener> {
     }
 
     private synchronized void parseJsonInThread(String json) {
-        SharedPreferences prefs = getAppSharedUtil().prefs;
+        SharedPreferences prefs = getPrefsManager().prefs;
         int preVersion = prefs.getInt(PrefsManager.formatKey("_key_app_version_"), 0);
         // Data for this version was already imported
         if (preVersion == 7) {
@@ -68,7 +68,7 @@ public class JsonParseTask extends AppDatabaseTask<JsonParseTask.Listener> {
             }
         }
 
-        String preDt = getAppSharedUtil().getString("_key_app_data_date_time_", "");
+        String preDt = getPrefsManager().getString("_key_app_data_date_time_", "");
         // Data that can't be read is treated as unchanged: nothing is imported.
         String dt = jsonEntity != null ? jsonEntity.getDataDate() : preDt;
         if (preDt.equalsIgnoreCase(dt)) {
@@ -97,8 +97,8 @@ public class JsonParseTask extends AppDatabaseTask<JsonParseTask.Listener> {
 
         insertCategories(jsonEntity.getCategories());
         insertCollections(jsonEntity.getCollections());
-        getAppSharedUtil().putInt(7, "_key_app_version_");
-        getAppSharedUtil().putString("_key_app_data_date_time_", dt);
+        getPrefsManager().putInt(7, "_key_app_version_");
+        getPrefsManager().putString("_key_app_data_date_time_", dt);
         for (final Listener listener : getListeners()) {
             post(new Runnable() {
                 @Override

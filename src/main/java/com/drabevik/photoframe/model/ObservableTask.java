@@ -29,7 +29,7 @@ public abstract class ObservableTask<ListenerType> {
     }
 
 
-    public PrefsManager getAppSharedUtil() {
+    public PrefsManager getPrefsManager() {
         return PrefsManager.getInstance(GlobalApplication.instance);
     }
 
