@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
 
-    private List<Frame> mCurrentItem;
+    private List<Frame> mCurrentFrames;
 
     private volatile boolean frameEditingItemsLoaded = false;
 
@@ -86,7 +86,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
     private synchronized void loadFramesForFrameEditingFromDB(Frame frameData) {
         frameEditingItemsLoaded = false;
         // Cleared first so readers never see the previous list flagged as loaded during a reload.
-        mCurrentItem = null;
+        mCurrentFrames = null;
 
         AppDatabase db = getAppDatabase();
 
@@ -113,7 +113,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
             frameList=getFrameListFromCollectionEntities(collectionEntityList);
         }
 
-        mCurrentItem =frameList;
+        mCurrentFrames =frameList;
 
         frameEditingItemsLoaded = true;
     }
@@ -197,8 +197,8 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
         }
     }
 
-    public List<Frame> getCurrentItem() {
-        return mCurrentItem;
+    public List<Frame> getCurrentFrames() {
+        return mCurrentFrames;
     }
 
     public boolean isFrameItemListLoadedForFrameEditing() {
@@ -221,7 +221,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
 
     /**
      * Results are not sent to listeners; poll isFrameItemListLoadedForFrameEditing, then read
-     * getCurrentItem.
+     * getCurrentFrames.
      */
     public void loadFramesForFrameEditingActivity(Frame frameData) {
         new Thread(new Runnable() {

@@ -183,7 +183,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     public final void onFrameClicked() {
         // The list may hold the filter previews: the collection's frames come back and show;
         // with the frames in it already, the button shows or hides the list.
-        List<Frame> frames = this.frameTask.getCurrentItem();
+        List<Frame> frames = this.frameTask.getCurrentFrames();
         if (this.presenter.frameAdapter.frames != frames) {
             this.presenter.setFrames(frames);
         } else {
@@ -266,7 +266,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     public final void onBitmapReady() {
         // The frame list comes from the frame task once its load has finished.
         if (this.presenter.frameAdapter.frames == null && this.frameTask.isFrameItemListLoadedForFrameEditing()) {
-            this.presenter.setFrames(this.frameTask.getCurrentItem());
+            this.presenter.setFrames(this.frameTask.getCurrentFrames());
         }
     }
 

@@ -240,7 +240,7 @@ public class FrameEditingActivityTest {
         assertSame(activity.filterTask.getFilterList(), activity.presenter.frameAdapter.frames);
 
         activity.findViewById(R.id.btnFrame).performClick();
-        assertSame(activity.frameTask.getCurrentItem(), activity.presenter.frameAdapter.frames);
+        assertSame(activity.frameTask.getCurrentFrames(), activity.presenter.frameAdapter.frames);
         assertEquals(View.VISIBLE, activity.presenter.frameList.getVisibility());
         RecyclerView list = activity.presenter.frameList;
         waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
