@@ -97,7 +97,7 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
 
 
     private List<Frame> mFilterList;
-    private Map<Integer, Bitmap> mHashMap;
+    private Map<Integer, Bitmap> mPreviewBitmaps;
     private boolean mFilteredPreviewLoaded = false;
     private GPUImage mGpuImage;
     private Uri mCurrentImageUri;
@@ -155,18 +155,18 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
         // being replaced.
         mFilteredPreviewLoaded = false;
 
-        if (mHashMap == null) {
-            mHashMap = new ConcurrentHashMap<>();
+        if (mPreviewBitmaps == null) {
+            mPreviewBitmaps = new ConcurrentHashMap<>();
         } else {
-            for (Integer key : mHashMap.keySet()) {
+            for (Integer key : mPreviewBitmaps.keySet()) {
                 try {
                     // Recycle errors, including OutOfMemoryError, are swallowed so one bad entry
                     // does not stop the cleanup.
-                    mHashMap.get(key).recycle();
+                    mPreviewBitmaps.get(key).recycle();
                 } catch (Exception | OutOfMemoryError e) {
                 }
             }
-            mHashMap.clear();
+            mPreviewBitmaps.clear();
         }
 
 
