@@ -19,7 +19,7 @@ import app.repository.FrameRepository;
 import app.activity.BaseActivity;
 
 import com.google.android.gms.internal.ads.iw;
-import com.karumi.dexter.R;
+import com.ixratia.flower.photo.frame.app.R;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.MyWorkTask;
 import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
