@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.drabevik.photoframe.glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideApp;
 
 import app.repository.FilterRepository;
 
@@ -64,7 +64,7 @@ public final class MyWorksAdapter extends BaseFontView implements ItemView.Selec
         PhotoItemView itemView = (PhotoItemView) photoViewHolder.view;
         // Thumbnails are loaded from the local file at the path. A grey placeholder shows until
         // the bitmap arrives.
-        GlideHelper.with(itemView.getContext()).asBitmap().load(new File(path)).placeholder(R.drawable.ic_image_grey600_48dp).into(new ThumbnailTarget(itemView));
+        GlideApp.with(itemView.getContext()).asBitmap().load(new File(path)).placeholder(R.drawable.ic_image_grey600_48dp).into(new ThumbnailTarget(itemView));
         // Each bind installs a new click listener on the recycled view, so a tap always reports
         // the path bound last.
         itemView.findViewById(com.karumi.dexter.R.id.container).setOnClickListener(new PathClickListener(itemView, path));

@@ -13,7 +13,7 @@ import clicks.ClickHandler;
 import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
-import com.drabevik.photoframe.glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding implements Clic
             Intrinsics.checkNotNullParameter(imagePath, "image");
             imageFile = new File(imagePath);
             // The same grey icon stands in while loading and when the file cannot be decoded.
-            GlideHelper.with(imageV.getContext()).asBitmap().load(imageFile).placeholder(R.drawable.ic_image_grey600_48dp).error(R.drawable.ic_image_grey600_48dp).into(new ImageViewTarget(imageV));
+            GlideApp.with(imageV.getContext()).asBitmap().load(imageFile).placeholder(R.drawable.ic_image_grey600_48dp).error(R.drawable.ic_image_grey600_48dp).into(new ImageViewTarget(imageV));
         }
     }
 

@@ -13,7 +13,7 @@ import com.ixratia.flower.photo.frame.app.BR;
 import com.ixratia.flower.photo.frame.app.R;
 
 import clicks.ClickHandler;
-import com.drabevik.photoframe.glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideApp;
 import com.drabevik.photoframe.glide.GlideRequests;
 import imaging.SvgRequestListener;
 import stickers.StickerListener;
@@ -74,7 +74,7 @@ public final class StickerItemBindingImpl extends StickerItemBinding implements 
             final String fullFilePath = sticker.getFullFilePath();
             final Context context = imageView.getContext();
             final boolean isSvg = fullFilePath.toLowerCase().endsWith(".svg");
-            final GlideRequests requests = GlideHelper.with(context);
+            final GlideRequests requests = GlideApp.with(context);
             // SVG files are decoded as PictureDrawable, everything else loads directly
             (isSvg ? requests.as(PictureDrawable.class).addListener(new SvgRequestListener()).load(Uri.parse(fullFilePath))
                     : requests.load(fullFilePath)).override(256, 256).into(imageView);

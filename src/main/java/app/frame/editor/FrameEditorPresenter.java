@@ -53,7 +53,7 @@ import java.util.List;
 import org.java.jniwrapper.pojo.Zone;
 
 import frames.FrameAdapter;
-import com.drabevik.photoframe.glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideApp;
 import app.glide.filedata.FileSource;
 import app.mvp.BaseObservableView;
 import app.photo.BitmapUtils;
@@ -281,7 +281,7 @@ public final class FrameEditorPresenter
         } else {
             // All other frames are downloaded as a file first, so their size can be measured
             // before decoding at the fitted size.
-            GlideHelper.with(this.getContext())
+            GlideApp.with(this.getContext())
                     .asFile()
                     .load(filePath)
                     .listener(new RequestListener<File>() {
@@ -318,7 +318,7 @@ public final class FrameEditorPresenter
                             int sw = (int) scaleWidth;
                             int sh = (int) scaleHeight;
 
-                            GlideHelper.with(FrameEditorPresenter.this.getContext())
+                            GlideApp.with(FrameEditorPresenter.this.getContext())
                                     .asBitmap()
                                     .load(resource)
                                     .into(new FrameBitmapTarget(
@@ -422,7 +422,7 @@ public final class FrameEditorPresenter
         final int sw = (int) Math.floor(assignedSize.first * scale);
         final int sh = (int) Math.floor(assignedSize.second * scale);
 
-        GlideHelper.with(this.getContext())
+        GlideApp.with(this.getContext())
                 .asBitmap()
                 .load(fileSource)
                 .into(new CustomTarget<Bitmap>(sw, sh) {
@@ -520,7 +520,7 @@ public final class FrameEditorPresenter
         int sw = (int) scaleWidth;
         int sh = (int) scaleHeight;
 
-        GlideHelper.with(this.getContext())
+        GlideApp.with(this.getContext())
                 .asBitmap()
                 .load(fPath)
                 .into(new StreamBitmapTarget(this, sw, sh, assignedSize));

@@ -17,7 +17,7 @@ import app.glide.filedata.SvgStreamDecoder;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-@GlideModule(glideName = "GlideHelper")
+@GlideModule
 public final class MyAppGlideModule extends AppGlideModule
 {
     @Override

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import com.drabevik.photoframe.glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,7 +108,7 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
             loadEncryptedImage(context, imgUrl, item);
             return;
         }
-        GlideHelper.with(context)
+        GlideApp.with(context)
                 .asFile()
                 .load(imgUrl)
                 .listener(new RequestListener<File>() {

@@ -70,7 +70,7 @@ public class MyAppGlideModuleTest {
         FileByteBufferFetcher.keyMaterial = key;
         FileByteBufferFetcher.ivMaterial = iv;
 
-        Bitmap bitmap = await(GlideHelper.with(context).asBitmap()
+        Bitmap bitmap = await(GlideApp.with(context).asBitmap()
                 .load(new FileSource("frames/blue.png", new FileInputStream(file))).submit());
 
         assertEquals(6, bitmap.getWidth());
@@ -83,7 +83,7 @@ public class MyAppGlideModuleTest {
         File file = folder.newFile("frame.enc");
         Files.write(file.toPath(), new byte[32]);
 
-        FutureTarget<Bitmap> load = GlideHelper.with(context).asBitmap()
+        FutureTarget<Bitmap> load = GlideApp.with(context).asBitmap()
                 .load(new FileSource("frames/hidden.png", new FileInputStream(file))).submit();
         try {
             await(load);
@@ -98,7 +98,7 @@ public class MyAppGlideModuleTest {
         Files.write(svg.toPath(), ("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"40\" height=\"30\">"
                 + "<rect width=\"40\" height=\"30\" fill=\"#00ff00\"/></svg>").getBytes(StandardCharsets.UTF_8));
 
-        PictureDrawable drawable = await(GlideHelper.with(context).as(PictureDrawable.class).load(Uri.fromFile(svg)).submit());
+        PictureDrawable drawable = await(GlideApp.with(context).as(PictureDrawable.class).load(Uri.fromFile(svg)).submit());
 
         assertEquals(40, drawable.getIntrinsicWidth());
         assertEquals(30, drawable.getIntrinsicHeight());

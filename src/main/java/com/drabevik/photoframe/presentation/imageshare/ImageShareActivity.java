@@ -31,7 +31,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.ixratia.flower.photo.frame.app.R;
 
-import com.drabevik.photoframe.glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideApp;
 
 import java.io.File;
 
@@ -174,7 +174,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
 
         // Loads a 680x680 preview bitmap. A null imageLocation makes the File constructor throw
         // here.
-        GlideHelper.with(this).asBitmap().load(new File(this.imageLocation)).placeholder(R.drawable.ic_image_grey600_48dp).into(new CustomTarget(680, 680) {
+        GlideApp.with(this).asBitmap().load(new File(this.imageLocation)).placeholder(R.drawable.ic_image_grey600_48dp).into(new CustomTarget(680, 680) {
 
 
             @Override
