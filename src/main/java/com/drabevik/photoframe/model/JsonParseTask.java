@@ -22,8 +22,8 @@ import prefs.PrefsManager;
 public class JsonParseTask extends AppDatabaseTask<JsonParseTask.Listener> {
     private Handler mHandler;
 
-    public JsonParseTask(Handler mHandler) {
-        this.mHandler = mHandler;
+    public JsonParseTask(Handler handler) {
+        this.mHandler = handler;
     }
 
 
@@ -38,9 +38,9 @@ public class JsonParseTask extends AppDatabaseTask<JsonParseTask.Listener> {
 
     private synchronized void parseJsonInThread(String json) {
         SharedPreferences prefs = getPrefsManager().prefs;
-        int preVersion = prefs.getInt(PrefsManager.formatKey("_key_app_version_"), 0);
+        int savedVersion = prefs.getInt(PrefsManager.formatKey("_key_app_version_"), 0);
         // Data for this version was already imported
-        if (preVersion == 7) {
+        if (savedVersion == 7) {
             for (final Listener listener : getListeners()) {
                 post(new Runnable() {
                     @Override
@@ -68,10 +68,10 @@ public class JsonParseTask extends AppDatabaseTask<JsonParseTask.Listener> {
             }
         }
 
-        String preDt = getPrefsManager().getString("_key_app_data_date_time_", "");
+        String savedDataDate = getPrefsManager().getString("_key_app_data_date_time_", "");
         // Data that can't be read is treated as unchanged: nothing is imported.
-        String dt = jsonEntity != null ? jsonEntity.getDataDate() : preDt;
-        if (preDt.equalsIgnoreCase(dt)) {
+        String dataDate = jsonEntity != null ? jsonEntity.getDataDate() : savedDataDate;
+        if (savedDataDate.equalsIgnoreCase(dataDate)) {
             for (final Listener listener : getListeners()) {
                 post(new Runnable() {
                     @Override
@@ -98,7 +98,7 @@ public class JsonParseTask extends AppDatabaseTask<JsonParseTask.Listener> {
         insertCategories(jsonEntity.getCategories());
         insertCollections(jsonEntity.getCollections());
         getPrefsManager().putInt(7, "_key_app_version_");
-        getPrefsManager().putString("_key_app_data_date_time_", dt);
+        getPrefsManager().putString("_key_app_data_date_time_", dataDate);
         for (final Listener listener : getListeners()) {
             post(new Runnable() {
                 @Override

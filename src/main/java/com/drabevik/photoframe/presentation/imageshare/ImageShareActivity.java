@@ -182,8 +182,8 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
             }
 
             @Override
-            public void onResourceReady(Object o, Transition transition) {
-                final Bitmap bitmap = (Bitmap) o;
+            public void onResourceReady(Object resource, Transition transition) {
+                final Bitmap bitmap = (Bitmap) resource;
                 ImageShareActivity.this.previewView.setImageBitmap(bitmap);
             }
         });

@@ -64,7 +64,7 @@ public class SettingsEntity implements Parcelable {
      * constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(locked ? 1 : 0);
         parcel.writeInt(encrypted ? 1 : 0);
     }
