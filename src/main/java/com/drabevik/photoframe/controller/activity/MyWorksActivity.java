@@ -42,8 +42,7 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
         iw host = this.getScreenHost();
         LayoutInflater inflater = (LayoutInflater)host.r;
         FilterRepository filterRepository = new FilterRepository(inflater);
-        iw activityHost = this.getScreenHost();
-        FrameRepository frameRepository = new FrameRepository((Activity)activityHost.q);
+        FrameRepository frameRepository = new FrameRepository((Activity)host.q);
         screen = new WorksScreen(inflater, frameRepository, filterRepository);
         this.workTask = new MyWorkTask(new Handler(Looper.getMainLooper()), this.getResources().getString(R.string.app_name),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.saved_image_format),

@@ -43,9 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // The initial capacity of 16 matches the number of entries put below.
-        SparseIntArray sparseIntArray = new SparseIntArray(16);
-        layoutIds = sparseIntArray;
-        sparseIntArray.put(R.layout.activity_home, 1);
+        layoutIds = new SparseIntArray(16);
+        layoutIds.put(R.layout.activity_home, 1);
         layoutIds.put(R.layout.activity_my_work, 2);
         layoutIds.put(R.layout.activity_share, 3);
         layoutIds.put(R.layout.activity_splash, 4);
