@@ -44,7 +44,7 @@ public final class PermissionOrDeleteHandler implements Observer {
                     ImageShareActivity activity = (ImageShareActivity) owner;
                     String str = (String) obj;
                     // Dismisses any dialog already shown so two confirmation dialogs never stack.
-                    MessageDialog current = activity.lazyDialogFragment;
+                    MessageDialog current = activity.deleteConfirmDialog;
                     if (current != null) {
                         DialogFragment shownDialog = current.dialog;
                         if (shownDialog != null) {
@@ -66,7 +66,7 @@ public final class PermissionOrDeleteHandler implements Observer {
                     newDialog.cancelable = false;
                     newDialog.dialog = newDialog;
                     // Stored so the next call can dismiss this dialog first.
-                    activity.lazyDialogFragment = newDialog;
+                    activity.deleteConfirmDialog = newDialog;
                     newDialog.show();
                     return;
                 }

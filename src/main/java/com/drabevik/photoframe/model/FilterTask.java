@@ -97,15 +97,15 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
 
 
     private List<Frame> mFilterList;
-    private Map<Integer, Bitmap> mHashMap;
-    private boolean mFIlteredPreviewLoaded = false;
+    private Map<Integer, Bitmap> mPreviewBitmaps;
+    private boolean mFilteredPreviewLoaded = false;
     private GPUImage mGpuImage;
     private Uri mCurrentImageUri;
     private Handler mHandler;
     private Context context;
 
 
-    public Uri getmCurrentImageUri() {
+    public Uri getCurrentImageUri() {
         return mCurrentImageUri;
     }
 
@@ -119,9 +119,9 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
      * Blocks on the Glide load, so it must not run on the main thread. Flag 0 returns the decoded
      * bitmap unfiltered.
      */
-    public Bitmap getFilteredBitmap(Frame frame, Uri imageuri) throws InterruptedException, ExecutionException {
+    public Bitmap getFilteredBitmap(Frame frame, Uri imageUri) throws InterruptedException, ExecutionException {
         if (frame.getGpuFlag() == 0) {
-            FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(context).asBitmap().load(imageuri).submit(512, 512);
+            FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(context).asBitmap().load(imageUri).submit(512, 512);
             return bitmapFutureTarget.get();
         } else {
             if (mGpuImage == null) {
@@ -136,7 +136,7 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
             GPUImageFilter filter = getFilter(frame.getGpuFlag());
             mGpuImage.setFilter(filter);
             // Glide scales the source to fit within 512 by 512 before filtering.
-            FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(context).asBitmap().load(imageuri).submit(512, 512);
+            FutureTarget<Bitmap> bitmapFutureTarget = Glide.with(context).asBitmap().load(imageUri).submit(512, 512);
             return mGpuImage.getBitmapWithFilterApplied(bitmapFutureTarget.get());
         }
     }
@@ -148,25 +148,25 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
      */
     private synchronized void loadFilteredImages(Uri imageUri) {
         // Skips all work when previews for this exact Uri are already complete.
-        if (mFIlteredPreviewLoaded && (mCurrentImageUri != null && mCurrentImageUri.equals(imageUri)))
+        if (mFilteredPreviewLoaded && (mCurrentImageUri != null && mCurrentImageUri.equals(imageUri)))
             return;
 
-        // Cleared before recycling so isFIlteredPreviewLoaded reports false while bitmaps are
+        // Cleared before recycling so isFilteredPreviewLoaded reports false while bitmaps are
         // being replaced.
-        mFIlteredPreviewLoaded = false;
+        mFilteredPreviewLoaded = false;
 
-        if (mHashMap == null) {
-            mHashMap = new ConcurrentHashMap<>();
+        if (mPreviewBitmaps == null) {
+            mPreviewBitmaps = new ConcurrentHashMap<>();
         } else {
-            for (Integer key : mHashMap.keySet()) {
+            for (Integer key : mPreviewBitmaps.keySet()) {
                 try {
                     // Recycle errors, including OutOfMemoryError, are swallowed so one bad entry
                     // does not stop the cleanup.
-                    mHashMap.get(key).recycle();
+                    mPreviewBitmaps.get(key).recycle();
                 } catch (Exception | OutOfMemoryError e) {
                 }
             }
-            mHashMap.clear();
+            mPreviewBitmaps.clear();
         }
 
 
@@ -174,17 +174,17 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
         // gets id 8 and flag 8.
         if (mFilterList == null || mFilterList.size() == 0) {
             mFilterList = new ArrayList<>();
-            int ID = 0;
+            int id = 0;
 
             for (int i = 0; i < FILTER_NAMES.length; i++) {
 
                 Frame frameItem = new Frame();
-                frameItem.setId(ID);
+                frameItem.setId(id);
                 frameItem.setGpuFlag(i);
-                frameItem.setType(4);
+                frameItem.setType(Frame.TYPE_FILTER);
                 frameItem.setName(getFilterName(i));
                 mFilterList.add(frameItem);
-                ID++;
+                id++;
             }
         } else {
             for (Frame frameItem : mFilterList) {
@@ -232,7 +232,7 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
 
         // The Uri is recorded only after all frames are filled, so a half-finished run never
         // matches in the early return.
-        mFIlteredPreviewLoaded = mFilterList.size() > 0;
+        mFilteredPreviewLoaded = mFilterList.size() > 0;
         mCurrentImageUri = imageUri;
     }
 
@@ -422,8 +422,8 @@ public class FilterTask extends ObservableTask<FilterTask.Listener> {
     private Thread mCurrentThread;
 
 
-    public boolean isFIlteredPreviewLoaded(Uri imageUri) {
-        return mFIlteredPreviewLoaded && (mCurrentImageUri != null && mCurrentImageUri.equals(imageUri));
+    public boolean isFilteredPreviewLoaded(Uri imageUri) {
+        return mFilteredPreviewLoaded && (mCurrentImageUri != null && mCurrentImageUri.equals(imageUri));
 
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
 
-    private List<Frame> mCurrentItem;
+    private List<Frame> mCurrentFrames;
 
     private volatile boolean frameEditingItemsLoaded = false;
 
@@ -48,7 +48,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
                     frame.setEditable(true);
                 else frame.setEditable(false);
 
-                frame.setType(2);
+                frame.setType(Frame.TYPE_FRAME);
                 frame.setEncrypted(categoryEntity.isEncrypted());
                 frameList.add(frame);
             }
@@ -70,7 +70,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
                 frame.setThumb(collectionEntity.isThumb());
                 frame.setSettings(collectionEntity.getSettings());
                 frame.setEditable(true);
-                frame.setType(2);
+                frame.setType(Frame.TYPE_FRAME);
                 frame.setEncrypted(collectionEntity.isEncrypted());
                 frameList.add(frame);
             }
@@ -86,7 +86,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
     private synchronized void loadFramesForFrameEditingFromDB(Frame frameData) {
         frameEditingItemsLoaded = false;
         // Cleared first so readers never see the previous list flagged as loaded during a reload.
-        mCurrentItem = null;
+        mCurrentFrames = null;
 
         AppDatabase db = getAppDatabase();
 
@@ -113,7 +113,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
             frameList=getFrameListFromCollectionEntities(collectionEntityList);
         }
 
-        mCurrentItem =frameList;
+        mCurrentFrames =frameList;
 
         frameEditingItemsLoaded = true;
     }
@@ -138,7 +138,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
                 CategoryEntity parentCat = db.getCategoryDao().getCategoryEntity(frameData.getId());
                 collectionEntityList = db.getCollectionDao().getCollectionEntities(parentCat.getId());
                 if (collectionEntityList != null && collectionEntityList.size() != 0) {
-                    pushFrmaeListToUI(getFrameListFromCollectionEntities(collectionEntityList));
+                    pushFrameListToUI(getFrameListFromCollectionEntities(collectionEntityList));
                 } else {
                     // Each listener gets its own callback posted to the handler thread; nothing is
                     // delivered through onFramesEmpty.
@@ -151,7 +151,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
                         });
                     }
                 }
-            } else pushFrmaeListToUI(getFrameListFromCategoryEntities(categoryEntityList));
+            } else pushFrameListToUI(getFrameListFromCategoryEntities(categoryEntityList));
 
         } else {
             for (Listener listener : getListeners()) {
@@ -173,7 +173,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
         mHandler.post(runnable);
     }
 
-    private void pushFrmaeListToUI(List<Frame> frameList) {
+    private void pushFrameListToUI(List<Frame> frameList) {
         for (Listener listener : getListeners()) {
             post(new Runnable() {
                 @Override
@@ -197,8 +197,8 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
         }
     }
 
-    public List<Frame> getCurrentItem() {
-        return mCurrentItem;
+    public List<Frame> getCurrentFrames() {
+        return mCurrentFrames;
     }
 
     public boolean isFrameItemListLoadedForFrameEditing() {
@@ -221,7 +221,7 @@ public class FrameTask extends AppDatabaseTask<FrameTask.Listener> {
 
     /**
      * Results are not sent to listeners; poll isFrameItemListLoadedForFrameEditing, then read
-     * getCurrentItem.
+     * getCurrentFrames.
      */
     public void loadFramesForFrameEditingActivity(Frame frameData) {
         new Thread(new Runnable() {

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import com.drabevik.photoframe.glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,7 +108,7 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
             loadEncryptedImage(context, imgUrl, item);
             return;
         }
-        GlideHelper.with(context)
+        GlideApp.with(context)
                 .asFile()
                 .load(imgUrl)
                 .listener(new RequestListener<File>() {
@@ -185,8 +185,8 @@ public class ImageDownloadTask extends ObservableTask<ImageDownloadTask.Listener
                     bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();
                     FrameClickStore frameClickStore = GlobalApplication.instance.getFrameClickStore();
-                    String absolutePath = target.getName();
-                    frameClickStore.prefs.putString(item.getIdentifier() + "_frame", absolutePath);
+                    String fileName = target.getName();
+                    frameClickStore.prefs.putString(item.getIdentifier() + "_frame", fileName);
                     for (final Listener listener : getListeners()) {
                         post(new Runnable() {
                             @Override

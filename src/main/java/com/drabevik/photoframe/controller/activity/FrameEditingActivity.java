@@ -46,8 +46,6 @@ import photoframe.editor.StickerEditorBase;
  * the gallery or the camera, hosts the sticker and text panels, and saves the result for sharing.
  */
 public final class FrameEditingActivity extends StickerEditorBase implements ImageSourceDialog.ImageSourceCallback, AppSettingsDialog.AppSettingsCallback, DownloadDialog.DownloadCallback {
-    public static final int FRAME_REQUEST_CODE = 0;
-
     public FrameEditorPresenter presenter;
     public Binding binding;
     public final ImageSaver imageSaver = new ImageSaver();
@@ -71,22 +69,22 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
         }
     }
 
-    public static final class FrameRefreshListener {
-        public final FrameEditingActivity outer;
+    public static final class FrameRefreshRequest {
+        public final FrameEditingActivity activity;
         public final Frame frame;
 
-        public FrameRefreshListener(FrameEditingActivity outer, Frame frame) {
-            this.outer = outer;
+        public FrameRefreshRequest(FrameEditingActivity activity, Frame frame) {
+            this.activity = activity;
             this.frame = frame;
         }
     }
 
-    public static final class FrameReloadListener {
-        public final FrameEditingActivity outer;
+    public static final class FrameReloadRequest {
+        public final FrameEditingActivity activity;
         public final Frame frame;
 
-        public FrameReloadListener(FrameEditingActivity outer, Frame frame) {
-            this.outer = outer;
+        public FrameReloadRequest(FrameEditingActivity activity, Frame frame) {
+            this.activity = activity;
             this.frame = frame;
         }
     }
@@ -125,7 +123,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
         this.frameTask = new FrameTask(new Handler(Looper.getMainLooper()));
         this.frameTask.loadFramesForFrameEditingActivity(frame);
         // Applied once laid out: the frame is fitted into the room the layout gives it.
-        this.binding.frameContainer.post(new FrameRefreshTask(new FrameRefreshListener(this, frame)));
+        this.binding.frameContainer.post(new FrameRefreshTask(new FrameRefreshRequest(this, frame)));
     }
 
     public final void applyFrame(Frame frame) {
@@ -176,7 +174,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     public final void onFilterClicked() {
         // The list shows the filter previews once they are made for the current zone's photo.
         Image image = this.presenter.imageMap.get(this.presenter.selectedIndex);
-        if (image != null && this.filterTask.isFIlteredPreviewLoaded(image.getUri())) {
+        if (image != null && this.filterTask.isFilteredPreviewLoaded(image.getUri())) {
             this.presenter.setFrames(this.filterTask.getFilterList());
         }
     }
@@ -185,7 +183,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     public final void onFrameClicked() {
         // The list may hold the filter previews: the collection's frames come back and show;
         // with the frames in it already, the button shows or hides the list.
-        List<Frame> frames = this.frameTask.getCurrentItem();
+        List<Frame> frames = this.frameTask.getCurrentFrames();
         if (this.presenter.frameAdapter.frames != frames) {
             this.presenter.setFrames(frames);
         } else {
@@ -200,7 +198,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     public final void applyFilter(Frame filter) {
         final int zone = this.presenter.selectedIndex;
         try {
-            final Bitmap bitmap = this.filterTask.getFilteredBitmap(filter, this.filterTask.getmCurrentImageUri());
+            final Bitmap bitmap = this.filterTask.getFilteredBitmap(filter, this.filterTask.getCurrentImageUri());
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -224,7 +222,7 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
 
     @Override
     public final void onSaveClicked() {
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? android.Manifest.permission.READ_MEDIA_IMAGES
                 : android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
         Dexter.withActivity(this).withPermission(permission).withListener(new SaveImagePermissionListener(this)).onSameThread().check();
@@ -268,14 +266,14 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
     public final void onBitmapReady() {
         // The frame list comes from the frame task once its load has finished.
         if (this.presenter.frameAdapter.frames == null && this.frameTask.isFrameItemListLoadedForFrameEditing()) {
-            this.presenter.setFrames(this.frameTask.getCurrentItem());
+            this.presenter.setFrames(this.frameTask.getCurrentFrames());
         }
     }
 
     @Override
-    public final void onDownloadResult(Frame frame, int i) {
-        if (i == 2) {
-            this.binding.frameContainer.post(new FrameReloadTask(new FrameReloadListener(this, frame)));
+    public final void onDownloadResult(Frame frame, int result) {
+        if (result == 2) {
+            this.binding.frameContainer.post(new FrameReloadTask(new FrameReloadRequest(this, frame)));
         }
     }
 

@@ -19,7 +19,7 @@ import app.repository.FrameRepository;
 import app.activity.BaseActivity;
 
 import com.google.android.gms.internal.ads.iw;
-import com.karumi.dexter.R;
+import com.ixratia.flower.photo.frame.app.R;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.MyWorkTask;
 import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
@@ -42,14 +42,13 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
         iw host = this.getScreenHost();
         LayoutInflater inflater = (LayoutInflater)host.r;
         FilterRepository filterRepository = new FilterRepository(inflater);
-        iw activityHost = this.getScreenHost();
-        FrameRepository frameRepository = new FrameRepository((Activity)activityHost.q);
+        FrameRepository frameRepository = new FrameRepository((Activity)host.q);
         screen = new WorksScreen(inflater, frameRepository, filterRepository);
         this.workTask = new MyWorkTask(new Handler(Looper.getMainLooper()), this.getResources().getString(R.string.app_name),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.saved_image_format),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.format_png),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.format_jpeg));
-        this.setContentView((View) screen.rootView);
+        this.setContentView(screen.rootView);
         Toolbar toolbar = (Toolbar) screen.findViewById(com.ixratia.flower.photo.frame.app.R.id.toolbar);
         this.getDelegate().setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionbar = this.getSupportActionBar();
@@ -66,25 +65,25 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menuitem)
+    public final boolean onOptionsItemSelected(MenuItem item)
     {
-        int i = menuitem.getItemId();
+        int itemId = item.getItemId();
 
-        if(i != 0x102002c)
+        if(itemId != android.R.id.home)
         {
-            if(i != com.ixratia.flower.photo.frame.app.R.id.menuRateUs)
+            if(itemId != com.ixratia.flower.photo.frame.app.R.id.menuRateUs)
             {
-                return super.onOptionsItemSelected(menuitem);
+                return super.onOptionsItemSelected(item);
             }
 
             try
             {
-                this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.ixratia.flower.photo.frame.app")));
+                this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ixratia.flower.photo.frame.app")));
             }
 
             catch(ActivityNotFoundException e)
             {
-                this.startActivity(new Intent("android.intent.action.VIEW",
+                this.startActivity(new Intent(Intent.ACTION_VIEW,
                                               Uri.parse("https://play.google.com/store/apps/details?id=com.ixratia.flower.photo.frame.app")));
             }
 
@@ -121,12 +120,12 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
     }
 
     @Override
-    public final void onWorkItemLoaded(List<String> item)
+    public final void onWorkItemLoaded(List<String> imageList)
     {
         screen.loadingView.setVisibility(View.GONE);
         screen.contentView.setVisibility(View.VISIBLE);
         screen.emptyView.setVisibility(View.GONE);
-        screen.adapter.setPaths(item);
+        screen.adapter.setPaths(imageList);
     }
 
     @Override

@@ -29,8 +29,6 @@ import na.IntentFactory;
  * the editor; a frame that isn't on the device yet is downloaded first.
  */
 public final class BrowseFrameActivity extends BaseActivity implements OnFrameSelectedListener, FrameTask.Listener, DownloadDialog.DownloadCallback {
-    public static final int DEFAULT_CODE = 0;
-
     public BrowseFrameView view;
     public FrameTask frameTask;
     public DownloadDialog downloadDialog;
@@ -39,11 +37,11 @@ public final class BrowseFrameActivity extends BaseActivity implements OnFrameSe
      */
     public final ArrayDeque<List<Frame>> history = new ArrayDeque<>();
 
-    public static final class FrameRequestListener {
+    public static final class FrameSelectRequest {
         public final BrowseFrameActivity activity;
         public final Frame frame;
 
-        public FrameRequestListener(BrowseFrameActivity activity, Frame frame) {
+        public FrameSelectRequest(BrowseFrameActivity activity, Frame frame) {
             this.activity = activity;
             this.frame = frame;
         }
@@ -67,12 +65,12 @@ public final class BrowseFrameActivity extends BaseActivity implements OnFrameSe
     }
 
     @Override
-    public final void onFrameSelected(Frame frame, int i) {
+    public final void onFrameSelected(Frame frame, int position) {
         // A locked frame or category doesn't open.
         if (frame.getSettings() != null && frame.getSettings().isLocked()) {
             return;
         }
-        this.frameTask.loadFrames(frame, i);
+        this.frameTask.loadFrames(frame, position);
     }
 
     @Override
@@ -99,9 +97,9 @@ public final class BrowseFrameActivity extends BaseActivity implements OnFrameSe
     }
 
     @Override
-    public final void onDownloadResult(Frame frame, int i) {
-        if (i == 2) {
-            new Handler(Looper.getMainLooper()).post(new FrameSelectRunnable(new FrameRequestListener(this, frame)));
+    public final void onDownloadResult(Frame frame, int result) {
+        if (result == 2) {
+            new Handler(Looper.getMainLooper()).post(new FrameSelectRunnable(new FrameSelectRequest(this, frame)));
         }
     }
 

@@ -58,18 +58,18 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 shownDialog.dismiss();
             }
         }
-        String it = getResources().getString(R.string.exit_dialog_title);
-        String string = getResources().getString(R.string.exit_dialog_message);
+        String title = getResources().getString(R.string.exit_dialog_title);
+        String message = getResources().getString(R.string.exit_dialog_message);
 
-        DialogButton dialogButton1 = new DialogButton(getResources().getString(R.string.yes), new FinishCallback(this), 2);
-        DialogButton dialogButton2 = new DialogButton(getResources().getString(R.string.no), null, 6);
+        DialogButton yesButton = new DialogButton(getResources().getString(R.string.yes), new FinishCallback(this), 2);
+        DialogButton noButton = new DialogButton(getResources().getString(R.string.no), null, 6);
 
         MessageDialog dialog = new MessageDialog(this, "exit_app");
-        dialog.title = it;
-        dialog.message = string;
+        dialog.title = title;
+        dialog.message = message;
         dialog.details = null;
-        dialog.negativeButton = dialogButton2;
-        dialog.positiveButton = dialogButton1;
+        dialog.negativeButton = noButton;
+        dialog.positiveButton = yesButton;
         // Not cancelable, so the user must pick Yes or No to close the dialog.
         dialog.cancelable = false;
         // The dialog acts as its own fragment; onBackPressed relies on this reference to dismiss
@@ -104,21 +104,21 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
         Log.d("promo_size", "initInterAdController: called");
 
         AssetManager assets = getAssets();
-        String string = getResources().getString(R.string.assets_slide_folder);
-        AssetSlideSource slideSource = new AssetSlideSource(assets, string);
-        // Looked up with metadata flags (128). Falls back to -1 when the package is not found, so
+        String slideFolder = getResources().getString(R.string.assets_slide_folder);
+        AssetSlideSource slideSource = new AssetSlideSource(assets, slideFolder);
+        // Looked up with GET_META_DATA. Falls back to -1 when the package is not found, so
         // the view model must accept -1 as "no icon".
-        int resolveAppIcon;
+        int appIcon;
         try {
-            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo("com.ixratia.flower.photo.frame.app", 128);
-            resolveAppIcon = applicationInfo.icon;
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo("com.ixratia.flower.photo.frame.app", PackageManager.GET_META_DATA);
+            appIcon = applicationInfo.icon;
         } catch (PackageManager.NameNotFoundException e) {
-            resolveAppIcon = -1;
+            appIcon = -1;
         }
 
         // Created through the factory so the slide source and icon reach the view model; the
         // provider returns the same instance across configuration changes.
-        this.viewModel = ViewModelProviders.of(this, new SliderViewModel.SliderViewModelFactory(slideSource, resolveAppIcon)).get(SliderViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, new SliderViewModel.SliderViewModelFactory(slideSource, appIcon)).get(SliderViewModel.class);
 
             // Ad startup errors are swallowed so the home screen still opens.
             try {
@@ -143,9 +143,8 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
 
         // Each action-event slot is matched to its handler by index 0 to 3. The list must hold at
         // least four entries, or get() throws; a null entry skips its handler.
-        SliderViewModel homeViewModel2 = this.viewModel;
-        if (homeViewModel2 != null) {
-            List<SingleLiveEvent<String>> events = homeViewModel2.valueSetters;
+        if (this.viewModel != null) {
+            List<SingleLiveEvent<String>> events = this.viewModel.valueSetters;
             if (events != null) {
                 SingleLiveEvent<String> event = events.get(0);
                 if (event != null) {
@@ -153,9 +152,8 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        SliderViewModel homeViewModel3 = this.viewModel;
-        if (homeViewModel3 != null) {
-            List<SingleLiveEvent<String>> events = homeViewModel3.valueSetters;
+        if (this.viewModel != null) {
+            List<SingleLiveEvent<String>> events = this.viewModel.valueSetters;
             if (events != null) {
                 SingleLiveEvent<String> event = events.get(1);
                 if (event != null) {
@@ -163,9 +161,8 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        SliderViewModel homeViewModel4 = this.viewModel;
-        if (homeViewModel4 != null) {
-            List<SingleLiveEvent<String>> events = homeViewModel4.valueSetters;
+        if (this.viewModel != null) {
+            List<SingleLiveEvent<String>> events = this.viewModel.valueSetters;
             if (events != null) {
                 SingleLiveEvent<String> event = events.get(2);
                 if (event != null) {
@@ -173,9 +170,8 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        SliderViewModel homeViewModel5 = this.viewModel;
-        if (homeViewModel5 != null) {
-            List<SingleLiveEvent<String>> events = homeViewModel5.valueSetters;
+        if (this.viewModel != null) {
+            List<SingleLiveEvent<String>> events = this.viewModel.valueSetters;
             if (events != null) {
                 SingleLiveEvent<String> event = events.get(3);
                 if (event != null) {
@@ -183,11 +179,10 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
                 }
             }
         }
-        SliderViewModel homeViewModel6 = this.viewModel;
-        if (homeViewModel6 != null) {
+        if (this.viewModel != null) {
             // Click events are routed back into the same view model.
-            SliderImagesCallback clickCallback = new SliderImagesCallback(homeViewModel6);
-            homeViewModel6.sliderImageRepository.addCallback(clickCallback);
+            SliderImagesCallback clickCallback = new SliderImagesCallback(this.viewModel);
+            this.viewModel.sliderImageRepository.addCallback(clickCallback);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -30,7 +31,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.ixratia.flower.photo.frame.app.R;
 
-import com.drabevik.photoframe.glide.GlideHelper;
+import com.drabevik.photoframe.glide.GlideApp;
 
 import java.io.File;
 
@@ -45,8 +46,8 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
     public String imageLocation;
     public boolean fromMyWorks;
     public boolean enableDownload;
-    public DeleteImageDialog presenter;
-    public MessageDialog lazyDialogFragment;
+    public DeleteImageDialog deleteImageDialog;
+    public MessageDialog deleteConfirmDialog;
     public ShareViewModel shareViewModel;
     public FeedbackHost feedbackHost;
 
@@ -75,30 +76,29 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
      * which is the package name plus ".provider". The path in imageLocation must fall under a path
      * the provider exposes, or getUriForFile throws.
      */
-    public final void shareToPackage(String str) {
-        String str2 = this.imageLocation;
-        String str3 = getApplicationContext().getPackageName() + ".provider";
-        File file = new File(str2);
-        Uri uriForFile = FileProvider.getUriForFile(this, str3, file);
+    public final void shareToPackage(String packageName) {
+        String imagePath = this.imageLocation;
+        String authority = getApplicationContext().getPackageName() + ".provider";
+        File file = new File(imagePath);
+        Uri uriForFile = FileProvider.getUriForFile(this, authority, file);
 
 
-        Intent intent = new Intent("android.intent.action.SEND");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType(getResources().getString(R.string.image_type));
-        intent.putExtra("android.intent.extra.STREAM", uriForFile);
+        intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
         // Fall back to the lite client when the main one cannot take the intent
-        if (str.equalsIgnoreCase("com.facebook.katana") && !NetworkUtils.setPackageByPrefix(this, intent, str)) {
-            str = getResources().getString(R.string.pkg_fb_lite);
+        if (packageName.equalsIgnoreCase("com.facebook.katana") && !NetworkUtils.setPackageByPrefix(this, intent, packageName)) {
+            packageName = getResources().getString(R.string.pkg_fb_lite);
         }
         // An empty package goes straight to the chooser. When the target app can handle the intent
         // it opens directly. Otherwise a toast is shown, except for "all", and the chooser opens.
-        if (str.length() > 0) {
-            if (NetworkUtils.setPackageByPrefix(this, intent, str)) {
-                intent.setPackage(str);
+        if (packageName.length() > 0) {
+            if (NetworkUtils.setPackageByPrefix(this, intent, packageName)) {
+                intent.setPackage(packageName);
                 startActivity(intent);
                 return;
-            } else if (!str.equalsIgnoreCase("all")) {
+            } else if (!packageName.equalsIgnoreCase("all")) {
                 Toast.makeText(this, getResources().getString(R.string.app_not_found), Toast.LENGTH_LONG).show();
             }
         }
@@ -133,19 +133,18 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         setContentView(R.layout.activity_share);
 
 
-        this.previewView = (ImageView) findViewById(R.id.preview);
+        this.previewView = findViewById(R.id.preview);
         findViewById(R.id.btnFacebook).setOnClickListener(new FacebookShareListener(this));
         findViewById(R.id.btnInstagram).setOnClickListener(new InstagramShareListener(this));
         findViewById(R.id.btnWhatsapp).setOnClickListener(new WhatsappShareListener(this));
         findViewById(R.id.btnShare).setOnClickListener(new ShareAllListener(this));
         findViewById(R.id.btnDelete).setOnClickListener(!this.fromMyWorks ? null : new FeedbackSubmitClickListener(this, 1));
-        // 0 is VISIBLE and 8 is GONE; delete and its spacing show only for images opened from My
-        // Works.
-        findViewById(R.id.btnDelete).setVisibility(this.fromMyWorks ? 0 : 8);
-        findViewById(R.id.spacing).setVisibility(this.fromMyWorks ? 0 : 8);
+        // Delete and its spacing show only for images opened from My Works.
+        findViewById(R.id.btnDelete).setVisibility(this.fromMyWorks ? View.VISIBLE : View.GONE);
+        findViewById(R.id.spacing).setVisibility(this.fromMyWorks ? View.VISIBLE : View.GONE);
         findViewById(R.id.btnDownload).setOnClickListener(this.enableDownload ? new ShareClickListener(this, 1) : null);
-        findViewById(R.id.btnDownload).setVisibility(this.enableDownload ? 0 : 8);
-        findViewById(com.karumi.dexter.R.id.spacer).setVisibility(this.enableDownload ? 0 : 8);
+        findViewById(R.id.btnDownload).setVisibility(this.enableDownload ? View.VISIBLE : View.GONE);
+        findViewById(R.id.spacer).setVisibility(this.enableDownload ? View.VISIBLE : View.GONE);
         Log.d("clickEventCount", "onCreate: Image Share outside " + GlobalApplication.instance.getFrameClickStore().getClickCount());
         // After three counted clicks show an ad, then reset the counter
         try {
@@ -175,7 +174,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
 
         // Loads a 680x680 preview bitmap. A null imageLocation makes the File constructor throw
         // here.
-        GlideHelper.with(this).asBitmap().load(new File(this.imageLocation)).placeholder(R.drawable.ic_image_grey600_48dp).into(new CustomTarget(680, 680) {
+        GlideApp.with(this).asBitmap().load(new File(this.imageLocation)).placeholder(R.drawable.ic_image_grey600_48dp).into(new CustomTarget(680, 680) {
 
 
             @Override
@@ -183,8 +182,8 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
             }
 
             @Override
-            public void onResourceReady(Object o, Transition transition) {
-                final Bitmap bitmap = (Bitmap) o;
+            public void onResourceReady(Object resource, Transition transition) {
+                final Bitmap bitmap = (Bitmap) resource;
                 ImageShareActivity.this.previewView.setImageBitmap(bitmap);
             }
         });
@@ -193,7 +192,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        DeleteImageDialog dialog = this.presenter;
+        DeleteImageDialog dialog = this.deleteImageDialog;
         if (dialog != null) {
             dialog.onDestroy();
         }
@@ -208,11 +207,11 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
      */
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("_image_location_", this.imageLocation);
-        bundle2.putBoolean("_from_my_works_", this.fromMyWorks);
-        bundle2.putBoolean("_enable_download_", this.enableDownload);
-        bundle.putBundle("bundle", bundle2);
+        Bundle state = new Bundle();
+        state.putString("_image_location_", this.imageLocation);
+        state.putBoolean("_from_my_works_", this.fromMyWorks);
+        state.putBoolean("_enable_download_", this.enableDownload);
+        bundle.putBundle("bundle", state);
         super.onSaveInstanceState(bundle);
     }
 
