@@ -24,25 +24,25 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = recyclerView.getChildCount();
         // First pass draws the vertical divider just past each child's right margin, spanning its
         // full height including margins.
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View childAt = recyclerView.getChildAt(i2);
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) childAt.getLayoutParams();
-            int top = childAt.getTop() - params.topMargin;
-            int bottom = childAt.getBottom() + params.bottomMargin;
-            int right = childAt.getRight() + params.rightMargin;
+        for (int i = 0; i < childCount; i++) {
+            View child = recyclerView.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int top = child.getTop() - params.topMargin;
+            int bottom = child.getBottom() + params.bottomMargin;
+            int right = child.getRight() + params.rightMargin;
             this.divider.setBounds(right, top, this.divider.getIntrinsicWidth() + right, bottom);
             this.divider.draw(canvas);
         }
-        int childCount2 = recyclerView.getChildCount();
+        int rowChildCount = recyclerView.getChildCount();
         // Second pass draws the horizontal divider below each child; it is widened by the divider
         // width so it meets the vertical one at the corner.
-        for (int i3 = 0; i3 < childCount2; i3++) {
-            View childAt3 = recyclerView.getChildAt(i3);
-            RecyclerView.LayoutParams params2 = (RecyclerView.LayoutParams) childAt3.getLayoutParams();
-            int left = childAt3.getLeft() - params2.leftMargin;
-            int right2 = childAt3.getRight() + params2.rightMargin + this.divider.getIntrinsicWidth();
-            int bottom2 = childAt3.getBottom() + params2.bottomMargin;
-            this.divider.setBounds(left, bottom2, right2, this.divider.getIntrinsicHeight() + bottom2);
+        for (int j = 0; j < rowChildCount; j++) {
+            View child = recyclerView.getChildAt(j);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int left = child.getLeft() - params.leftMargin;
+            int right = child.getRight() + params.rightMargin + this.divider.getIntrinsicWidth();
+            int bottom = child.getBottom() + params.bottomMargin;
+            this.divider.setBounds(left, bottom, right, this.divider.getIntrinsicHeight() + bottom);
             this.divider.draw(canvas);
         }
     }
@@ -58,25 +58,25 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         // Adapter position of the view, or -1 when it is not attached to a RecyclerView
         int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
-        RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager rowLayoutManager = recyclerView.getLayoutManager();
         boolean lastRow = false;
-        if (layoutManager2 instanceof GridLayoutManager) {
+        if (rowLayoutManager instanceof GridLayoutManager) {
             // Items past the last full row count as the last row, e.g. 10 items in 3 spans gives
             // 10 - 1 = 9, so only position 9 qualifies.
             lastRow = position >= itemCount - (itemCount % spanCount);
-        } else if (layoutManager2 instanceof StaggeredGridLayoutManager) {
+        } else if (rowLayoutManager instanceof StaggeredGridLayoutManager) {
             // The rule for rows and columns swaps when the staggered orientation field is not 1.
-            lastRow = ((StaggeredGridLayoutManager) layoutManager2).getOrientation() == 1 ? position >= itemCount - (itemCount % spanCount) : (position + 1) % spanCount == 0;
+            lastRow = ((StaggeredGridLayoutManager) rowLayoutManager).getOrientation() == 1 ? position >= itemCount - (itemCount % spanCount) : (position + 1) % spanCount == 0;
         }
         // The last row keeps only right spacing, so no gap opens below the final row.
         if (lastRow) {
             rect.set(0, 0, this.divider.getIntrinsicWidth(), 0);
             return;
         }
-        RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager columnLayoutManager = recyclerView.getLayoutManager();
         // With no grid or staggered manager this is false, so every item gets both right and
         // bottom spacing.
-        boolean lastColumn = layoutManager3 instanceof GridLayoutManager ? (position + 1) % spanCount == 0 : layoutManager3 instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager3).getOrientation() == 1 ? (position + 1) % spanCount == 0 : position >= itemCount - (itemCount % spanCount) : false;
+        boolean lastColumn = columnLayoutManager instanceof GridLayoutManager ? (position + 1) % spanCount == 0 : columnLayoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) columnLayoutManager).getOrientation() == 1 ? (position + 1) % spanCount == 0 : position >= itemCount - (itemCount % spanCount) : false;
         if (lastColumn) {
             rect.set(0, 0, 0, this.divider.getIntrinsicHeight());
         } else {
@@ -85,10 +85,10 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public DividerItemDecoration(Context context) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ATTRS);
+        TypedArray attributes = context.obtainStyledAttributes(ATTRS);
         // Uses the theme's list divider; the drawing and offsets above assume this drawable is
         // present.
-        this.divider = obtainStyledAttributes.getDrawable(0);
-        obtainStyledAttributes.recycle();
+        this.divider = attributes.getDrawable(0);
+        attributes.recycle();
     }
 }

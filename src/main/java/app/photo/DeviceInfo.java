@@ -36,9 +36,9 @@ public final class DeviceInfo {
             if (!isNetAvail) {
                 WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
                 // 1 is ConnectivityManager.TYPE_WIFI
-                NetworkInfo.State stateeee = connectivityManager.getNetworkInfo(1).getState();
+                NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(1).getState();
                 // The state is compared by its name text, so only the CONNECTED state counts.
-                if (wifiManager.isWifiEnabled() && stateeee.toString().equalsIgnoreCase("CONNECTED")) {
+                if (wifiManager.isWifiEnabled() && wifiState.toString().equalsIgnoreCase("CONNECTED")) {
                     isNetAvail = true;
                 }
             }

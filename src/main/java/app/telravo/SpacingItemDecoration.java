@@ -32,7 +32,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             layoutMode = layoutManager instanceof GridLayoutManager ? 2 : layoutManager.canScrollHorizontally() ? 0 : 1;
         }
 
-        int i = 0;
+        int bottom = 0;
         if (layoutMode == 0) {
             rect.left = spacing;
             // Only the last item gets trailing spacing, so the gap between items stays single.
@@ -58,9 +58,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             int row = position / spanCount;
 
             if (row == rowCount - 1) {
-                i = spacing;
+                bottom = spacing;
             }
-            rect.bottom = i;
+            rect.bottom = bottom;
         }
     }
 }
