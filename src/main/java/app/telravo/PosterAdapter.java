@@ -24,7 +24,7 @@ public abstract class PosterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final AdConfig adConfig;
     public final Context context;
     /**
-     * Always 1, so the binding branch in k always runs.
+     * Always 1, so the binding branch in onBindViewHolder always runs.
      */
     public final int columnCount = 1;
     public String layoutName = "";
@@ -53,14 +53,14 @@ public abstract class PosterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public abstract int getDataPosition(int adapterPosition);
 
     public PosterAdapter(Context context, String layoutName, boolean adsEnabled) {
-        AdConfig af = new AdConfig();
+        AdConfig config = new AdConfig();
         this.context = context;
         this.layoutName = layoutName;
-        af.enabled = true;
-        af.adsEnabled = adsEnabled;
+        config.enabled = true;
+        config.adsEnabled = adsEnabled;
         // With an interval of 8, every ninth position (8, 17, ...) is an ad.
-        af.adInterval = 8;
-        this.adConfig = af;
+        config.adInterval = 8;
+        this.adConfig = config;
     }
 
     @Override
@@ -70,12 +70,12 @@ public abstract class PosterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final int getItemCount() {
-        AdConfig af = this.adConfig;
-        if (af.adsEnabled && af.enabled) {
+        AdConfig config = this.adConfig;
+        if (config.adsEnabled && config.enabled) {
             int dataCount = getDataCount();
             // For example, 16 items give 16/8 + 16 = 18 positions. An ad is counted only after a
             // full group of eight, so none is counted for a trailing partial group.
-            return dataCount / af.adInterval + dataCount;
+            return dataCount / config.adInterval + dataCount;
         }
         return getDataCount();
     }
@@ -83,15 +83,15 @@ public abstract class PosterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // Every (adInterval + 1)th position holds an ad (view type 900).
     @Override
     public final int getItemViewType(int i) {
-        AdConfig af = this.adConfig;
+        AdConfig config = this.adConfig;
         // For example, with an interval of 8, positions 8 and 17 return 900.
-        if (af.adsEnabled && af.enabled && (i + 1) % (af.adInterval + 1) == 0) {
+        if (config.adsEnabled && config.enabled && (i + 1) % (config.adInterval + 1) == 0) {
             return 900;
         }
-        if (af.adsEnabled && af.enabled) {
+        if (config.adsEnabled && config.enabled) {
             // For example, position 10 becomes 10 - 11/9 = 9, which is then passed to
             // getDataPosition.
-            i -= (i + 1) / (af.adInterval + 1);
+            i -= (i + 1) / (config.adInterval + 1);
         }
         return getDataPosition(i);
     }
@@ -99,8 +99,8 @@ public abstract class PosterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
         if (i == 900) {
-            AdConfig af = this.adConfig;
-            if (af.adsEnabled && af.enabled) {
+            AdConfig config = this.adConfig;
+            if (config.adsEnabled && config.enabled) {
                 Context context = this.context;
                 Resources resources = context.getResources();
                 String packageName = context.getApplicationContext().getPackageName();
@@ -108,16 +108,16 @@ public abstract class PosterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // is no such layout.
                 int layoutId = resources.getIdentifier(layoutName, "layout", packageName);
                 View adLayout = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
-                PosterAdView findViewById = (PosterAdView) adLayout.findViewById(R.id.adFrameLayout);
+                PosterAdView adView = (PosterAdView) adLayout.findViewById(R.id.adFrameLayout);
 
                 Log.wtf("xyz", "set listener");
                 // The priority is parsed from a fixed string, so it is always 2.
                 Integer serverPriority = Integer.parseInt("2");
                 Boolean shouldShowAppOpenAd = GlobalApplication.instance.shouldShowAppOpenAd;
                 Log.d("serverPriority", "setPosterAdViewListener: " + serverPriority);
-                findViewById.setAdPriority(serverPriority);
-                findViewById.setAppOpenAd(shouldShowAppOpenAd);
-                findViewById.setAdListener(new PosterAdListener(this, findViewById));
+                adView.setAdPriority(serverPriority);
+                adView.setAppOpenAd(shouldShowAppOpenAd);
+                adView.setAdListener(new PosterAdListener(this, adView));
                 return new AdViewHolder(adLayout);
             }
         }
@@ -127,10 +127,10 @@ public abstract class PosterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (columnCount == 1) {
-            AdConfig af = this.adConfig;
+            AdConfig config = this.adConfig;
             // Ad positions are not passed to bindItem; the ad view binds itself through its
             // listener.
-            if (af.adsEnabled && af.enabled && getItemViewType(position) == 900) {
+            if (config.adsEnabled && config.enabled && getItemViewType(position) == 900) {
                 // View type 333 switches off full-span on the staggered-grid layout params.
                 if (viewType == 333) {
                     ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(false);
@@ -138,14 +138,14 @@ public abstract class PosterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 return;
             }
-            AdConfig af2 = this.adConfig;
+            AdConfig dataConfig = this.adConfig;
             int i = position;
-            if (af2.adsEnabled) {
+            if (dataConfig.adsEnabled) {
                 i = position;
-                if (af2.enabled) {
+                if (dataConfig.enabled) {
                     // Uses the same mapping as getItemViewType, so bound data positions match the ones used to
                     // pick view types.
-                    i = position - ((position + 1) / (af2.adInterval + 1));
+                    i = position - ((position + 1) / (dataConfig.adInterval + 1));
                 }
             }
             bindItem(holder, i);
