@@ -218,12 +218,12 @@ public final class DispatchTask implements Runnable {
                 helper.checkThread();
                 helper.checkInitialized();
                 o4.n_2.h(bundle);
-                String string = bundle.getString("name");
-                String string2 = bundle.getString("origin");
+                String name = bundle.getString("name");
+                String origin = bundle.getString("origin");
                 // name and origin must pass the check and value must be non-null before anything
                 // is built.
-                o4.n_2.e(string);
-                o4.n_2.e(string2);
+                o4.n_2.e(name);
+                o4.n_2.e(origin);
                 o4.n_2.h(bundle.get("value"));
                 a3_2 owner = helper.owner;
                 // When measurement is disabled, the property is dropped after validation, and no
@@ -234,7 +234,7 @@ public final class DispatchTask implements Runnable {
                     logger.verbose.log("Conditional property not set since app measurement is disabled");
                     return;
                 }
-                ConditionalValue value = new ConditionalValue(bundle.getLong("triggered_timestamp"), bundle.get("value"), string, string2);
+                ConditionalValue value = new ConditionalValue(bundle.getLong("triggered_timestamp"), bundle.get("value"), name, origin);
                 EventParams startupEventParams;
                 EventParams startupEventParams2;
                 EventParams startupEventParams3;
@@ -245,23 +245,23 @@ public final class DispatchTask implements Runnable {
                     a3_2.g(eventManager);
                     bundle.getString("app_id");
                     startupEventParams =
-                            eventManager.createEvent(bundle.getString("triggered_event_name"), bundle.getBundle("triggered_event_params"), string2, 0L, true);
+                            eventManager.createEvent(bundle.getString("triggered_event_name"), bundle.getBundle("triggered_event_params"), origin, 0L, true);
                     eventManager = owner.A;
                     a3_2.g(eventManager);
                     bundle.getString("app_id");
                     startupEventParams2 =
-                            eventManager.createEvent(bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), string2, 0L, true);
+                            eventManager.createEvent(bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), origin, 0L, true);
                     eventManager = owner.A;
                     a3_2.g(eventManager);
                     bundle.getString("app_id");
                     startupEventParams3 =
-                            eventManager.createEvent(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), string2, 0L, true);
+                            eventManager.createEvent(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), origin, 0L, true);
                 } catch (IllegalArgumentException e4) {
                     return;
                 }
                 // startupEventParams2 comes from the timed_out keys and startupEventParams from
                 // the triggered keys. Their argument positions must match those sources.
-                ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), string2, value, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), startupEventParams2, bundle.getLong("trigger_timeout"), startupEventParams, bundle.getLong("time_to_live"), startupEventParams3);
+                ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), origin, value, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), startupEventParams2, bundle.getLong("trigger_timeout"), startupEventParams, bundle.getLong("time_to_live"), startupEventParams3);
                 owner.r().sendConditionalProperty(property);
                 return;
             case 14:
