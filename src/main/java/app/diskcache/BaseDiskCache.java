@@ -33,7 +33,7 @@ public abstract class BaseDiskCache implements DiskCache {
 		this.fileNameGenerator = fileNameGenerator;
 	}
 
-	public final File resolveFile2(String imageUri) {
+	public final File resolveFile(String imageUri) {
 		String fileName = fileNameGenerator.generate(imageUri);
 		File dir = cacheDir;
 		if (!cacheDir.exists() && !cacheDir.mkdirs()) {
@@ -49,7 +49,7 @@ public abstract class BaseDiskCache implements DiskCache {
 
 	@Override
 	public final File get(String imageUri) {
-		return resolveFile2(imageUri);
+		return resolveFile(imageUri);
 	}
 
 	/**
@@ -68,7 +68,7 @@ public abstract class BaseDiskCache implements DiskCache {
 		int bufferSize = this.bufferSize;
 		boolean loaded = false;
 
-		File target = resolveFile2(imageUri);
+		File target = resolveFile(imageUri);
 		File tempFile = new File(target.getAbsolutePath() + ".tmp");
 
 		try {
@@ -97,7 +97,7 @@ public abstract class BaseDiskCache implements DiskCache {
 
 	@Override
 	public final boolean save(String imageUri, Bitmap bitmap) throws IOException {
-		File target = resolveFile2(imageUri);
+		File target = resolveFile(imageUri);
 		File tempFile = new File(target.getAbsolutePath() + ".tmp");
 		BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tempFile), bufferSize);
 		boolean saved = false;
@@ -117,7 +117,7 @@ public abstract class BaseDiskCache implements DiskCache {
 
 	@Override
 	public final boolean remove(String imageUri) {
-		return resolveFile2(imageUri).delete();
+		return resolveFile(imageUri).delete();
 	}
 
 	@Override
