@@ -239,7 +239,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 editorViewModel = model;
                 if (editorViewModel != null && array != null) {
                     // getFromArray reads the array at the given position through the binding helper.
-                    editorViewModel.setLabel(ViewDataBinding.getFromArray(array, 0));
+                    editorViewModel.shareToApp(ViewDataBinding.getFromArray(array, 0));
                 }
                 return;
             }
@@ -247,7 +247,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 array = this.labels;
                 editorViewModel = model;
                 if (editorViewModel != null && array != null) {
-                    editorViewModel.setLabel(ViewDataBinding.getFromArray(array, 1));
+                    editorViewModel.shareToApp(ViewDataBinding.getFromArray(array, 1));
                 }
                 return;
             }
@@ -255,7 +255,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 array = this.labels;
                 editorViewModel = model;
                 if (editorViewModel != null && array != null) {
-                    editorViewModel.setLabel(ViewDataBinding.getFromArray(array, 2));
+                    editorViewModel.shareToApp(ViewDataBinding.getFromArray(array, 2));
                 }
                 return;
             }
@@ -263,7 +263,7 @@ public final class EditorToolbarBindingImpl extends EditorToolbarBinding impleme
                 array = this.labels;
                 editorViewModel = model;
                 if (editorViewModel != null && array != null) {
-                    editorViewModel.setLabel(ViewDataBinding.getFromArray(array, 3));
+                    editorViewModel.shareToApp(ViewDataBinding.getFromArray(array, 3));
                 }
                 return;
             }

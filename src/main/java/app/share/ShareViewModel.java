@@ -22,7 +22,7 @@ public final class ShareViewModel extends ViewModel {
     /**
      * Asks to share the image to the app with this package name.
      */
-    public void setLabel(String appPackage) {
+    public void shareToApp(String appPackage) {
         shareEvent.setValue(new ShareImage(appPackage, mediaUri.getValue()));
     }
 }
