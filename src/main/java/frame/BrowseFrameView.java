@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import frames.FrameAdapter;
-import app.repository.FilterRepository;
-import app.repository.FrameRepository;
+import app.repository.InflaterHolder;
+import app.repository.ContextHolder;
 import app.telravo.SpacingItemDecoration;
 import app.mvp.BaseObservableView;
 import com.drabevik.photoframe.application.GlobalApplication;
@@ -26,7 +26,7 @@ public final class BrowseFrameView extends BaseObservableView<OnFrameSelectedLis
     public final FrameAdapter adapter;
     public final ProgressBar progressBar;
 
-    public BrowseFrameView(LayoutInflater layoutInflater, FrameRepository frameRepository, FilterRepository filterRepository) {
+    public BrowseFrameView(LayoutInflater layoutInflater, ContextHolder frameRepository, InflaterHolder filterRepository) {
         this.rootView = layoutInflater.inflate(R.layout.activity_browse_frame, null, false);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.listFrame);
         this.progressBar = (ProgressBar) findViewById(R.id.adProgress);

@@ -10,7 +10,7 @@ import app.fonts.BaseFontView;
 import app.mvp.BaseObservableView;
 import com.drabevik.photoframe.model.pojo.Frame;
 
-import app.repository.FilterRepository;
+import app.repository.InflaterHolder;
 
 import frame.FilterViewImpl;
 import frame.FrameItemView;
@@ -24,11 +24,11 @@ import java.util.List;
 public final class FrameAdapter
 extends BaseFontView
 implements FrameItemView.OnItemClickListener {
-    public final FilterRepository config;
+    public final InflaterHolder config;
     public List<Frame> frames;
     public final FrameAdapterListener listener;
 
-    public FrameAdapter(Context context, boolean bl, FrameAdapterListener frameAdapterListener, FilterRepository filterRepository) {
+    public FrameAdapter(Context context, boolean bl, FrameAdapterListener frameAdapterListener, InflaterHolder filterRepository) {
         super(context, "item_admob_native_ad", bl);
         this.listener = frameAdapterListener;
         this.config = filterRepository;
@@ -66,7 +66,7 @@ implements FrameItemView.OnItemClickListener {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(RecyclerView parent, int viewType) {
-        FilterRepository config = this.config;
+        InflaterHolder config = this.config;
         BaseObservableView view;
         FrameItemView itemView;
         // View type 2 gets a frame view and every other type gets a filter view. The type comes

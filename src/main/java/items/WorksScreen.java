@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mvp.BaseObservableView;
-import app.repository.FilterRepository;
-import app.repository.FrameRepository;
+import app.repository.InflaterHolder;
+import app.repository.ContextHolder;
 
 import com.ixratia.flower.photo.frame.app.R;
 
@@ -24,14 +24,14 @@ public final class WorksScreen extends BaseObservableView<WorksView> implements 
     public final View emptyView;
     public final MyWorksAdapter adapter;
 
-    public WorksScreen(LayoutInflater inflater, FrameRepository frameRepository, FilterRepository filterRepository) {
+    public WorksScreen(LayoutInflater inflater, ContextHolder contextHolder, InflaterHolder inflaterHolder) {
         this.rootView = inflater.inflate(R.layout.activity_my_work, null);
         this.loadingView = findViewById(R.id.progress_bar);
         this.contentView = findViewById(R.id.listMyWorks);
         this.emptyView = findViewById(R.id.emptyView);
         RecyclerView list = (RecyclerView) this.contentView;
-        list.setLayoutManager(new GridLayoutManager(frameRepository.context, 2));
-        this.adapter = new MyWorksAdapter(frameRepository.context, this, filterRepository);
+        list.setLayoutManager(new GridLayoutManager(contextHolder.context, 2));
+        this.adapter = new MyWorksAdapter(contextHolder.context, this, inflaterHolder);
         list.setAdapter(this.adapter);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabevik.photoframe.glide.GlideHelper;
 
-import app.repository.FilterRepository;
+import app.repository.InflaterHolder;
 
 import app.fonts.BaseFontView;
 
@@ -31,7 +31,7 @@ import items.WorksView;
 public final class MyWorksAdapter extends BaseFontView implements ItemView.SelectionListener {
     public List<String> paths;
     public final Listener listener;
-    public final FilterRepository adFactory;
+    public final InflaterHolder inflaterHolder;
 
     public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
         public final ItemView view;
@@ -72,17 +72,17 @@ public final class MyWorksAdapter extends BaseFontView implements ItemView.Selec
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(RecyclerView recyclerView, int viewType) {
-        PhotoItemView itemView = new PhotoItemView(this.adFactory.inflater, recyclerView);
+        PhotoItemView itemView = new PhotoItemView(this.inflaterHolder.inflater, recyclerView);
         itemView.registerListener(this);
         return new PhotoViewHolder(itemView);
     }
 
-    public MyWorksAdapter(Context context, Listener listener, FilterRepository factory) {
+    public MyWorksAdapter(Context context, Listener listener, InflaterHolder inflaterHolder) {
         // The adapter mixes in native ad slots through this layout name. getDataPosition decides
         // where the data rows go.
         super(context, "item_native_ad_my_works", true);
         this.listener = listener;
-        this.adFactory = factory;
+        this.inflaterHolder = inflaterHolder;
     }
 
     @Override

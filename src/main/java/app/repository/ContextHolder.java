@@ -6,10 +6,10 @@ import android.content.Context;
 /**
  * Gives a screen's frame list the context of the activity that shows it.
  */
-public final class FrameRepository {
+public final class ContextHolder {
     public final Context context;
 
-    public FrameRepository(Activity activity) {
+    public ContextHolder(Activity activity) {
         this.context = activity;
     }
 }

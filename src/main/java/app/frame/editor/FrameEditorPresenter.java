@@ -59,8 +59,8 @@ import app.mvp.BaseObservableView;
 import app.photo.BitmapUtils;
 import app.photo.GsonTypeHolder;
 import app.telravo.SpacingItemDecoration;
-import app.repository.FilterRepository;
-import app.repository.FrameRepository;
+import app.repository.InflaterHolder;
+import app.repository.ContextHolder;
 import app.state.EditorState;
 import scaling.ScaleState;
 import sticker.ListenedDrawableSticker;
@@ -111,8 +111,8 @@ public final class FrameEditorPresenter
     @SuppressLint("ClickableViewAccessibility")
     public FrameEditorPresenter(
             LayoutInflater inflater,
-            FrameRepository frameRepository,
-            FilterRepository filterRepository) {
+            ContextHolder frameRepository,
+            InflaterHolder filterRepository) {
         // Inflated with no parent, so the root gets its layout params only once the host attaches
         // it.
         this.rootView = inflater.inflate(

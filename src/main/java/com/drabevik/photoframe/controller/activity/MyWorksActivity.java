@@ -14,8 +14,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.repository.FilterRepository;
-import app.repository.FrameRepository;
+import app.repository.InflaterHolder;
+import app.repository.ContextHolder;
 import app.activity.BaseActivity;
 
 import com.google.android.gms.internal.ads.iw;
@@ -41,9 +41,9 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
         super.onCreate(savedInstanceState);
         iw host = this.getScreenHost();
         LayoutInflater inflater = (LayoutInflater)host.r;
-        FilterRepository filterRepository = new FilterRepository(inflater);
+        InflaterHolder filterRepository = new InflaterHolder(inflater);
         iw activityHost = this.getScreenHost();
-        FrameRepository frameRepository = new FrameRepository((Activity)activityHost.q);
+        ContextHolder frameRepository = new ContextHolder((Activity)activityHost.q);
         screen = new WorksScreen(inflater, frameRepository, filterRepository);
         this.workTask = new MyWorkTask(new Handler(Looper.getMainLooper()), this.getResources().getString(R.string.app_name),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.saved_image_format),

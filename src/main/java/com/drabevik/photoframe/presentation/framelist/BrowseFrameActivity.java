@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.activity.BaseActivity;
 import app.dialog.DownloadDialog;
-import app.repository.FilterRepository;
-import app.repository.FrameRepository;
+import app.repository.InflaterHolder;
+import app.repository.ContextHolder;
 import frame.BrowseFrameView;
 import frame.OnFrameSelectedListener;
 import na.IntentFactory;
@@ -54,7 +54,7 @@ public final class BrowseFrameActivity extends BaseActivity implements OnFrameSe
         super.onCreate(bundle);
         iw host = getScreenHost();
         LayoutInflater inflater = (LayoutInflater) host.r;
-        this.view = new BrowseFrameView(inflater, new FrameRepository((Activity) host.q), new FilterRepository(inflater));
+        this.view = new BrowseFrameView(inflater, new ContextHolder((Activity) host.q), new InflaterHolder(inflater));
         setContentView(this.view.rootView);
         this.view.registerListener(this);
         this.frameTask = new FrameTask(new Handler(Looper.getMainLooper()));
