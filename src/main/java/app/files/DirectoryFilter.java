@@ -2,7 +2,6 @@ package app.files;
 
 import java.io.File;
 import java.io.FileFilter;
-import java.nio.charset.Charset;
 
 /**
  * Accepts only directories, and skips any directory whose name equals the excluded name exactly.
@@ -12,11 +11,10 @@ public final class DirectoryFilter implements FileFilter {
 
     @Override
     public final boolean accept(File file) {
-        Charset charset = FileStore.CHARSET;
         return file.isDirectory() && !file.getName().equals(this.excludedName);
     }
 
-    public DirectoryFilter(String str) {
-        this.excludedName = str;
+    public DirectoryFilter(String excludedName) {
+        this.excludedName = excludedName;
     }
 }

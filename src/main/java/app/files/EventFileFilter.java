@@ -2,7 +2,6 @@ package app.files;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.nio.charset.Charset;
 
 /**
  * Accepts file names starting with "event"; the match is case-sensitive.
@@ -11,8 +10,7 @@ public final class EventFileFilter implements FilenameFilter {
     public static final EventFileFilter INSTANCE = new EventFileFilter();
 
     @Override
-    public final boolean accept(File file, String str) {
-        Charset charset = FileStore.CHARSET;
-        return str.startsWith("event");
+    public final boolean accept(File file, String name) {
+        return name.startsWith("event");
     }
 }

@@ -1,7 +1,6 @@
 package app.files;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 /**
@@ -15,7 +14,6 @@ public final class PrefixComparator implements Comparator {
     public final int compare(Object first, Object second) {
         File file = (File) first;
         File other = (File) second;
-        Charset charset = FileStore.CHARSET;
         String name = file.getName();
         int length = FileStore.PREFIX_LENGTH;
         // Throws if either name is shorter than PREFIX_LENGTH, because substring needs that many

@@ -2,7 +2,6 @@ package app.files;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.nio.charset.Charset;
 
 /**
  * Accepts a file name when it begins with the stored prefix; the comparison is case-sensitive.
@@ -11,12 +10,11 @@ public final class PrefixFilter implements FilenameFilter {
     public final String prefix;
 
     @Override
-    public final boolean accept(File file, String s) {
-        Charset charset = FileStore.CHARSET;
-        return s.startsWith(prefix);
+    public final boolean accept(File file, String name) {
+        return name.startsWith(prefix);
     }
 
-    public PrefixFilter(String str) {
-        this.prefix = str;
+    public PrefixFilter(String prefix) {
+        this.prefix = prefix;
     }
 }

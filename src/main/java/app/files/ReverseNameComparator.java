@@ -1,7 +1,6 @@
 package app.files;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 /**
@@ -14,7 +13,6 @@ public final class ReverseNameComparator implements Comparator {
     public final int compare(Object first, Object second) {
         File file = (File) first;
         File other = (File) second;
-        Charset charset = FileStore.CHARSET;
         return other.getName().compareTo(file.getName());
     }
 }
