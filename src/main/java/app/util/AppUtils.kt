@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.util.JsonReader
 import android.util.Log
 import androidx.activity.k_2
-import com.airbnb.lottie.model.animatable.AnimatableFloatValue as FirstOutput
-import com.airbnb.lottie.model.animatable.AnimatablePointValue as ThirdOutput
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.AnimatablePointValue
 import bytes.CharSequenceBuffer
 import client.AdLoader
 import client.ResultHolder
@@ -43,15 +43,14 @@ import com.google.android.gms.internal.measurement.h_2
 import com.google.android.gms.internal.measurement.m_2
 import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.s4_2
-import com.airbnb.lottie.LottieComposition as ParamSource
+import com.airbnb.lottie.LottieComposition
 import kotlin.coroutines.CoroutineContext
 import crypto.Parameters
 import errors.GlideHelper
 import functions.Transformer
 import handlers.CoroutineHandlers
 import kotlinx.coroutines.CoroutineExceptionHandler
-import com.airbnb.lottie.parser.moshi.JsonReader as FirstInput
-import com.airbnb.lottie.parser.moshi.JsonReader as SecondInput
+import com.airbnb.lottie.parser.moshi.JsonReader as LottieJsonReader
 import keys.PropertyKeys
 import app.tasks2.AdLogger
 import model.SignalEntry
@@ -60,7 +59,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import parsers.FrameParsers
 import report.JsonTransform
-import com.airbnb.lottie.utils.Utils as DefaultScale
+import com.airbnb.lottie.utils.Utils as LottieUtils
 import script.ScriptScope
 import settings.AppSettings
 import settings.DefaultSettings
@@ -396,42 +395,42 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         }
 
         @JvmStatic
-        fun createFirstOutput(input: FirstInput, initContainer: ParamSource, isSql: Boolean): FirstOutput {
-            return FirstOutput(SelectorBuilder.parse(if (isSql) DefaultScale.dpScale() else 1.0f, initContainer, PropertyKeys.VALUE_PARSER, input))
+        fun parseFloat(reader: LottieJsonReader, composition: LottieComposition, isDp: Boolean): AnimatableFloatValue {
+            return AnimatableFloatValue(SelectorBuilder.parse(if (isDp) LottieUtils.dpScale() else 1.0f, composition, PropertyKeys.VALUE_PARSER, reader))
         }
 
         @JvmStatic
-        fun createThirdOutput(input: SecondInput, initContainer: ParamSource): ThirdOutput {
-            return ThirdOutput(SelectorBuilder.parse(DefaultScale.dpScale(), initContainer, k_2.u0, input))
+        fun parsePoint(reader: LottieJsonReader, composition: LottieComposition): AnimatablePointValue {
+            return AnimatablePointValue(SelectorBuilder.parse(LottieUtils.dpScale(), composition, k_2.u0, reader))
         }
 
         /** Rolling hash over the first [parts] words, modulo 1073807359. */
         @JvmStatic
-        fun computeHash(mHashTable: Array<String>, parts: Int): Long {
+        fun computeHash(words: Array<String>, parts: Int): Long {
             // Each word's value is shifted by 2147483647 before the reduction, so a negative value
             // from bf.a still gives a non-negative residue as long as it is not below -2147483647.
-            var hash: Long = (bf.a(mHashTable[0]) + 2147483647L) % 1073807359L
+            var hash: Long = (bf.a(words[0]) + 2147483647L) % 1073807359L
             for (i in 1 until parts) {
                 // Both operands stay below 1073807359 (about 2^30), so the product stays below
                 // 2^55 and cannot overflow a Long before the modulo.
                 val shifted = hash * 16785407L % 1073807359L
-                hash = ((bf.a(mHashTable[i]) + 2147483647L) % 1073807359L + shifted) % 1073807359L
+                hash = ((bf.a(words[i]) + 2147483647L) % 1073807359L + shifted) % 1073807359L
             }
             return hash
         }
 
         @JvmStatic
-        fun frameLength(m: Int, rateIndex: Int): Int {
-            // m selects a row of SAMPLE_RATES and must be 0..2. rateIndex holds the bitrate slot
+        fun frameLength(sampleRateIndex: Int, bitrateCode: Int): Int {
+            // sampleRateIndex selects an entry of SAMPLE_RATES and must be 0..2. bitrateCode holds the bitrate slot
             // in its upper bits and a padding flag in bit 0. Any value out of range returns -1.
-            if (m >= 0 && m < 3 && rateIndex >= 0) {
-                val bitrateIndex = rateIndex shr 1
+            if (sampleRateIndex >= 0 && sampleRateIndex < 3 && bitrateCode >= 0) {
+                val bitrateIndex = bitrateCode shr 1
                 if (bitrateIndex < 19) {
-                    val sampleRate = SAMPLE_RATES[m]
+                    val sampleRate = SAMPLE_RATES[sampleRateIndex]
                     if (sampleRate == 44100) {
                         // At 44100 Hz the table value is in 16-bit words and the padding bit adds
                         // one word. Example: slot 0 with padding gives (69 + 1) * 2 = 140.
-                        val words = BITRATES_44100[bitrateIndex] + (rateIndex and 1)
+                        val words = BITRATES_44100[bitrateIndex] + (bitrateCode and 1)
                         return words + words
                     }
                     val bitrate = BITRATES_LOW[bitrateIndex]
@@ -534,14 +533,14 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         }
 
         @JvmStatic
-        fun equalsNullable(entry: String?, get: Any?): Boolean {
-            // Returns true when both are the same reference, including both null. A null entry
-            // with a non-null get returns false.
-            if (entry !== get) {
-                if (entry == null) {
+        fun equalsNullable(first: String?, second: Any?): Boolean {
+            // Returns true when both are the same reference, including both null. A null first
+            // with a non-null second returns false.
+            if (first !== second) {
+                if (first == null) {
                     return false
                 }
-                if (!entry.equals(get)) {
+                if (!first.equals(second)) {
                     return false
                 }
             }
@@ -549,13 +548,13 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         }
 
         @JvmStatic
-        fun filterMap(savedPkg: d_2, applyOverrides: ScriptScope, function: m_2, includeAbove: Boolean?, includeAtOrBelow: Boolean?): d_2 {
+        fun filterMap(array: d_2, scope: ScriptScope, function: m_2, includeAbove: Boolean?, includeAtOrBelow: Boolean?): d_2 {
             val result = d_2()
-            val iterator = savedPkg.p()
+            val iterator = array.p()
             while (iterator.hasNext()) {
                 val index = iterator.next() as Int
-                if (!savedPkg.t(index)) continue
-                val value = function.a(applyOverrides, Arrays.asList<n_2>(savedPkg.m(index), g_2(index.toDouble()), savedPkg))
+                if (!array.t(index)) continue
+                val value = function.a(scope, Arrays.asList<n_2>(array.m(index), g_2(index.toDouble()), array))
                 // The first value whose flag equals includeAbove stops the scan and returns what
                 // has been collected so far. That entry itself is left out.
                 if (value.g().equals(includeAbove)) return result
