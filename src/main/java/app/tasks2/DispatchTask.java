@@ -158,11 +158,11 @@ public final class DispatchTask implements Runnable {
                 try {
                     z82.F(message);
                     return;
-                } catch (x72 e3) {
-                    o61.c("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e3);
+                } catch (x72 e) {
+                    o61.c("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     // The failure is logged and then rethrown unchecked, so it ends this
                     // runnable's thread instead of being dropped.
-                    throw new RuntimeException(e3);
+                    throw new RuntimeException(e);
                 }
             case 9:
                 ib2 callback = (ib2) first;
@@ -256,7 +256,7 @@ public final class DispatchTask implements Runnable {
                     bundle.getString("app_id");
                     startupEventParams3 =
                             eventManager.createEvent(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), origin, 0L, true);
-                } catch (IllegalArgumentException e4) {
+                } catch (IllegalArgumentException e) {
                     return;
                 }
                 // startupEventParams2 comes from the timed_out keys and startupEventParams from
@@ -286,10 +286,10 @@ public final class DispatchTask implements Runnable {
                     // The tracker is marked active only after a send that did not throw.
                     screenTracker.markActive();
                     return;
-                } catch (RemoteException e5) {
+                } catch (RemoteException e) {
                     Logger2 failureLogger = screenTracker.host.x;
                     a3_2.i(failureLogger);
-                    failureLogger.error.logWithArg(e5, "Failed to send current screen to the service");
+                    failureLogger.error.logWithArg(e, "Failed to send current screen to the service");
                     return;
                 }
             // Every kind outside 0 to 14 runs onServiceConnected(), which expects a ScreenService
