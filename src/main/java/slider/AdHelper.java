@@ -213,7 +213,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
     }
 
     /**
-     * Each pattern only has to match a prefix of the value (lookingAt). Flag 2 makes matching
+     * Each pattern only has to match a prefix of the value (lookingAt). The E8 flag makes matching
      * case-insensitive. A bad pattern is reported and skipped.
      */
     public static boolean hasRegexMatch(JSONArray patterns, String value) {
@@ -224,7 +224,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
             String pattern = patterns.optString(index);
             try {
                 gj flag = rj.E8;
-                if ((((Boolean) AdSdkConfig.instance.flags.get(flag)).booleanValue() ? Pattern.compile(pattern, 2) : Pattern.compile(pattern)).matcher(value).lookingAt()) {
+                if ((((Boolean) AdSdkConfig.instance.flags.get(flag)).booleanValue() ? Pattern.compile(pattern, Pattern.CASE_INSENSITIVE) : Pattern.compile(pattern)).matcher(value).lookingAt()) {
                     return true;
                 }
             } catch (PatternSyntaxException e) {

@@ -1,6 +1,7 @@
 package slider;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +17,7 @@ public final class SliderItemView extends BaseSliderItem {
 
     public SliderItemView(Context context) {
         super(context);
-        // The text colour -1 is the packed ARGB for opaque white.
-        this.textColor = -1;
+        this.textColor = Color.WHITE;
         // A size of 1.0 means "keep the layout's text size". Only other values are applied.
         this.textSize = 1.0f;
     }

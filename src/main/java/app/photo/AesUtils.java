@@ -33,8 +33,7 @@ public final class AesUtils {
         IvParameterSpec ivec = new IvParameterSpec(iv.getBytes(), 0, cipher.getBlockSize());
         byte[] keyBytes = secretKey.getBytes();
         SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
-        // 2 = Cipher.DECRYPT_MODE
-        cipher.init(2, skeySpec, ivec);
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivec);
         // The message is decoded to raw ciphertext before decrypting.
         byte[] encryptedBytes = encoding.TextDecoder.decode(encryptedMessage);
         encryptedBytes = cipher.doFinal(encryptedBytes);
@@ -48,8 +47,7 @@ public final class AesUtils {
         IvParameterSpec ivec = new IvParameterSpec(iv.getBytes(), 0, cipher.getBlockSize());
         byte[] keyBytes = key.getBytes();
         SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
-        // 2 = Cipher.DECRYPT_MODE
-        cipher.init(2, skeySpec, ivec);
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivec);
         return new CipherInputStream(fileInputStream, cipher);
     }
 }

@@ -80,9 +80,8 @@ public final class BitmapUtils {
         Canvas canvas = new Canvas(dstBitmap);
         canvas.setMatrix(scaleMatrix);
 
-        // Centres the source on the pivot so that scaling about that point fills the target. Paint
-        // flag 2 is Paint.FILTER_BITMAP_FLAG.
-        canvas.drawBitmap(bitmap, pivotX - (float) (bitmap.getWidth() / 2), pivotY - (float) (bitmap.getHeight() / 2), new Paint(2));
+        // Centres the source on the pivot so that scaling about that point fills the target.
+        canvas.drawBitmap(bitmap, pivotX - (float) (bitmap.getWidth() / 2), pivotY - (float) (bitmap.getHeight() / 2), new Paint(Paint.FILTER_BITMAP_FLAG));
         return dstBitmap;
     }
 

@@ -22,8 +22,7 @@ public final class DeviceInfo {
         boolean isNetAvail = false;
 
         try {
-            // String service names are Context.CONNECTIVITY_SERVICE and, below, WIFI_SERVICE.
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null) {
@@ -34,9 +33,8 @@ public final class DeviceInfo {
             // The Wi-Fi fallback uses connectivityManager without a null check. Any exception here
             // is logged and leaves the result false.
             if (!isNetAvail) {
-                WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
-                // 1 is ConnectivityManager.TYPE_WIFI
-                NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(1).getState();
+                WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+                NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
                 // The state is compared by its name text, so only the CONNECTED state counts.
                 if (wifiManager.isWifiEnabled() && wifiState.toString().equalsIgnoreCase("CONNECTED")) {
                     isNetAvail = true;
@@ -60,7 +58,7 @@ public final class DeviceInfo {
             carrier = "nocarrier";
 
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager != null) {
                     carrier = telephonyManager.getNetworkOperatorName();
                     if (carrier == null || carrier.length() <= 0) {

@@ -56,9 +56,8 @@ public final class NetworkUtils {
             // The list is cleared first, so it is rebuilt on every call.
             installedPackages.clear();
             if (installedPackages.size() <= 1) {
-                // 128 is PackageManager.GET_META_DATA.
                 List installedApplications =
-                        context.getPackageManager().getInstalledApplications(128);
+                        context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
                 Iterator iterator = installedApplications.iterator();
                 while (iterator.hasNext()) {
                     ApplicationInfo appInfo = (ApplicationInfo) iterator.next();
@@ -79,7 +78,7 @@ public final class NetworkUtils {
         boolean isConnected = false;
         try {
             ConnectivityManager connectivityManager =
-                    (ConnectivityManager) context.getSystemService("connectivity");
+                    (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork;
             if (connectivityManager != null
                     && (activeNetwork = connectivityManager.getActiveNetworkInfo()) != null) {

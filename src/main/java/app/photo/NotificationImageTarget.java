@@ -42,8 +42,7 @@ public final class NotificationImageTarget extends CustomTarget {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.service, this.service.channelId);
         builder.setSmallIcon(icon);
-        // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         this.service.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         builder.setContentIntent(PendingIntent.getActivity(this.context, -1, this.service.launchIntent, 0));
         builder.setContentTitle(this.service.title);

@@ -366,7 +366,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
             val conn: ConnectivityManager
             val isConnected: Boolean
             try {
-                conn = context.getSystemService("connectivity") as ConnectivityManager
+                conn = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // A connected or connecting active network returns true straight away. If the
                 // lookup throws, the result is false, because conn cannot be used afterwards.
                 val networkInfo = conn.activeNetworkInfo
@@ -378,10 +378,9 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
                 return connected
             }
             try {
-                val wifi = context.getSystemService("wifi") as WifiManager
-                // Type 1 is the Wi-Fi network type. Wi-Fi counts only when it is enabled and its
-                // state reads CONNECTED.
-                val wifiInfo = conn.getNetworkInfo(1)
+                val wifi = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                // Wi-Fi counts only when it is enabled and its state reads CONNECTED.
+                val wifiInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
                 val state = wifiInfo?.state
                 if (wifi.isWifiEnabled && state.toString().equals("CONNECTED", ignoreCase = true)) {
                     connected = true
