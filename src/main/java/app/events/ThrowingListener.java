@@ -1,6 +1,6 @@
 package app.events;
 
-import app.tasks.TaskCompleteListener;
+import app.tasks.CompletedTask;
 import app.tasks.TaskExecutorListener;
 
 /**
@@ -11,7 +11,7 @@ public final class ThrowingListener implements TaskExecutorListener {
 
     // Always fails with a NullPointerException.
     @Override
-    public final void onComplete(TaskCompleteListener taskCompleteListener) {
+    public final void onComplete(CompletedTask taskCompleteListener) {
         throw null;
     }
 }

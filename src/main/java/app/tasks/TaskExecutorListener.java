@@ -4,5 +4,5 @@ package app.tasks;
  * A listener run on the executor it was added with (see {@link TaskApi#addListener}).
  */
 public interface TaskExecutorListener {
-    void onComplete(TaskCompleteListener taskCompleteListener);
+    void onComplete(CompletedTask task);
 }

@@ -11,13 +11,13 @@ import com.ixratia.flower.photo.frame.app.R
 import androidx.transition.TransitionManager
 
 import effects.RatingTransition
-import app.tasks.TaskCompleteListener
+import app.tasks.CompletedTask
 import app.tasks.TaskExecutorListener
 
 /**
  * Runs one of two deferred tasks, picked by [kind]:
  * 0 wires up the rating stars of a [RatingDialog], anything else hands a
- * [TaskCompleteListener] to the key of a map entry.
+ * [CompletedTask] to the key of a map entry.
  */
 class RatingDialogTask(
     @JvmField val kind: Int,
@@ -31,7 +31,7 @@ class RatingDialogTask(
             // Any kind other than 0 expects ratePlus to be a map entry keyed by a
             // TaskExecutorListener; a different type throws ClassCastException here.
             val entry = ratePlus as Map.Entry<*, *>
-            val taskCompleteListener = rating5Holder as TaskCompleteListener
+            val taskCompleteListener = rating5Holder as CompletedTask
             (entry.key as TaskExecutorListener).onComplete(taskCompleteListener)
             return
         }
