@@ -31,40 +31,29 @@ public final class InstallReporter {
         if (!prefsManager.prefs.getBoolean(name, false)) {
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            String data = "";
             // Assumes USER_UNIQUE_ID is stored; concat throws if getString returns null.
-            builder.addFormDataPart("uid", PrefsManager.getInstance(this.context).getString("USER_UNIQUE_ID").concat(data));
-            data = "";
-            builder.addFormDataPart("timezone", data + DeviceInfo.getTimeZone().toUpperCase());
-            data = "";
-            builder.addFormDataPart("carrier", data + DeviceInfo.getCarrier(this.context).toUpperCase());
-            data = "";
-            builder.addFormDataPart("brand", data + DeviceInfo.getBrand().toUpperCase());
-            data = "";
-            builder.addFormDataPart("device_model", data + DeviceInfo.getModel().toUpperCase());
-            data = "";
-            builder.addFormDataPart("device_version", data + DeviceInfo.getOsVersion().toUpperCase());
+            builder.addFormDataPart("uid", PrefsManager.getInstance(this.context).getString("USER_UNIQUE_ID").concat(""));
+            builder.addFormDataPart("timezone", DeviceInfo.getTimeZone().toUpperCase());
+            builder.addFormDataPart("carrier", DeviceInfo.getCarrier(this.context).toUpperCase());
+            builder.addFormDataPart("brand", DeviceInfo.getBrand().toUpperCase());
+            builder.addFormDataPart("device_model", DeviceInfo.getModel().toUpperCase());
+            builder.addFormDataPart("device_version", DeviceInfo.getOsVersion().toUpperCase());
             String packageName = this.context.getApplicationContext().getPackageName();
             builder.addFormDataPart("package_name", packageName);
             MultipartBody body = builder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            packageName = "Code-Version";
-            data = "UV_MLT_4";
-            requestBuilder.addHeader(packageName, data);
-            packageName = apiBaseUrl + "/api/applications/new_install/";
-            requestBuilder.url(packageName);
-            packageName = "POST";
-            requestBuilder.method(packageName, body);
+            requestBuilder.addHeader("Code-Version", "UV_MLT_4");
+            requestBuilder.url(apiBaseUrl + "/api/applications/new_install/");
+            requestBuilder.method("POST", body);
             Request request = requestBuilder.build();
             OkHttpClient.Builder clientBuilder = this.client.newBuilder();
             Response response = clientBuilder.build().newCall(request).execute();
             // Any non-2xx response throws, so the flag is only set after a successful reply.
             if (!response.isSuccessful()) {
-                packageName = "Unexpected code " + response;
-                throw new IOException(packageName);
+                throw new IOException("Unexpected code " + response);
             }
 
-            data = response.body().string();
+            String data = response.body().string();
             JSONObject json = new JSONObject(data);
             if (json.optBoolean("success")) {
                 PrefsManager prefsToWrite = PrefsManager.getInstance(this.context);
