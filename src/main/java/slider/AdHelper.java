@@ -101,7 +101,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
      * Tests whether the data at the current read position is a frame header that fits streamInfo.
      * The read position moves forward even when the test fails.
      */
-    public static boolean matchesRtbFrame(cb1 data, y_2 streamInfo, int expectedSync, w_2 holder) {
+    public static boolean matchesFrameHeader(cb1 data, y_2 streamInfo, int expectedSync, w_2 holder) {
         int start = data.b;
         // the 32-bit header is read once; every field below is taken from it
         long header = data.t();
@@ -138,9 +138,9 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
                     numberRead = true;
                 }
                 if (numberRead) {
-                    int frameSize = getFrameSize((int) (blockSizeBits & 0xfL), data);
+                    int blockSize = readBlockSize((int) (blockSizeBits & 0xfL), data);
                     // The frame's block size may not exceed the stream's block size.
-                    if (frameSize != -1 && frameSize <= streamInfo.b) {
+                    if (blockSize != -1 && blockSize <= streamInfo.b) {
                         int sampleRateCode = (int) (sampleRateBits & 0xfL);
                         if (sampleRateCode != 0) {
                             // Codes 1 to 11 must equal the stored code. Code 12 is in kHz, 13 in
@@ -245,7 +245,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
      * code 10 gives 256*4 = 1024. Codes 6 and 7 read an 8-bit or 16-bit value minus one from the
      * data. Code 0 gives -1.
      */
-    public static int getFrameSize(int code, cb1 data) {
+    public static int readBlockSize(int code, cb1 data) {
         switch (code) {
             case 1:
                 return 192;
