@@ -88,13 +88,13 @@ public final class BitmapUtils {
     public static float computeScale(Pair<Integer, Integer> frameSize, Pair<Integer, Integer> combinedContentSize) {
         // This is the width ratio only. It is written to the shared ScaleState.scale and capped at
         // 1.3; for example, 2000/1000 gives 1.3.
-        float scaleTmp = combinedContentSize.first.floatValue() / frameSize.first.floatValue();
-        scaling.ScaleState.scale = scaleTmp;
+        float scale = combinedContentSize.first.floatValue() / frameSize.first.floatValue();
+        scaling.ScaleState.scale = scale;
         if (Float.compare(1.3F, scaling.ScaleState.scale) < 0) {
             scaling.ScaleState.scale = 1.3F;
         }
 
-        scaleTmp = scaling.ScaleState.scale;
-        return scaleTmp;
+        scale = scaling.ScaleState.scale;
+        return scale;
     }
 }

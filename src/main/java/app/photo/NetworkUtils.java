@@ -98,7 +98,7 @@ public final class NetworkUtils {
     }
 
     public static void startSyncService(Context context) {
-        Intent i = new Intent(context, OASyncService.class);
-        context.startService(i);
+        Intent intent = new Intent(context, OASyncService.class);
+        context.startService(intent);
     }
 }
