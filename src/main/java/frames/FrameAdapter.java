@@ -10,7 +10,7 @@ import app.fonts.BaseListAdapter;
 import app.mvp.BaseObservableView;
 import com.drabevik.photoframe.model.pojo.Frame;
 
-import app.repository.FilterRepository;
+import app.repository.InflaterHolder;
 
 import frame.FilterViewImpl;
 import frame.FrameItemView;
@@ -24,11 +24,11 @@ import java.util.List;
 public final class FrameAdapter
 extends BaseListAdapter
 implements FrameItemView.OnItemClickListener {
-    public final FilterRepository filterRepository;
+    public final InflaterHolder filterRepository;
     public List<Frame> frames;
     public final FrameAdapterListener listener;
 
-    public FrameAdapter(Context context, boolean adsEnabled, FrameAdapterListener frameAdapterListener, FilterRepository filterRepository) {
+    public FrameAdapter(Context context, boolean adsEnabled, FrameAdapterListener frameAdapterListener, InflaterHolder filterRepository) {
         super(context, "item_admob_native_ad", adsEnabled);
         this.listener = frameAdapterListener;
         this.filterRepository = filterRepository;
@@ -66,7 +66,7 @@ implements FrameItemView.OnItemClickListener {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(RecyclerView parent, int viewType) {
-        FilterRepository filterRepository = this.filterRepository;
+        InflaterHolder filterRepository = this.filterRepository;
         BaseObservableView view;
         FrameItemView itemView;
         // View type 2 gets a frame view and every other type gets a filter view. The type comes

@@ -80,22 +80,21 @@ public final class BitmapUtils {
         Canvas canvas = new Canvas(dstBitmap);
         canvas.setMatrix(scaleMatrix);
 
-        // Centres the source on the pivot so that scaling about that point fills the target. Paint
-        // flag 2 is Paint.FILTER_BITMAP_FLAG.
-        canvas.drawBitmap(bitmap, pivotX - (float) (bitmap.getWidth() / 2), pivotY - (float) (bitmap.getHeight() / 2), new Paint(2));
+        // Centres the source on the pivot so that scaling about that point fills the target.
+        canvas.drawBitmap(bitmap, pivotX - (float) (bitmap.getWidth() / 2), pivotY - (float) (bitmap.getHeight() / 2), new Paint(Paint.FILTER_BITMAP_FLAG));
         return dstBitmap;
     }
 
     public static float computeScale(Pair<Integer, Integer> frameSize, Pair<Integer, Integer> combinedContentSize) {
         // This is the width ratio only. It is written to the shared ScaleState.scale and capped at
         // 1.3; for example, 2000/1000 gives 1.3.
-        float scaleTmp = combinedContentSize.first.floatValue() / frameSize.first.floatValue();
-        scaling.ScaleState.scale = scaleTmp;
+        float scale = combinedContentSize.first.floatValue() / frameSize.first.floatValue();
+        scaling.ScaleState.scale = scale;
         if (Float.compare(1.3F, scaling.ScaleState.scale) < 0) {
             scaling.ScaleState.scale = 1.3F;
         }
 
-        scaleTmp = scaling.ScaleState.scale;
-        return scaleTmp;
+        scale = scaling.ScaleState.scale;
+        return scale;
     }
 }
