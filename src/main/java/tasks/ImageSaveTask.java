@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
-import com.google.android.gms.internal.ads.b_2;
+import com.google.android.gms.internal.ads.AppHelpers;
 import com.ixratia.flower.photo.frame.app.R;
 
 import java.io.File;
@@ -42,7 +42,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, Boolean> {
      * Copies the image into the saved works folder; returns the copy, or null when it failed.
      */
     public static File saveCopy(Context context, String imageLocation) {
-        File folder = b_2.u(context, context.getString(R.string.app_name));
+        File folder = AppHelpers.picturesFolder(context, context.getString(R.string.app_name));
         File copy = new File(folder, System.currentTimeMillis() + context.getString(R.string.saved_image_format));
         try (InputStream in = new FileInputStream(imageLocation); OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];

@@ -100,7 +100,7 @@ public final class ControlTextBindingImpl extends ControlTextBinding{
 
         if ((localState & 13L) != 0L) {
              if(controlState != null)
-                 labelString = com.google.android.gms.internal.ads.b_2.v(controlState.progress, controlState.max);
+                 labelString = com.google.android.gms.internal.ads.AppHelpers.percentLabel(controlState.progress, controlState.max);
 
             // The label is written even when the state is null, in which case labelString stays
             // null.

@@ -70,7 +70,7 @@ public final class SliderTextBindingImpl extends SliderTextBinding {
             // Mask 13 covers bits 1, 4 and 8, so the label is refreshed when the state is
             // replaced, when field 16 changes, or on the first pass.
             if ( (localDirtyFlags & 13L) != 0L && sliderState != null)
-                labelText = com.google.android.gms.internal.ads.b_2.v(sliderState.progress, sliderState.max);
+                labelText = com.google.android.gms.internal.ads.AppHelpers.percentLabel(sliderState.progress, sliderState.max);
 
             // Mask 11 covers bits 1, 2 and 8. A null state leaves progress at 0.
             if ( (localDirtyFlags & 11L) != 0L)

@@ -1,6 +1,6 @@
 package app.crypto;
 
-import com.google.android.gms.internal.ads.b_2;
+import com.google.android.gms.internal.ads.AppHelpers;
 
 import encoding.TextDecoder;
 
@@ -43,7 +43,7 @@ public final class AesCipher {
                 throw (IOException) null;
             }
             // The result stays null only if the catch block runs.
-            result = b_2.r(doFinal.length, doFinal);
+            result = AppHelpers.toBase64(doFinal.length, doFinal);
         } catch (IOException unused) {
         }
         return result;

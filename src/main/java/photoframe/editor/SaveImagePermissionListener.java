@@ -33,7 +33,7 @@ public final class SaveImagePermissionListener implements PermissionListener {
         FrameEditingActivity frameEditingActivity = this.activity;
         // File name is the current epoch milliseconds plus the saved-image suffix, so two saves in
         // the same millisecond would share one file.
-        File directory = com.google.android.gms.internal.ads.b_2.u(frameEditingActivity, frameEditingActivity.getResources().getString(R.string.app_name));
+        File directory = com.google.android.gms.internal.ads.AppHelpers.picturesFolder(frameEditingActivity, frameEditingActivity.getResources().getString(R.string.app_name));
         File file = new File(directory, System.currentTimeMillis() + frameEditingActivity.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.saved_image_format));
         // Creation failures are ignored; saveFile still runs and gets the same File either way.
         try {

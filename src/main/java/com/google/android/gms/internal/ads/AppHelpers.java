@@ -9,19 +9,19 @@ import java.io.File;
 /**
  * The app's own static helpers, which the release build gathered into this class.
  */
-public final class b_2 {
+public final class AppHelpers {
 
     /**
      * Label of a panel seek bar: its value as a whole percentage of its maximum, such as "50%".
      */
-    public static String v(int value, int max) {
+    public static String percentLabel(int value, int max) {
         return value * 100 / max + "%";
     }
 
     /**
      * The app's folder of saved pictures, DCIM/<name>, made if missing.
      */
-    public static File u(Context context, String name) {
+    public static File picturesFolder(Context context, String name) {
         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
         directory.mkdirs();
         return directory;
@@ -30,7 +30,7 @@ public final class b_2 {
     /**
      * The first length bytes as Base64 text (AesCipher's encrypted output).
      */
-    public static String r(int length, byte[] bytes) {
+    public static String toBase64(int length, byte[] bytes) {
         return Base64.encodeToString(bytes, 0, length, Base64.NO_WRAP);
     }
 }
