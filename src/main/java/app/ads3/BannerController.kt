@@ -13,7 +13,7 @@ import app.ads2.PromoManager
 import app.ads4.AdViewHolder
 import app.photo.DeviceInfo
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.internal.ads.gg1
+import com.google.android.gms.internal.ads.BannerSizeChooser
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velnonor.library.advert.view.PosterAdView
 import com.ixratia.flower.photo.frame.app.R
@@ -133,7 +133,7 @@ class BannerController(val context: Context) {
             val adView = holder as PosterAdView
             clearView(holder)
             val adHandler = banner!!
-            val height = adHandler.adSize.a().getHeightInPixels(context)
+            val height = adHandler.sizeChooser.adSize().getHeightInPixels(context)
             // Layout params are created if absent so the height can be assigned.
             if (adView.layoutParams ==null) {
                 adView.layoutParams = ViewGroup.LayoutParams(
@@ -255,7 +255,7 @@ class BannerController(val context: Context) {
                 }
             }
         }
-        banner = AdViewHolder(context,gg1(context, size),unitId,adListener)
+        banner = AdViewHolder(context,BannerSizeChooser(context, size),unitId,adListener)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.ads4;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.gg1;
+import com.google.android.gms.internal.ads.BannerSizeChooser;
 
 import app.ads3.AdEventListener;
 
@@ -13,14 +13,14 @@ import app.ads3.AdEventListener;
  */
 public final class AdViewHolder {
     public final Context context;
-    public final gg1 adSize;
+    public final BannerSizeChooser sizeChooser;
     public final String adUnitId;
     public final AdEventListener listener;
     public AdView adView;
 
-    public AdViewHolder(Context context, gg1 adSize, String adUnitId, AdEventListener listener) {
+    public AdViewHolder(Context context, BannerSizeChooser sizeChooser, String adUnitId, AdEventListener listener) {
         this.context = context;
-        this.adSize = adSize;
+        this.sizeChooser = sizeChooser;
         this.adUnitId = adUnitId;
         this.listener = listener;
     }
@@ -32,7 +32,7 @@ public final class AdViewHolder {
         }
 
         if(adView != null) {
-            adView.setAdSize(adSize.a());
+            adView.setAdSize(sizeChooser.adSize());
         }
 
         if(adView != null) {

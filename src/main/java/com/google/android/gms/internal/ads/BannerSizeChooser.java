@@ -8,14 +8,14 @@ import com.google.android.gms.ads.AdSize;
  * Chooses the banner size for a PosterAdView's layout type: 1 a large banner, 2 a medium
  * rectangle, anything else the standard banner.
  */
-public final class gg1 {
+public final class BannerSizeChooser {
     public final int layoutType;
 
-    public gg1(Context context, int layoutType) {
+    public BannerSizeChooser(Context context, int layoutType) {
         this.layoutType = layoutType;
     }
 
-    public final AdSize a() {
+    public final AdSize adSize() {
         if (layoutType == 1) {
             return AdSize.LARGE_BANNER;
         }
