@@ -20,7 +20,7 @@ import com.drabevik.photoframe.model.FrameTask;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.drabevik.photoframe.model.pojo.Image;
 import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
-import com.google.android.gms.internal.ads.iw;
+import com.google.android.gms.internal.ads.ScreenHost;
 import com.ixratia.flower.photo.frame.app.R;
 import com.karumi.dexter.Dexter;
 
@@ -37,7 +37,6 @@ import app.dialog.ImageSourceDialog;
 import app.frame.editor.FrameEditorPresenter;
 import app.repository.FilterRepository;
 import app.repository.FrameRepository;
-import na.IntentFactory;
 import photoframe.editor.SaveImagePermissionListener;
 import photoframe.editor.StickerEditorBase;
 
@@ -108,16 +107,16 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
             Bundle bundle = new Bundle();
             bundle.putString("_image_location_", file.getAbsolutePath());
             bundle.putBoolean("_from_my_works_", false);
-            activity.startActivity(((IntentFactory) getScreenHost().s).newIntent(bundle, ImageShareActivity.class));
+            activity.startActivity(getScreenHost().intentFactory.newIntent(bundle, ImageShareActivity.class));
         }
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        iw host = getScreenHost();
-        LayoutInflater inflater = (LayoutInflater) host.r;
-        this.presenter = new FrameEditorPresenter(inflater, new FrameRepository((Activity) host.q), new FilterRepository(inflater));
+        ScreenHost host = getScreenHost();
+        LayoutInflater inflater = host.layoutInflater;
+        this.presenter = new FrameEditorPresenter(inflater, new FrameRepository(host.activity), new FilterRepository(inflater));
         setContentView(this.presenter.rootView);
         this.binding = new Binding(this);
         this.presenter.registerListener(this);

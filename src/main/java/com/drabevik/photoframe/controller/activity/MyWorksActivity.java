@@ -1,6 +1,5 @@
 package com.drabevik.photoframe.controller.activity;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +17,7 @@ import app.repository.FilterRepository;
 import app.repository.FrameRepository;
 import app.activity.BaseActivity;
 
-import com.google.android.gms.internal.ads.iw;
+import com.google.android.gms.internal.ads.ScreenHost;
 import com.karumi.dexter.R;
 import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.model.MyWorkTask;
@@ -26,7 +25,6 @@ import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
 
 import java.util.List;
 
-import na.IntentFactory;
 import items.WorksScreen;
 import items.WorksView;
 
@@ -39,11 +37,11 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        iw host = this.getScreenHost();
-        LayoutInflater inflater = (LayoutInflater)host.r;
+        ScreenHost host = this.getScreenHost();
+        LayoutInflater inflater = host.layoutInflater;
         FilterRepository filterRepository = new FilterRepository(inflater);
-        iw activityHost = this.getScreenHost();
-        FrameRepository frameRepository = new FrameRepository((Activity)activityHost.q);
+        ScreenHost activityHost = this.getScreenHost();
+        FrameRepository frameRepository = new FrameRepository(activityHost.activity);
         screen = new WorksScreen(inflater, frameRepository, filterRepository);
         this.workTask = new MyWorkTask(new Handler(Looper.getMainLooper()), this.getResources().getString(R.string.app_name),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.saved_image_format),
@@ -137,7 +135,7 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
         bundle.putString("_image_location_", workPath);
         bundle.putBoolean("_from_my_works_", true);
         bundle.putBoolean("_enable_download_", false);
-        Intent intent = ((IntentFactory) getScreenHost().s).newIntent(bundle, ImageShareActivity.class);
+        Intent intent = getScreenHost().intentFactory.newIntent(bundle, ImageShareActivity.class);
         startActivity(intent);
     }
 

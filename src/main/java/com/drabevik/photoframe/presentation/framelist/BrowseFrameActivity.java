@@ -1,6 +1,5 @@
 package com.drabevik.photoframe.presentation.framelist;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +10,7 @@ import com.drabevik.photoframe.application.GlobalApplication;
 import com.drabevik.photoframe.controller.activity.FrameEditingActivity;
 import com.drabevik.photoframe.model.FrameTask;
 import com.drabevik.photoframe.model.pojo.Frame;
-import com.google.android.gms.internal.ads.iw;
+import com.google.android.gms.internal.ads.ScreenHost;
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -22,7 +21,6 @@ import app.repository.FilterRepository;
 import app.repository.FrameRepository;
 import frame.BrowseFrameView;
 import frame.OnFrameSelectedListener;
-import na.IntentFactory;
 
 /**
  * Browses the frame tree from the top categories down to a frame, and hands the chosen frame to
@@ -52,9 +50,9 @@ public final class BrowseFrameActivity extends BaseActivity implements OnFrameSe
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        iw host = getScreenHost();
-        LayoutInflater inflater = (LayoutInflater) host.r;
-        this.view = new BrowseFrameView(inflater, new FrameRepository((Activity) host.q), new FilterRepository(inflater));
+        ScreenHost host = getScreenHost();
+        LayoutInflater inflater = host.layoutInflater;
+        this.view = new BrowseFrameView(inflater, new FrameRepository(host.activity), new FilterRepository(inflater));
         setContentView(this.view.rootView);
         this.view.registerListener(this);
         this.frameTask = new FrameTask(new Handler(Looper.getMainLooper()));
@@ -108,7 +106,7 @@ public final class BrowseFrameActivity extends BaseActivity implements OnFrameSe
     public final void selectFrame(Frame frame) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("_frame_", frame);
-        startActivity(((IntentFactory) getScreenHost().s).newIntent(bundle, FrameEditingActivity.class));
+        startActivity(getScreenHost().intentFactory.newIntent(bundle, FrameEditingActivity.class));
     }
 
     @Override
