@@ -8,7 +8,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 import com.caverock.androidsvg.SVG;
-import com.google.android.gms.internal.ads.yj;
+import com.google.android.gms.internal.ads.SvgDrawableTranscoder;
 
 import app.glide.filedata.FileSource;
 import app.glide.filedata.FileSourceLoaderFactory;
@@ -25,6 +25,6 @@ public final class MyAppGlideModule extends AppGlideModule
     {
         super.registerComponents(context, glide, registry);
         registry.prepend(FileSource.class, ByteBuffer.class, new FileSourceLoaderFactory());
-        registry.register(SVG.class, PictureDrawable.class, new yj()).append(InputStream.class, SVG.class, new SvgStreamDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder()).append(InputStream.class, SVG.class, new SvgStreamDecoder());
     }
 }

@@ -11,7 +11,7 @@ import com.caverock.androidsvg.SVG;
 /**
  * Turns a decoded SVG into a PictureDrawable; MyAppGlideModule registers it from SVG to PictureDrawable.
  */
-public final class yj implements ResourceTranscoder<SVG, PictureDrawable> {
+public final class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
 	@Override
 	public Resource<PictureDrawable> transcode(Resource<SVG> toTranscode, Options options) {
 		return new SimpleResource<>(new PictureDrawable(toTranscode.get().renderToPicture()));
