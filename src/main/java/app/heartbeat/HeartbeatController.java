@@ -54,7 +54,7 @@ public final class HeartbeatController
       Set<HeartbeatPlugin> plugins,
       a8.a_2<h8.g_2> userAgentProvider) {
     this.storageProvider =
-        new y6.g_2(1, context, persistenceKey);
+        new HeartbeatStorageProvider(1, context, persistenceKey);
     this.heartbeatPlugins = plugins;
     // Core size 0 and max 1 with an unbounded queue means tasks run one at a time on a single
     // thread that exits after 30 idle seconds.
