@@ -20,7 +20,7 @@ public final class AdPromoController {
         return instance;
     }
 
-    public final void start2(Activity activity) {
+    public final void start(Activity activity) {
         AdIdStore.getInstance().initialize(activity);
         CrossPromoUtils.getMixedPromos(activity);
         NetworkUtils.startSyncService(activity);

@@ -31,7 +31,7 @@ public class AdPromoControllerTest {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        AdPromoController.getInstance().start2(activity);
+        AdPromoController.getInstance().start(activity);
 
         assertEquals(activity.getString(R.string.admob_app_open_id), AdIdStore.getInstance().appOpenId);
         assertTrue(CrossPromoUtils.mixedPromos.size() > 0);

@@ -122,7 +122,7 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
 
             // Ad startup errors are swallowed so the home screen still opens.
             try {
-                AdPromoController.getInstance().start2(this);
+                AdPromoController.getInstance().start(this);
             } catch (Exception unused) {
             }
 
