@@ -103,7 +103,7 @@ public final class DialogHelper extends BaseDialogHelper
                 final Button button = dialog.findViewById(R.id.btnSubmit);
                 final SendMailClickListener onClickListener = new SendMailClickListener(appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, querySpinner, loadAnimation, context, formScrollView, progressBar, stringArray, dialog);
                 button.setOnClickListener((View.OnClickListener)onClickListener);
-                ((Button)dialog.findViewById(R.id.btnCancel)).setOnClickListener(new DismissClickListener2(dialog));
+                ((Button)dialog.findViewById(R.id.btnCancel)).setOnClickListener(new DismissClickListener(dialog));
                 dialog.show();
                 // Attributes are applied after show(), since the window's own layout happens at
                 // show time.
