@@ -44,16 +44,16 @@ public final class DialogHelper extends BaseDialogHelper
         // The message is HTML so that links in it become clickable. LinkMovementMethod is set
         // after show() below to make that work.
         builder.setMessage(Html.fromHtml(context.getString(R.string.ad_info_dialog_text, "support@mail.example", CrossPromoUtils.getAppName(context), CrossPromoUtils.buildSupportEmailBody(context), "support@mail.example")));
-        final String string = context.getString(R.string.ok);
-        final DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        final String okText = context.getString(R.string.ok);
+        final DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int which) {
                 dialogInterface.dismiss();
             }
         };
-        builder.setPositiveButton(string, onClickListener);
-        final String string2 = context.getString(R.string.email_us);
-        final DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(okText, okListener);
+        final String emailUsText = context.getString(R.string.email_us);
+        final DialogInterface.OnClickListener emailUsListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int which) {
                 final Intent intent = new Intent("android.intent.action.SENDTO");
@@ -70,12 +70,12 @@ public final class DialogHelper extends BaseDialogHelper
                 dialogInterface.dismiss();
             }
         };
-        builder.setNegativeButton(string2, onClickListener2);
-        final String string3 = context.getString(R.string.contact_us);
-        final DialogInterface.OnClickListener onClickListener3 = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(emailUsText, emailUsListener);
+        final String contactUsText = context.getString(R.string.contact_us);
+        final DialogInterface.OnClickListener contactUsListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int which) {
-                final Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.one_shake);
+                final Animation shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.one_shake);
                 final Dialog dialog = new Dialog(context);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView.
@@ -90,19 +90,19 @@ public final class DialogHelper extends BaseDialogHelper
                 final AppCompatSpinner querySpinner = dialog.findViewById(R.id.spinnerQueryType);
                 final ProgressBar progressBar = dialog.findViewById(R.id.contactProgress);
                 final ScrollView formScrollView = dialog.findViewById(R.id.scrollViewContactForm);
-                final AppCompatEditText appCompatEditText = dialog.findViewById(R.id.editTextContactName);
-                final AppCompatEditText appCompatEditText2 = dialog.findViewById(R.id.editTextContactEmail);
-                final AppCompatEditText appCompatEditText3 = dialog.findViewById(R.id.editTextContactMsg);
-                final AppCompatEditText appCompatEditText4 = dialog.findViewById(R.id.editTextContactPhone);
-                final String[] stringArray = context.getResources().getStringArray(R.array.query_type);
-                final ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_spinner_item, stringArray);
+                final AppCompatEditText nameInput = dialog.findViewById(R.id.editTextContactName);
+                final AppCompatEditText emailInput = dialog.findViewById(R.id.editTextContactEmail);
+                final AppCompatEditText messageInput = dialog.findViewById(R.id.editTextContactMsg);
+                final AppCompatEditText phoneInput = dialog.findViewById(R.id.editTextContactPhone);
+                final String[] queryTypes = context.getResources().getStringArray(R.array.query_type);
+                final ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_spinner_item, queryTypes);
                 adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                 querySpinner.setAdapter(adapter);
                 querySpinner.setSelection(0);
                 querySpinner.setOnItemSelectedListener(new EmptySelectionListener());
                 final Button button = dialog.findViewById(R.id.btnSubmit);
-                final SendMailClickListener onClickListener = new SendMailClickListener(appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, querySpinner, loadAnimation, context, formScrollView, progressBar, stringArray, dialog);
-                button.setOnClickListener((View.OnClickListener)onClickListener);
+                final SendMailClickListener submitListener = new SendMailClickListener(nameInput, emailInput, messageInput, phoneInput, querySpinner, shakeAnimation, context, formScrollView, progressBar, queryTypes, dialog);
+                button.setOnClickListener((View.OnClickListener)submitListener);
                 ((Button)dialog.findViewById(R.id.btnCancel)).setOnClickListener(new DismissClickListener(dialog));
                 dialog.show();
                 // Attributes are applied after show(), since the window's own layout happens at
@@ -111,7 +111,7 @@ public final class DialogHelper extends BaseDialogHelper
                 dialogInterface.dismiss();
             }
         };
-        builder.setNeutralButton(string3, onClickListener3);
+        builder.setNeutralButton(contactUsText, contactUsListener);
         final AlertDialog alertDialog = builder.create();
         alertDialog.setOnShowListener((DialogInterface.OnShowListener)new DialogInterface.OnShowListener() {
             @Override
