@@ -271,7 +271,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
      * The reflected builder methods are looked up once and cached in static fields. This is
      * unsynchronised, so concurrent first calls may repeat the lookup.
      */
-    public static d2_2 createRotationTransform(float f) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public static d2_2 createRotationTransform(float degrees) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         if (builderConstructor == null || setRotationMethod == null || buildMethod == null) {
             Class<?> cls = Class.forName("androidx.media3.effect.ScaleAndRotateTransformation$Builder");
             builderConstructor = cls.getConstructor(null);
@@ -279,7 +279,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
             buildMethod = cls.getMethod("build", null);
         }
         Object builder = builderConstructor.newInstance(null);
-        Object[] args = {Float.valueOf(f)};
+        Object[] args = {Float.valueOf(degrees)};
         setRotationMethod.invoke(builder, args);
         Object transformation = buildMethod.invoke(builder, null);
         // A null result fails here with a NullPointerException before the cast.
@@ -290,9 +290,9 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
     /**
      * This returns a single-element set only while the flag reads true.
      */
-    public static final Set createSingletonSet(final lq0 lq0Var, final f20 f20Var) {
+    public static final Set createSingletonSet(final lq0 listener, final f20 executor) {
         if (((Boolean) gl.a.d()).booleanValue()) {
-            return Collections.singleton(new qi0(lq0Var, f20Var));
+            return Collections.singleton(new qi0(listener, executor));
         }
         return Collections.emptySet();
     }
