@@ -40,8 +40,8 @@ public final class NativeAdManager {
      * runs, even if no ad ends up shown.
      */
     public final void showNativeAd(int position, View view,
-                                   ViewGroup viewHolder) {
-        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+                                   ViewGroup container) {
+        Intrinsics.checkNotNullParameter(container, "container");
         currentView = view;
         NativeAdHolder nativeAdHolder = this.nativeAdHolder;
         if (nativeAdHolder != null) {
@@ -53,25 +53,25 @@ public final class NativeAdManager {
                 // Picks uniformly among the loaded ads, so with three cached ads each has a one in
                 // three chance. The list is known to be non-empty here.
                 Object nativeAd = loadedAds.get(new Random().nextInt(loadedAds.size()));
-                NativeAdHolder.displayNativeAd(context, viewHolder, (NativeAd) nativeAd, position);
+                NativeAdHolder.displayNativeAd(context, container, (NativeAd) nativeAd, position);
             } else if (DeviceInfo.isNetworkAvailable(context)) {
-                AdLoader.Builder adLoader = new AdLoader.Builder(context, nativeAdHolder.adUnitId);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, nativeAdHolder.adUnitId);
                 // The listener gets the view, the container and the position so the ad can be
                 // placed once it arrives.
                 NativeAdLoaderListener adLoaderListener =
                         new NativeAdLoaderListener(nativeAdHolder, view,
-                                viewHolder, position);
-                adLoader.forNativeAd(adLoaderListener);
+                                container, position);
+                adLoaderBuilder.forNativeAd(adLoaderListener);
 
                 final HolderAdListener holderAdListener =
                         new HolderAdListener(nativeAdHolder);
-                adLoader.withAdListener(holderAdListener);
+                adLoaderBuilder.withAdListener(holderAdListener);
 
-                AdLoader adLoaderBuilder = adLoader.build();
-                AdRequest.Builder adRequest = new AdRequest.Builder();
+                AdLoader adLoader = adLoaderBuilder.build();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 // Requests a new ad with default request settings. Display happens later in the
                 // listener, not in this call.
-                adLoaderBuilder.loadAd(adRequest.build());
+                adLoader.loadAd(adRequestBuilder.build());
             } else {
                 // Offline: fall back to the cross-promotion banner
                 PromoManager promoManager = nativeAdHolder.promoManager;
@@ -79,7 +79,7 @@ public final class NativeAdManager {
                     // Each field is set only when a promo manager exists. The promo list is still
                     // fetched and logged without one.
                     if(promoManager!=null) promoManager.bannerLayoutId = R.layout.custom_banner;
-                    if(promoManager!=null) promoManager.adHolder = viewHolder;
+                    if(promoManager!=null) promoManager.adHolder = container;
                     if(promoManager!=null) promoManager.columns = 1;
                     if(promoManager!=null) promoManager.visibility = View.GONE;
                     ArrayList promoApps = CrossPromoUtils.getMixedPromos(context);
