@@ -20,12 +20,12 @@ public final class FeedbackHost {
     /**
      * Lazily creates the {@link RatingDialog}.
      */
-    public final Lazy primaryLazy;
+    public final Lazy ratingDialog;
 
     /**
      * Lazily creates the {@link FeedbackDialogFragment}.
      */
-    public final Lazy secondaryLazy;
+    public final Lazy feedbackDialog;
 
     /**
      * Both dialogs are created lazily, each only on first access to its LazyValue.
@@ -34,9 +34,9 @@ public final class FeedbackHost {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         RatingDialogFactory ratingFactory = RatingDialogFactory.INSTANCE;
-        this.primaryLazy = LazyKt.lazy(ratingFactory);
+        this.ratingDialog = LazyKt.lazy(ratingFactory);
         FeedbackDialogFactory feedbackFactory = FeedbackDialogFactory.INSTANCE;
-        this.secondaryLazy = LazyKt.lazy(feedbackFactory);
+        this.feedbackDialog = LazyKt.lazy(feedbackFactory);
     }
 
     /**

@@ -169,7 +169,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         // one opened from my works nor on a recreation.
         this.feedbackHost = new FeedbackHost(this);
         if (bundle == null && !this.fromMyWorks) {
-            ((RatingDialog) this.feedbackHost.primaryLazy.getValue()).show(getSupportFragmentManager(), "rating");
+            ((RatingDialog) this.feedbackHost.ratingDialog.getValue()).show(getSupportFragmentManager(), "rating");
         }
 
 
@@ -244,7 +244,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         } else {
-            ((FeedbackDialogFragment) this.feedbackHost.secondaryLazy.getValue()).show(getSupportFragmentManager(), "feedback");
+            ((FeedbackDialogFragment) this.feedbackHost.feedbackDialog.getValue()).show(getSupportFragmentManager(), "feedback");
         }
     }
 
