@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
    * last one it finishes the rating animation and posts a delayed follow-up task.
    */
  public final class AnimationRepeatListener implements Animator.AnimatorListener {
-  public final int repeatCount;
+  public final int step;
   public final RatingDialog owner;
   public final LottieAnimationView animationView;
 
-  public AnimationRepeatListener(int repeatCount, RatingDialog owner, LottieAnimationView animationView) {
-    this.repeatCount = repeatCount;
+  public AnimationRepeatListener(int step, RatingDialog owner, LottieAnimationView animationView) {
+    this.step = step;
     this.owner = owner;
     this.animationView = animationView;
   }
@@ -31,16 +31,16 @@ import kotlin.jvm.internal.Intrinsics;
   @Override
   public void onAnimationEnd(Animator animation, boolean isReverse) {
     Intrinsics.checkNotNullParameter(animation, "animation");
-    RatingDialog this$0 = owner;
-    int repeat = repeatCount;
+    RatingDialog ratingDialog = owner;
+    int finishedStep = step;
     // Indices up to 4 chain to the next star, for example 4 runs 5; index 5 or higher ends the
     // sequence.
-    if (repeat <= 4) {
-      int iAdd = repeat + 1;
-      RatingDialog.runStepAnimation(this$0, iAdd);
+    if (finishedStep <= 4) {
+      int nextStep = finishedStep + 1;
+      RatingDialog.runStepAnimation(ratingDialog, nextStep);
     } else {
       int i = RatingDialog.TOTAL_STEPS;
-      this$0.playFinalAnimation();
+      ratingDialog.playFinalAnimation();
       Handler handler = new Handler(Looper.getMainLooper());
 
       // The follow-up runs 125 ms after the final animation starts, on the main thread.
@@ -60,14 +60,14 @@ import kotlin.jvm.internal.Intrinsics;
   @Override
   public void onAnimationEnd(Animator animation) {
     Intrinsics.checkNotNullParameter(animation, "p0");
-    RatingDialog this$0 = owner;
-    int repeat = repeatCount;
-    if (repeat <= 4) {
-      int iAdd = repeat + 1;
-      RatingDialog.runStepAnimation(this$0, iAdd);
+    RatingDialog ratingDialog = owner;
+    int finishedStep = step;
+    if (finishedStep <= 4) {
+      int nextStep = finishedStep + 1;
+      RatingDialog.runStepAnimation(ratingDialog, nextStep);
     } else {
       int i = RatingDialog.TOTAL_STEPS;
-      this$0.playFinalAnimation();
+      ratingDialog.playFinalAnimation();
       Handler handler = new Handler(Looper.getMainLooper());
 
       handler.postDelayed(new RatingButtonTask(this.owner, this.animationView), 125L);

@@ -18,28 +18,28 @@ public final class DismissOnClickListener implements View.OnClickListener {
 
   public final void onClick(View view) {
     int i = RatingDialog.TOTAL_STEPS;
-    RatingDialog this$0 = this.owner;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    RatingDialog ratingDialog = this.owner;
+    Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
     // Does nothing until a rating has been chosen; selectedRating 0 means none.
-    if (this$0.selectedRating != 0) {
+    if (ratingDialog.selectedRating != 0) {
       Window window;
       View decorView;
-      ObjectAnimator anyOfPropertyValuesHolder;
-      Dialog dialog = this$0.getDialog();
+      ObjectAnimator animator;
+      Dialog dialog = ratingDialog.getDialog();
       if (dialog != null && (window = dialog.getWindow()) != null) {
         decorView = window.getDecorView();
       }
       else {
         decorView = null;
       }
-      anyOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
-      Intrinsics.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
+      animator = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
+      Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
       
       // The dialog is dismissed only after the 350 ms shrink-and-fade completes.
-      anyOfPropertyValuesHolder.addListener(new RatingDismissAnimatorListener(this$0));
+      animator.addListener(new RatingDismissAnimatorListener(ratingDialog));
       
-      anyOfPropertyValuesHolder.setDuration(350L);
-      anyOfPropertyValuesHolder.start();
+      animator.setDuration(350L);
+      animator.start();
     }
   }
 

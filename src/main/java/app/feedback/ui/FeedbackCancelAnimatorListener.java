@@ -32,14 +32,14 @@ public final class FeedbackCancelAnimatorListener implements Animator.AnimatorLi
      */
     public final void onAnimationEnd(Animator animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        FeedbackDialogFragment this$0 = fragment;
-        FeedbackHost.FeedbackDialogListener listener = this$0.listener;
+        FeedbackDialogFragment feedbackFragment = fragment;
+        FeedbackHost.FeedbackDialogListener listener = feedbackFragment.listener;
 
         if (listener != null) {
             listener.onFeedbackSubmitted(4, (String)null);
         }
 
-        this$0.dismiss();
+        feedbackFragment.dismiss();
     }
 
 }

@@ -35,11 +35,10 @@ public final class FeedbackSubmitAnimatorListener implements Animator.AnimatorLi
     */
    public final void onAnimationEnd(Animator animation) {
       Intrinsics.checkNotNullParameter(animation, "animation");
-      FeedbackDialogFragment this$0 = fragment;
-      FeedbackDialogFragment this$02 = fragment;
-      FeedbackHost.FeedbackDialogListener listener = this$02.listener;
+      FeedbackDialogFragment feedbackFragment = fragment;
+      FeedbackHost.FeedbackDialogListener listener = feedbackFragment.listener;
       if(listener != null ) {
-        EditText etFeedback = this$02.feedbackInput;
+        EditText etFeedback = feedbackFragment.feedbackInput;
         String text = null;
         if(etFeedback != null ) {
           Editable content = etFeedback.getText();
@@ -51,7 +50,7 @@ public final class FeedbackSubmitAnimatorListener implements Animator.AnimatorLi
       }
 
         // The dialog is dismissed even when no listener is attached.
-        this$0.dismiss();
+        feedbackFragment.dismiss();
 
    }
 }

@@ -32,10 +32,10 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
     // ImageShareActivity, and a mismatched target throws ClassCastException.
     switch (kind) {
       case 0:
-        FeedbackDialogFragment this$0 = (FeedbackDialogFragment)target;
+        FeedbackDialogFragment fragment = (FeedbackDialogFragment)target;
         int i = FeedbackDialogFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Dialog dialog = this$0.getDialog();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Dialog dialog = fragment.getDialog();
         Window window;
         View decorView;
         // A missing dialog or window leaves the animator with a null target, so the animation
@@ -46,26 +46,26 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         else {
           decorView = null;
         }
-        ObjectAnimator anyOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
-        Intrinsics.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
+        Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
         
         // Reporting the feedback and dismissing happen only when this 650 ms shrink-and-fade ends.
-        anyOfPropertyValuesHolder.addListener(new FeedbackSubmitAnimatorListener(this$0));
+        animator.addListener(new FeedbackSubmitAnimatorListener(fragment));
         
-        anyOfPropertyValuesHolder.setDuration(650L);
-        anyOfPropertyValuesHolder.start();
+        animator.setDuration(650L);
+        animator.start();
         break;
       default:
-        ImageShareActivity this$1 = (ImageShareActivity)target;
+        ImageShareActivity activity = (ImageShareActivity)target;
         // The prior dialog is dismissed before a new one replaces it, so at most one stays on
         // screen.
-        this$1.imageLocation = this$1.imageLocation;
-        DeleteImageDialog sharePresenter = this$1.presenter;
-        if (sharePresenter != null) {
-          sharePresenter.dismiss();
+        activity.imageLocation = activity.imageLocation;
+        DeleteImageDialog deleteDialog = activity.presenter;
+        if (deleteDialog != null) {
+          deleteDialog.dismiss();
         }
-        this$1.presenter = (sharePresenter = new DeleteImageDialog(this$1, this$1));
-        sharePresenter.showDialog();
+        activity.presenter = (deleteDialog = new DeleteImageDialog(activity, activity));
+        deleteDialog.showDialog();
         break;
     }
   }

@@ -14,23 +14,23 @@ import effects.RatingTransition
 
 class RatingButtonTask(
     @JvmField val ratingDialog: RatingDialog,
-    @JvmField val rating5Holder: LottieAnimationView
+    @JvmField val fifthStar: LottieAnimationView
 ) : Runnable {
 
     override fun run() {
         val rateDialog = ratingDialog
         // Forced non-null on the next line, so a dismissed dialog or a layout without
         // rating5Holder throws.
-        val holder = rateDialog.dialog?.findViewById<ViewGroup>(R.id.rating5Holder)
-        TransitionManager.beginDelayedTransition(holder!!, RatingTransition())
-        rating5Holder.rotation = 360.0f
+        val starsHolder = rateDialog.dialog?.findViewById<ViewGroup>(R.id.rating5Holder)
+        TransitionManager.beginDelayedTransition(starsHolder!!, RatingTransition())
+        fifthStar.rotation = 360.0f
         rateDialog.buttonEnabled = true
         val alertDialog = rateDialog.dialog as AlertDialog
         // Unlike the star-wiring task, the button is looked up straight from the dialog and only
         // enabled if present.
-        val appCompatButton = alertDialog.findViewById<Button>(R.id.btnRate)
-        if (appCompatButton != null) {
-            appCompatButton.isEnabled = rateDialog.buttonEnabled
+        val rateButton = alertDialog.findViewById<Button>(R.id.btnRate)
+        if (rateButton != null) {
+            rateButton.isEnabled = rateDialog.buttonEnabled
         }
     }
 }

@@ -39,8 +39,8 @@ class RatingDialogTask(
         val animationView = rating5Holder as LottieAnimationView
         // Throws if the dialog is null or has no rating5Holder view, since the result is forced
         // non-null on the next line.
-        val viewFindViewById = ratingDialog.dialog?.findViewById<ViewGroup>(R.id.rating5Holder)
-        TransitionManager.beginDelayedTransition(viewFindViewById!!, RatingTransition())
+        val starsHolder = ratingDialog.dialog?.findViewById<ViewGroup>(R.id.rating5Holder)
+        TransitionManager.beginDelayedTransition(starsHolder!!, RatingTransition())
         // The buttonEnabled flag is raised before any star listener is attached, so every star
         // click sees it already true.
         animationView.rotation = 360.0f
@@ -48,29 +48,29 @@ class RatingDialogTask(
         val alertDialog = ratingDialog.dialog as AlertDialog
         // Star listeners get the dialog root layout and the rate button; a missing R.id.dialog
         // view throws here.
-        val relativeLayout = alertDialog.findViewById<ViewGroup>(R.id.dialog)!!
-        val appCompatButton = relativeLayout.findViewById<Button>(R.id.btnRate)
+        val dialogRoot = alertDialog.findViewById<ViewGroup>(R.id.dialog)!!
+        val rateButton = dialogRoot.findViewById<Button>(R.id.btnRate)
         // Any star that starTo returns null for is left without a listener; the other stars are
         // still wired.
         val rate1 = ratingDialog.starAt(1)
         if (rate1 != null) {
-            rate1.setOnClickListener(RatingStepOneEnableListener(ratingDialog, relativeLayout, appCompatButton))
+            rate1.setOnClickListener(RatingStepOneEnableListener(ratingDialog, dialogRoot, rateButton))
         }
         val rate2 = ratingDialog.starAt(2)
         if (rate2 != null) {
-            rate2.setOnClickListener(RatingStepTwoEnableListener(ratingDialog, relativeLayout, appCompatButton))
+            rate2.setOnClickListener(RatingStepTwoEnableListener(ratingDialog, dialogRoot, rateButton))
         }
         val rate3 = ratingDialog.starAt(3)
         if (rate3 != null) {
-            rate3.setOnClickListener(RatingStepThreeEnableListener(ratingDialog, relativeLayout, appCompatButton))
+            rate3.setOnClickListener(RatingStepThreeEnableListener(ratingDialog, dialogRoot, rateButton))
         }
         val rate4 = ratingDialog.starAt(4)
         if (rate4 != null) {
-            rate4.setOnClickListener(RatingStepFourEnableListener(ratingDialog, relativeLayout, appCompatButton))
+            rate4.setOnClickListener(RatingStepFourEnableListener(ratingDialog, dialogRoot, rateButton))
         }
         val rate5 = ratingDialog.starAt(5)
         if (rate5 != null) {
-            rate5.setOnClickListener(RatingStepFiveEnableListener(ratingDialog, relativeLayout, appCompatButton))
+            rate5.setOnClickListener(RatingStepFiveEnableListener(ratingDialog, dialogRoot, rateButton))
         }
     }
 }

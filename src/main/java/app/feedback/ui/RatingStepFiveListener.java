@@ -20,15 +20,15 @@ public final class RatingStepFiveListener implements View.OnClickListener {
     */
    public final void onClick(View view) {
       int i = RatingDialog.TOTAL_STEPS;
-      RatingDialog this$0 = this.owner;
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (this$0.clickable) {
-         View it = this.root;
-         Intrinsics.checkNotNullExpressionValue(it, "root");
+      RatingDialog ratingDialog = this.owner;
+      Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
+      if (ratingDialog.clickable) {
+         View rootView = this.root;
+         Intrinsics.checkNotNullExpressionValue(rootView, "root");
 
-         RatingDialog.clearSelection(it);
-         this$0.setStepState(5, it);
-         this$0.selectStep(5);
+         RatingDialog.clearSelection(rootView);
+         ratingDialog.setStepState(5, rootView);
+         ratingDialog.selectStep(5);
       }
 
    }

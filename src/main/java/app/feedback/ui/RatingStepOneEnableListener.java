@@ -25,14 +25,14 @@ public final class RatingStepOneEnableListener implements View.OnClickListener {
    */
   public final void onClick(View view) {
     int i = RatingDialog.TOTAL_STEPS;
-    RatingDialog this$0 = this.owner;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    View $root = this.root;
-    Intrinsics.checkNotNullParameter($root, "$root");
-    if (this$0.clickable) {
-      RatingDialog.clearSelection($root);
-      this$0.setStepState(1, $root);
-      this$0.selectStep(1);
+    RatingDialog ratingDialog = this.owner;
+    Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
+    View rootView = this.root;
+    Intrinsics.checkNotNullParameter(rootView, "$root");
+    if (ratingDialog.clickable) {
+      RatingDialog.clearSelection(rootView);
+      ratingDialog.setStepState(1, rootView);
+      ratingDialog.selectStep(1);
       Button button = this.button;
       if (!button.isEnabled()) {
         button.setEnabled(true);

@@ -20,16 +20,16 @@ public final class RatingStepOneListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         int i = RatingDialog.TOTAL_STEPS;
-        RatingDialog this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        RatingDialog ratingDialog = this.owner;
+        Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
 
-        if (this$0.clickable) {
-            View it = this.root;
-            Intrinsics.checkNotNullExpressionValue(it, "root");
+        if (ratingDialog.clickable) {
+            View rootView = this.root;
+            Intrinsics.checkNotNullExpressionValue(rootView, "root");
 
-            RatingDialog.clearSelection(it);
-            this$0.setStepState(1, it);
-            this$0.selectStep(1);
+            RatingDialog.clearSelection(rootView);
+            ratingDialog.setStepState(1, rootView);
+            ratingDialog.selectStep(1);
         }
     }
 

@@ -25,14 +25,14 @@ public final class RatingStepTwoEnableListener implements View.OnClickListener {
    */
   public final void onClick(View view) {
     int i = RatingDialog.TOTAL_STEPS;
-    RatingDialog this$0 = this.owner;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    View $root = this.root;
-    Intrinsics.checkNotNullParameter($root, "$root");
-    if (this$0.clickable) {
-      RatingDialog.clearSelection($root);
-      this$0.setStepState(2, $root);
-      this$0.selectStep(2);
+    RatingDialog ratingDialog = this.owner;
+    Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
+    View rootView = this.root;
+    Intrinsics.checkNotNullParameter(rootView, "$root");
+    if (ratingDialog.clickable) {
+      RatingDialog.clearSelection(rootView);
+      ratingDialog.setStepState(2, rootView);
+      ratingDialog.selectStep(2);
       Button button = this.button;
       if (!button.isEnabled()) {
         button.setEnabled(true);

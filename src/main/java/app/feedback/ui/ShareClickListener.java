@@ -31,10 +31,10 @@ public final class ShareClickListener implements View.OnClickListener {
     // Kind 0 expects a FeedbackDialogFragment target; other kinds expect an ImageShareActivity.
     switch (kind) {
       case 0:
-        FeedbackDialogFragment this$0 = (FeedbackDialogFragment)target;
+        FeedbackDialogFragment fragment = (FeedbackDialogFragment)target;
         int i = FeedbackDialogFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Dialog dialog = this$0.getDialog();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Dialog dialog = fragment.getDialog();
         Window window;
         View decorView;
         if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -43,20 +43,20 @@ public final class ShareClickListener implements View.OnClickListener {
         else {
           decorView = null;
         }
-        ObjectAnimator anyOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
-        Intrinsics.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
+        Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
         
         // The cancel result is reported and the dialog dismissed only after this 350 ms
         // shrink-and-fade ends.
-        anyOfPropertyValuesHolder.addListener(new FeedbackCancelAnimatorListener(this$0));
+        animator.addListener(new FeedbackCancelAnimatorListener(fragment));
         
-        anyOfPropertyValuesHolder.setDuration(350L);
-        anyOfPropertyValuesHolder.start();
+        animator.setDuration(350L);
+        animator.start();
         break;
       default:
-        ImageShareActivity this$1 = (ImageShareActivity)target;
+        ImageShareActivity activity = (ImageShareActivity)target;
         // Saves the image at the activity's current imageLocation in a background task.
-        new ImageSaveTask(this$1, this$1.imageLocation).execute(new Void[0]);
+        new ImageSaveTask(activity, activity.imageLocation).execute(new Void[0]);
 
         break;
     }

@@ -11,23 +11,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StartAnimationRunnable implements Runnable {
 
   public final RatingDialog owner;
-  public final int repeatIndex;
+  public final int step;
 
-  public StartAnimationRunnable(RatingDialog owner, int repeatIndex) {
+  public StartAnimationRunnable(RatingDialog owner, int step) {
     this.owner = owner;
-    this.repeatIndex = repeatIndex;
+    this.step = step;
   }
 
   public final void run() {
     int i = RatingDialog.TOTAL_STEPS;
-    RatingDialog this$0 = this.owner;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    int index = repeatIndex;
-    LottieAnimationView animationView = this$0.starAt(index);
+    RatingDialog ratingDialog = this.owner;
+    Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
+    int index = step;
+    LottieAnimationView animationView = ratingDialog.starAt(index);
     // The listener is added before playback starts so the end of this star's animation is not
     // missed; a null view stops the chain.
     if (animationView != null) {
-      AnimationRepeatListener repeatListener = new AnimationRepeatListener(index, this$0, animationView);
+      AnimationRepeatListener repeatListener = new AnimationRepeatListener(index, ratingDialog, animationView);
       // listens on the view's underlying animator
       animationView.addAnimatorListener(repeatListener);
 
