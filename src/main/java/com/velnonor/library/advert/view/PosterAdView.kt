@@ -34,8 +34,8 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
     var mNativeAdId: String? = null
     var adFrame: FrameLayout? = null
     var adSlot = 0
-    var adLoader: NativeAdManager? = null
-    var nativeAdLoader: BannerController? = null
+    var nativeAdManager: NativeAdManager? = null
+    var bannerController: BannerController? = null
 
     /**
      * Listener for ad events
@@ -150,10 +150,10 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
                 if (NativeAdManager.instance == null) {
                     NativeAdManager.instance = NativeAdManager(getContext().applicationContext, id)
                 }
-                adLoader = NativeAdManager.instance
-                if (adLoader != null) adLoader!!.setAdListener(loader, mAdListener, "recycler")
+                nativeAdManager = NativeAdManager.instance
+                if (nativeAdManager != null) nativeAdManager!!.setAdListener(loader, mAdListener, "recycler")
 
-                if (adLoader != null) adLoader!!.showNativeAd(
+                if (nativeAdManager != null) nativeAdManager!!.showNativeAd(
                     slot,
                     this,
                     this
@@ -177,10 +177,10 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
                         id
                     )
             }
-            adLoader = NativeAdManager.instance
-            if (adLoader != null) adLoader!!.setAdListener(loader, mAdListener, "recycler")
+            nativeAdManager = NativeAdManager.instance
+            if (nativeAdManager != null) nativeAdManager!!.setAdListener(loader, mAdListener, "recycler")
 
-            if (adLoader != null) adLoader!!.showNativeAd(slot, this, this)
+            if (nativeAdManager != null) nativeAdManager!!.showNativeAd(slot, this, this)
             e.printStackTrace()
         }
     }
@@ -212,51 +212,51 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
             if (NativeAdManager.instance == null) {
                 NativeAdManager.instance = NativeAdManager(context.applicationContext, id)
             }
-            adLoader = NativeAdManager.instance
-            if (adLoader != null) adLoader!!.setAdListener(loader, mAdListener, "recycler")
-            if (adLoader != null) adLoader!!.showNativeAd(slot, this, this)
+            nativeAdManager = NativeAdManager.instance
+            if (nativeAdManager != null) nativeAdManager!!.setAdListener(loader, mAdListener, "recycler")
+            if (nativeAdManager != null) nativeAdManager!!.showNativeAd(slot, this, this)
         } else if (adPriority == 2) {
-            nativeAdLoader = BannerController(
+            bannerController = BannerController(
                 context
             )
             // Attached before init so the loader has its host view before any load call.
-            nativeAdLoader!!.setBannerHolder(this)
-            if (nativeAdLoader != null) nativeAdLoader!!.setAdmobBannerAd(
+            bannerController!!.setBannerHolder(this)
+            if (bannerController != null) bannerController!!.setAdmobBannerAd(
                 "",
                 layoutType,
                 mAdListener
             )
             if (mNativeAdId != null) {
-                if (nativeAdLoader != null) {
-                    nativeAdLoader!!.adType = 2
-                    nativeAdLoader!!.nativeListener = mAdListener
-                    nativeAdLoader!!.nativeId = mNativeAdId!!
-                    nativeAdLoader!!.container = this
+                if (bannerController != null) {
+                    bannerController!!.adType = 2
+                    bannerController!!.nativeListener = mAdListener
+                    bannerController!!.nativeId = mNativeAdId!!
+                    bannerController!!.container = this
                 }
             }
-            if (nativeAdLoader != null) nativeAdLoader!!.loadFallbackPromo("recyclerBanner")
+            if (bannerController != null) bannerController!!.loadFallbackPromo("recyclerBanner")
         } else if (adPriority == 3) {
             loadCrossPromotion(this)
         } else if (adPriority == 0 && !appOpenVisible) {
-            nativeAdLoader =
+            bannerController =
                 BannerController(context)
-            nativeAdLoader!!.setBannerHolder(this)
-            if (nativeAdLoader != null) nativeAdLoader!!.setAdmobBannerAd(
+            bannerController!!.setBannerHolder(this)
+            if (bannerController != null) bannerController!!.setAdmobBannerAd(
                 mBannerAdId ?: "",
                 layoutType,
                 mAdListener
             )
-            if (nativeAdLoader != null) nativeAdLoader!!.loadFallbackPromo("")
+            if (bannerController != null) bannerController!!.loadFallbackPromo("")
         } else if(adPriority > 0){
-            nativeAdLoader =
+            bannerController =
                 BannerController(context)
-            nativeAdLoader!!.setBannerHolder(this)
-            if (nativeAdLoader != null) nativeAdLoader!!.setAdmobBannerAd(
+            bannerController!!.setBannerHolder(this)
+            if (bannerController != null) bannerController!!.setAdmobBannerAd(
                 mBannerAdId ?: "",
                 layoutType,
                 mAdListener
             )
-            if (nativeAdLoader != null) nativeAdLoader!!.loadBannerAds("")
+            if (bannerController != null) bannerController!!.loadBannerAds("")
         }
 
         // Loading cross promo if internet connection is not good
