@@ -22,7 +22,7 @@ class BannerController(val context: Context) {
 
     @JvmField
     var bannerHolder: View? = null
-    val statsLogger: ErrorReporter
+    val errorReporter: ErrorReporter
     @JvmField
     var maxRetries = 4
     @Volatile
@@ -40,7 +40,7 @@ class BannerController(val context: Context) {
 
     init {
 
-        statsLogger = ErrorReporter(context)
+        errorReporter = ErrorReporter(context)
         // Handler() binds to the calling thread's looper, so this class must be built on a thread
         // that has a Looper.
         if (handler == null) {
@@ -57,20 +57,20 @@ class BannerController(val context: Context) {
         Log.d("promo_size", "onBannerAdFail: called null")
         val isRecycler = location == "recycler"
         if (isRecycler) {
-            val size = bannerHolder
+            val holderView = bannerHolder
             Log.d("nativeads", "loadCrossPromotion: inside load cross promo")
             try {
                 promoConfig?.bannerLayoutId = R.layout.custom_banner2
-                promoConfig?.adHolder =size
+                promoConfig?.adHolder =holderView
                 promoConfig?.columns = 1
                 promoConfig?.visibility = View.GONE
-                val mPromoResults = CrossPromoUtils.getMixedPromos(context)
-                promoConfig?.apps = mPromoResults
+                val promoResults = CrossPromoUtils.getMixedPromos(context)
+                promoConfig?.apps = promoResults
                 promoConfig?.showPromo(context)
                 // Analytics failures are swallowed on their own, so the promo already shown stays.
                 try {
                     val bundle = Bundle()
-                    bundle.putString("nativeads", "" + mPromoResults.size)
+                    bundle.putString("nativeads", "" + promoResults.size)
                     FirebaseAnalytics.getInstance(context).logEvent("CROSS_PROMO", bundle)
 
                 } catch (e: Exception) {
@@ -83,7 +83,7 @@ class BannerController(val context: Context) {
             val listener = nativeListener
             // Without both a container and nativeListener, this branch does nothing.
             if(group !=null && listener !=null){
-                val size = bannerHolder
+                val holderView = bannerHolder
                 Log.d("bannerController", "loadBannerAdsNAtive: values$nativeId $position")
                 clearView(bannerHolder)
 
@@ -96,7 +96,7 @@ class BannerController(val context: Context) {
                 nativeLoader = NativeAdManager.instance
                 // A fresh controller is handed to the native loader as its owner, not this one.
                 nativeLoader?.setAdListener(controller, listener, "recyclerBanner")
-                nativeLoader?.showNativeAd(position, size, group)
+                nativeLoader?.showNativeAd(position, holderView, group)
 
             }
 
@@ -132,8 +132,8 @@ class BannerController(val context: Context) {
         try {
             val adView = holder as PosterAdView
             clearView(holder)
-            val adHandler = banner!!
-            val height = adHandler.sizeChooser.adSize().getHeightInPixels(context)
+            val adViewHolder = banner!!
+            val height = adViewHolder.sizeChooser.adSize().getHeightInPixels(context)
             // Layout params are created if absent so the height can be assigned.
             if (adView.layoutParams ==null) {
                 adView.layoutParams = ViewGroup.LayoutParams(
@@ -144,11 +144,11 @@ class BannerController(val context: Context) {
             adView.layoutParams.height = height
             adView.setBackgroundColor(context.resources.getColor(R.color.white))
             adView.addView(banner?.getAdView())
-            val admobHandler = banner
-            if (admobHandler != null) {
+            val currentBanner = banner
+            if (currentBanner != null) {
                 val builder = AdRequest.Builder()
                 val adRequest = builder.build()
-                val viewBanner = admobHandler.adView
+                val viewBanner = currentBanner.adView
                 viewBanner?.loadAd(adRequest)
             }
         }catch (e:Exception){
@@ -193,13 +193,13 @@ class BannerController(val context: Context) {
         }
     }
 
-    fun setAdmobBannerAd(unitId: String, size: Int, listener: AdEventListener?) {
+    fun setAdmobBannerAd(unitId: String, layoutType: Int, listener: AdEventListener?) {
         Log.d("promo_size", "setAdmobBannerAd: called")
         // Any previous banner is destroyed before a new one replaces it.
         banner?.destroy()
         val adListener:AdEventListener = object : AdEventListener() {
             override fun onAdFailed(errorCode: Int, errorMessage: String?) {
-                statsLogger.reportError(errorCode.toString())
+                errorReporter.reportError(errorCode.toString())
                 Log.wtf("xyz", "hi " + (listener == null))
                 Log.d("promo_size", "setAdmobBannerAd: failed called")
                 // The caller's listener hears the failure before the fallback promo is shown.
@@ -255,7 +255,7 @@ class BannerController(val context: Context) {
                 }
             }
         }
-        banner = AdViewHolder(context,BannerSizeChooser(context, size),unitId,adListener)
+        banner = AdViewHolder(context,BannerSizeChooser(context, layoutType),unitId,adListener)
     }
 
     /**
