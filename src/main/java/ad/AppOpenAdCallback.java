@@ -10,17 +10,17 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
-    public AppOpenAdCallback(AppOpenManager appOpenManager2) {
-        this.appOpenManager = appOpenManager2;
+    public AppOpenAdCallback(AppOpenManager manager) {
+        this.appOpenManager = manager;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AppOpenManager appOpenManager2 = this.appOpenManager;
+        AppOpenManager manager = this.appOpenManager;
         // Clears the shown ad and the showing flag before fetching a replacement ad.
-        appOpenManager2.appOpenAd = null;
-        appOpenManager2.isShowingAd = false;
-        appOpenManager2.fetchAd();
+        manager.appOpenAd = null;
+        manager.isShowingAd = false;
+        manager.fetchAd();
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class AutoConfigTask implements TaskStep {
     /**
      * The executor is stored as a plain Executor, although an ExecutorService is required here.
      */
-    public AutoConfigTask(CrashSetup crashSetup, String str, SettingsController settingsController, ExecutorService executorService) {
-        this.owner = crashSetup;
-        this.configName = str;
-        this.configSource = settingsController;
-        this.executor = executorService;
+    public AutoConfigTask(CrashSetup owner, String configName, SettingsController configSource, ExecutorService executor) {
+        this.owner = owner;
+        this.configName = configName;
+        this.configSource = configSource;
+        this.executor = executor;
     }
 
     @Override // tasks.TaskStep

@@ -8,8 +8,8 @@ import tasks.TaskStep;
 public final class SettingsFetchTask implements TaskStep {
     public final SettingsController configSource;
 
-    public SettingsFetchTask(SettingsController settingsController) {
-        this.configSource = settingsController;
+    public SettingsFetchTask(SettingsController configSource) {
+        this.configSource = configSource;
     }
 
     @Override // tasks.TaskStep

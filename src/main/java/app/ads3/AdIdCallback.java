@@ -10,8 +10,8 @@ import com.google.common.util.concurrent.FutureCallback;
 public final class AdIdCallback implements FutureCallback<AdvertisingIdInfo> {
     public final AdIdStore store;
 
-    public AdIdCallback(AdIdStore adStore) {
-        this.store = adStore;
+    public AdIdCallback(AdIdStore store) {
+        this.store = store;
     }
 
     @Override
@@ -22,9 +22,9 @@ public final class AdIdCallback implements FutureCallback<AdvertisingIdInfo> {
     public final void onSuccess(AdvertisingIdInfo adInfo) {
         // A null result leaves the current appId unchanged.
         if (adInfo != null) {
-            AdIdStore adStore = this.store;
+            AdIdStore store = this.store;
             String id = adInfo.getId();
-            adStore.appId = id;
+            store.appId = id;
         }
     }
 }

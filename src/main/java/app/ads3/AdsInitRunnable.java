@@ -16,21 +16,21 @@ public final class AdsInitRunnable implements Runnable {
     public final Context context;
     public final AdIdStore store;
 
-    public AdsInitRunnable(Context mContext, AdIdStore adStore) {
-        this.context = mContext;
-        this.store = adStore;
+    public AdsInitRunnable(Context context, AdIdStore store) {
+        this.context = context;
+        this.store = store;
     }
 
     @Override
     public final void run() {
-        Context mContext = this.context;
-        AdIdStore weakRef = this.store;
+        Context context = this.context;
+        AdIdStore store = this.store;
         try {
-            Context applicationContext = mContext.getApplicationContext();
+            Context applicationContext = context.getApplicationContext();
             // The async lookup is only started when the package manager lists a provider.
             if (androidx.ads.identifier.AdvertisingIdClient.isAdvertisingIdProviderAvailable(applicationContext)) {
-                ListenableFuture<AdvertisingIdInfo> future = androidx.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(mContext.getApplicationContext());
-                AdIdCallback callback = new AdIdCallback(weakRef);
+                ListenableFuture<AdvertisingIdInfo> future = androidx.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context.getApplicationContext());
+                AdIdCallback callback = new AdIdCallback(store);
                 // The callback fires later, so the direct lookup below may run first and either
                 // path can set appId last.
                 Futures.addCallback(future, callback, MoreExecutors.directExecutor());
@@ -41,12 +41,12 @@ public final class AdsInitRunnable implements Runnable {
         // Runs even if the async setup threw; only fills appId when it is still empty, and stores
         // "" rather than null.
         try {
-            if (weakRef.appId.length() <= 0) {
-                String adId = AdvertisingIdClient.fetchAdvertisingId(mContext.getApplicationContext()).getId();
+            if (store.appId.length() <= 0) {
+                String adId = AdvertisingIdClient.fetchAdvertisingId(context.getApplicationContext()).getId();
                 if (adId == null) {
                     adId = "";
                 }
-                weakRef.appId = adId;
+                store.appId = adId;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,8 +7,8 @@ package app.ads3;
 public final class RetryLoadRunnable implements Runnable {
     public final InterstitialAdManager manager;
 
-    public RetryLoadRunnable(InterstitialAdManager adManager) {
-        this.manager = adManager;
+    public RetryLoadRunnable(InterstitialAdManager manager) {
+        this.manager = manager;
     }
 
     @Override

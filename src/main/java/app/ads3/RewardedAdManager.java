@@ -61,8 +61,8 @@ public final class RewardedAdManager {
      */
     public final void createAd() {
         loading = false;
-        Context context2 = context;
-        Intrinsics.checkNotNullParameter(context2, "currentContext");
+        Context currentContext = context;
+        Intrinsics.checkNotNullParameter(currentContext, "currentContext");
         String adUnitId = this.adUnitId;
         Intrinsics.checkNotNullParameter(adUnitId, "id");
         RewardedAdCallback adEventsListener = new RewardedAdCallback() {
@@ -84,14 +84,14 @@ public final class RewardedAdManager {
             }
 
             @Override
-            public final void onUserEarnedReward(RewardItem loadAdErrorWrapper) {
+            public final void onUserEarnedReward(RewardItem reward) {
                 RewardedAdListener listener = RewardedAdManager.this.listener;
                 if (listener != null) {
                     listener.onUserEarnedReward();
                 }
             }
         };
-        rewardedAd = new RewardedAdHolder(context2, adUnitId, adEventsListener);
+        rewardedAd = new RewardedAdHolder(currentContext, adUnitId, adEventsListener);
     }
 
     /**

@@ -26,8 +26,8 @@ public final class DynamiteLoaderProxy extends BinderProxy {
         request.writeString(moduleName);
         request.writeInt(flag ? 1 : 0);
         request.writeLong(value);
-        Parcel unmarshall = transactAndRead(request, 7);
-        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        Parcel reply = transactAndRead(request, 7);
+        RemoteResult result = ParcelResultUnwrapper.unwrap(reply);
         return result;
     }
 
@@ -40,8 +40,8 @@ public final class DynamiteLoaderProxy extends BinderProxy {
         request.writeString(moduleName);
         request.writeInt(version);
         ParcelHelper.writeBinder(request, extraWrapper);
-        Parcel unmarshall = transactAndRead(request, 8);
-        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        Parcel reply = transactAndRead(request, 8);
+        RemoteResult result = ParcelResultUnwrapper.unwrap(reply);
         return result;
     }
 
@@ -54,8 +54,8 @@ public final class DynamiteLoaderProxy extends BinderProxy {
         ParcelHelper.writeBinder(request, objectWrapper);
         request.writeString(moduleName);
         request.writeInt(version);
-        Parcel unmarshall = transactAndRead(request, 2);
-        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        Parcel reply = transactAndRead(request, 2);
+        RemoteResult result = ParcelResultUnwrapper.unwrap(reply);
         return result;
     }
 
@@ -67,8 +67,8 @@ public final class DynamiteLoaderProxy extends BinderProxy {
         ParcelHelper.writeBinder(request, objectWrapper);
         request.writeString(moduleName);
         request.writeInt(version);
-        Parcel unmarshall = transactAndRead(request, 4);
-        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        Parcel reply = transactAndRead(request, 4);
+        RemoteResult result = ParcelResultUnwrapper.unwrap(reply);
         return result;
     }
 

@@ -26,8 +26,8 @@ public final class DynamiteLoaderV2Proxy extends BinderProxy {
         parcel.writeString(moduleName);
         parcel.writeInt(version);
         ParcelHelper.writeBinder(parcel, extraWrapper);
-        Parcel transactAndRead = transactAndRead(parcel, 3);
-        return ParcelResultUnwrapper.unwrap(transactAndRead);
+        Parcel reply = transactAndRead(parcel, 3);
+        return ParcelResultUnwrapper.unwrap(reply);
     }
 
     public final RemoteResult createModuleV2(ObjectWrapper objectWrapper, String moduleName, int version, ObjectWrapper extraWrapper) throws RemoteException {
@@ -36,8 +36,8 @@ public final class DynamiteLoaderV2Proxy extends BinderProxy {
         parcel.writeString(moduleName);
         parcel.writeInt(version);
         ParcelHelper.writeBinder(parcel, extraWrapper);
-        Parcel transactAndRead = transactAndRead(parcel, 2);
-        return ParcelResultUnwrapper.unwrap(transactAndRead);
+        Parcel reply = transactAndRead(parcel, 2);
+        return ParcelResultUnwrapper.unwrap(reply);
     }
 
     /**

@@ -4,7 +4,7 @@ package app.instanceid;
  * Fetch failure described only by a message, with no cause attached.
  */
 public final class FetchErrorException extends FetchException {
-    public FetchErrorException(String str) {
-        super(str);
+    public FetchErrorException(String message) {
+        super(message);
     }
 }

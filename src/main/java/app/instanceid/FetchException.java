@@ -6,11 +6,11 @@ import app.common.ServiceException;
  * Base type for fetch failures, with or without an underlying cause.
  */
 public class FetchException extends ServiceException {
-    public FetchException(String str) {
-        super(str);
+    public FetchException(String message) {
+        super(message);
     }
 
-    public FetchException(String str, Exception exc) {
-        super(str, exc);
+    public FetchException(String message, Exception cause) {
+        super(message, cause);
     }
 }

@@ -8,7 +8,7 @@ public final class MissingInstanceIdException extends FetchException {
         super("Fetch failed: Firebase instance id is null.");
     }
 
-    public MissingInstanceIdException(String str, Exception exc) {
-        super(str, exc);
+    public MissingInstanceIdException(String message, Exception cause) {
+        super(message, cause);
     }
 }
