@@ -34,7 +34,7 @@ public final class NotificationBuilderCallback implements ImageLoadingListener {
     public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         KPFirebaseMessagingService service = this.service;
         // The small icon depends on whether the notification is ongoing.
-        int smallIcon = service.isOngoing ? 2131230946 : 2131230944;
+        int smallIcon = service.isOngoing ? R.drawable.logo_trans : R.drawable.logo_foreground;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, service.channelId);
         builder.setSmallIcon(smallIcon);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
@@ -60,7 +60,7 @@ public final class NotificationBuilderCallback implements ImageLoadingListener {
             closeIntent.putExtra("NOTIFICATION_ID", service.notificationId);
             // Each action uses its own request code (545, 646, 747), so the three broadcast
             // PendingIntents do not replace each other.
-            builder.addAction(2131230943, "Close", PendingIntent.getBroadcast(service, 545, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.addAction(R.drawable.ic_delete, "Close", PendingIntent.getBroadcast(service, 545, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             String shareText = "";
             // shareText is used first, then alternateShareText. If both are null or empty, no
             // Share button is added.
@@ -74,13 +74,13 @@ public final class NotificationBuilderCallback implements ImageLoadingListener {
                 shareIntent.setAction("SHARE_ACTION");
                 shareIntent.putExtra("NOTIFICATION_ID", service.notificationId);
                 shareIntent.putExtra("SHARE_DATA", shareText);
-                builder.addAction(2131230948, "Share", PendingIntent.getBroadcast(service, 646, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                builder.addAction(R.drawable.ic_share, "Share", PendingIntent.getBroadcast(service, 646, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             }
             Intent openIntent = new Intent(context, ButtonReceiver.class);
             openIntent.setAction("OPEN_ACTION");
             openIntent.putExtra("NOTIFICATION_ID", service.notificationId);
             openIntent.putExtra("DOWNLOAD_LINK", service.downloadLink);
-            builder.addAction(2131230947, "Open", PendingIntent.getBroadcast(service, 747, openIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.addAction(R.drawable.ic_download, "Open", PendingIntent.getBroadcast(service, 747, openIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
         builder.setStyle(style);
         if (service.isOngoing) {
