@@ -85,10 +85,10 @@ public final class AlarmScheduler {
         int flags;
         // FLAG_NO_CREATE, plus FLAG_IMMUTABLE on API 23 and later
         if (sdkInt >= 23) {
-            flags = 603979776;
+            flags = PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE;
         }
         else {
-            flags = 536870912;
+            flags = PendingIntent.FLAG_NO_CREATE;
         }
         final PendingIntent pendingIntentService = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.a(context, workSpecId), flags);
         // A null PendingIntent means no alarm with this id and intent was registered, so there is
@@ -109,15 +109,14 @@ public final class AlarmScheduler {
         int flags;
         // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE on API 23 and later
         if (sdkInt >= 23) {
-            flags = 201326592;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         }
         else {
-            flags = 134217728;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
         final PendingIntent pendingIntentService = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.a(context, workSpecId), flags);
         if (alarmManager != null) {
-            // 0 is AlarmManager.RTC_WAKEUP
-            alarmManager.setExact(0, triggerAt, pendingIntentService);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntentService);
         }
     }
 }
