@@ -13,7 +13,7 @@ implements callback.ServiceCallback {
 
     public final void a(int id, Bundle bundle) {
         String message = "Received Analytics message: " + id + " " + bundle;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
         // Messages without a "name" are only logged and then dropped.

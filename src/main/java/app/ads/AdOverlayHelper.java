@@ -151,13 +151,13 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
         Bundle bundle = new Bundle(1);
         bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
         intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-        // Flag 524288 is added only on older platforms.
+        // The flag is added only on older platforms.
         if (!SdkVersions.isNewPlatform()) {
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         }
-        // A non-activity context needs flag 268435456 to start an activity.
+        // A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         IntentLauncher intentLauncher = AdServices.instance.intentLauncher;
         IntentLauncher.startActivity(context, intent);
@@ -302,14 +302,14 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
     }
 
     /**
-     * Level 4 and above always log; lower levels depend on the tag's log setting.
+     * INFO and above always log; lower levels depend on the tag's log setting.
      */
     public boolean isLoggable(int level) {
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
     public void logDebug(String message, Exception e) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, e);
         }
     }
