@@ -20,8 +20,7 @@ public final class AppGridLayoutManager extends GridLayoutManager {
     }
 
     public AppGridLayoutManager(final Context context, final int columns) {
-        // Orientation 0 is horizontal.
-        super(context, columns, 0, false);
+        super(context, columns, GridLayoutManager.HORIZONTAL, false);
         this.context = context;
     }
 }

@@ -49,9 +49,9 @@ public final class AppItemClickListener implements AdapterView.OnItemClickListen
                     final MessageDigest instance = MessageDigest.getInstance("SHA-256");
                     instance.update(packageName.getBytes());
                     // The referrer carries the SHA-256 of this app's package name rather than the
-                    // name itself. Flag 2 is Base64.NO_WRAP, which keeps the value on a single
+                    // name itself. Base64.NO_WRAP keeps the value on a single
                     // line inside the URL.
-                    referrer = "s2a:" + Base64.encodeToString(instance.digest(), 2);
+                    referrer = "s2a:" + Base64.encodeToString(instance.digest(), Base64.NO_WRAP);
                 }
                 catch (Exception ex2) {
                     // If hashing fails, the bare prefix is still sent so the referrer parameter is
@@ -62,9 +62,9 @@ public final class AppItemClickListener implements AdapterView.OnItemClickListen
                 // is an encoded "=" so that utm_source stays nested inside the referrer value.
                 final Uri data = Uri.parse(appEntry.url + "&referrer=utm_source%3D" + referrer);
                 final Intent intent = new Intent("android.intent.action.VIEW", data);
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. NEW_TASK is
+                // NEW_TASK is
                 // required when the context is not an Activity.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
             }
             else {

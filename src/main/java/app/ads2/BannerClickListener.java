@@ -43,7 +43,7 @@ public final class BannerClickListener implements View.OnClickListener
                 instance.update(packageName.getBytes());
                 // Same referrer scheme as the list listener: Base64 of the SHA-256 of the package
                 // name, with no line wraps.
-                referrer = "s2a:" + Base64.encodeToString(instance.digest(), 2);
+                referrer = "s2a:" + Base64.encodeToString(instance.digest(), Base64.NO_WRAP);
             }
             catch (Exception ex2) {
                 referrer = "s2a";
@@ -53,7 +53,7 @@ public final class BannerClickListener implements View.OnClickListener
             final Uri data = Uri.parse(this.app.url + "&referrer=utm_source%3D" + referrer);
             final Intent intent = new Intent("android.intent.action.VIEW", data);
             // NEW_TASK | CLEAR_TASK, so the context does not have to be an Activity.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
         else {

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -57,13 +59,13 @@ public final class DialogHelper extends BaseDialogHelper
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int which) {
                 final Intent intent = new Intent("android.intent.action.SENDTO");
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The subject and address are URI-encoded, but the body is inserted as returned by
                 // buildSupportEmailBody.
                 final Uri data = Uri.parse("mailto:" + Uri.encode("support@mail.example") + "?subject=" + Uri.encode(CrossPromoUtils.getAppName(context.getApplicationContext())) + "&body=" + CrossPromoUtils.buildSupportEmailBody(context.getApplicationContext()));
                 intent.setData(data);
                 final Intent chooser = Intent.createChooser(intent, "Send mail...");
-                chooser.setFlags(268468224);
+                chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Started from the application context, which is why the chooser itself also needs
                 // NEW_TASK.
                 context.getApplicationContext().startActivity(chooser);
@@ -77,16 +79,15 @@ public final class DialogHelper extends BaseDialogHelper
             public final void onClick(final DialogInterface dialogInterface, final int which) {
                 final Animation shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.one_shake);
                 final Dialog dialog = new Dialog(context);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_contact);
                 dialog.setCancelable(true);
                 final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
                 attributes.copyFrom(dialog.getWindow().getAttributes());
-                // -1 is MATCH_PARENT, so the contact form fills the screen.
-                attributes.width = -1;
-                attributes.height = -1;
+                // The contact form fills the screen.
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                 final AppCompatSpinner querySpinner = dialog.findViewById(R.id.spinnerQueryType);
                 final ProgressBar progressBar = dialog.findViewById(R.id.contactProgress);
                 final ScrollView formScrollView = dialog.findViewById(R.id.scrollViewContactForm);
@@ -116,11 +117,10 @@ public final class DialogHelper extends BaseDialogHelper
         alertDialog.setOnShowListener((DialogInterface.OnShowListener)new DialogInterface.OnShowListener() {
             @Override
             public final void onShow(final DialogInterface dialogInterface) {
-                // -1, -2 and -3 are the positive, negative and neutral buttons. They only exist
-                // once the dialog is shown, which is why this runs in onShow.
-                alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(context, R.color.color_btn_neutral_text));
-                alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.color_btn_neutral_text));
-                alertDialog.getButton(-3).setTextColor(ContextCompat.getColor(context, R.color.color_btn_positive_text));
+                // The buttons only exist once the dialog is shown, which is why this runs in onShow.
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.color_btn_neutral_text));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.color_btn_neutral_text));
+                alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(context, R.color.color_btn_positive_text));
             }
         });
         alertDialog.show();
@@ -140,13 +140,13 @@ public final class DialogHelper extends BaseDialogHelper
         }
         catch (Exception ex) {}
         final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         final LinearLayout layout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.appexit_dialog, null);
         try {
             ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).removeAllViews();
             final ImageView imageView = new ImageView(context);
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             final ArrayList items = CrossPromoUtils.offlinePromos;
             // 15dp converted to pixels
@@ -154,7 +154,7 @@ public final class DialogHelper extends BaseDialogHelper
             imageView.setPadding(padding, padding, padding, padding);
             ImageLoader.getInstance().displayImage(appEntry.iconUrl, new ImageViewAware(imageView), CrossPromoUtils.imageOptions, null);
             ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).addView((View)imageView);
-            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).setGravity(17);
+            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).setGravity(Gravity.CENTER);
         }
         catch (Exception ex2) {}
         ((TextView)layout.findViewById(R.id.title_text)).setText((CharSequence)context.getString(R.string.need_internet_forapp_txt));

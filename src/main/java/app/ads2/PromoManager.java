@@ -3,6 +3,7 @@ package app.ads2;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class PromoManager {
         this.columns = 1;
         // MATCH_PARENT width and WRAP_CONTENT height, with gravity 81 (BOTTOM |
         // CENTER_HORIZONTAL).
-        this.layoutParams = new FrameLayout.LayoutParams(-1, -2, 81);
+        this.layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
     /**
@@ -74,7 +75,7 @@ public final class PromoManager {
                     try {
                         // The holder is made visible before being cleared. Cast failures are only
                         // logged, but they will throw again at the later addView.
-                        this.adHolder.setVisibility(0);
+                        this.adHolder.setVisibility(View.VISIBLE);
                         ((ViewGroup) this.adHolder).removeAllViews();
                     } catch (Exception ex) {
                         Log.v("u8.k", "More apps holder problem 1");
@@ -119,7 +120,7 @@ public final class PromoManager {
         } else if (this.apps != null && this.apps.size() > 0) {
             if (this.adHolder != null) {
                 try {
-                    this.adHolder.setVisibility(0);
+                    this.adHolder.setVisibility(View.VISIBLE);
                     ((ViewGroup) this.adHolder).removeAllViews();
                 } catch (Exception ex5) {
                     Log.v("u8.k", "More apps holder problem 1");
