@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Intrinsics;
       int nextStep = finishedStep + 1;
       RatingDialog.runStepAnimation(ratingDialog, nextStep);
     } else {
-      int i = RatingDialog.TOTAL_STEPS;
       ratingDialog.playFinalAnimation();
       Handler handler = new Handler(Looper.getMainLooper());
 
@@ -66,7 +65,6 @@ import kotlin.jvm.internal.Intrinsics;
       int nextStep = finishedStep + 1;
       RatingDialog.runStepAnimation(ratingDialog, nextStep);
     } else {
-      int i = RatingDialog.TOTAL_STEPS;
       ratingDialog.playFinalAnimation();
       Handler handler = new Handler(Looper.getMainLooper());
 

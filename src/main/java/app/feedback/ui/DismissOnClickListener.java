@@ -17,7 +17,6 @@ public final class DismissOnClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    int i = RatingDialog.TOTAL_STEPS;
     RatingDialog ratingDialog = this.owner;
     Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
     // Does nothing until a rating has been chosen; selectedRating 0 means none.

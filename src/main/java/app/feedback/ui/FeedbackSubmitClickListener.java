@@ -33,7 +33,6 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
     switch (kind) {
       case 0:
         FeedbackDialogFragment fragment = (FeedbackDialogFragment)target;
-        int i = FeedbackDialogFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Dialog dialog = fragment.getDialog();
         Window window;

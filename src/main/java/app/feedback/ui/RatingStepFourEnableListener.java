@@ -23,7 +23,6 @@ public final class RatingStepFourEnableListener implements View.OnClickListener 
      * Selects rating 4 and enables the confirm button; ignored while the dialog is not clickable.
      */
     public final void onClick(View view) {
-        int i = RatingDialog.TOTAL_STEPS;
         RatingDialog ratingDialog = this.owner;
         Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
         View rootView = this.root;

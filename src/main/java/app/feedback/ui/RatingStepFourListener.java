@@ -19,7 +19,6 @@ public final class RatingStepFourListener implements View.OnClickListener {
      * Clears prior selection before marking step 4; no button is enabled here.
      */
     public final void onClick(View view) {
-        int i = RatingDialog.TOTAL_STEPS;
         RatingDialog ratingDialog = this.owner;
         Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
         if (ratingDialog.clickable) {

@@ -19,7 +19,6 @@ public final class RatingStepOneListener implements View.OnClickListener {
      * Clears prior selection before marking step 1, so only one step appears selected.
      */
     public final void onClick(View view) {
-        int i = RatingDialog.TOTAL_STEPS;
         RatingDialog ratingDialog = this.owner;
         Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
 

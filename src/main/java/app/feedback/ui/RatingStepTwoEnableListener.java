@@ -24,7 +24,6 @@ public final class RatingStepTwoEnableListener implements View.OnClickListener {
    * Selects rating 2 and enables the confirm button; ignored while not clickable.
    */
   public final void onClick(View view) {
-    int i = RatingDialog.TOTAL_STEPS;
     RatingDialog ratingDialog = this.owner;
     Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
     View rootView = this.root;

@@ -18,7 +18,6 @@ public final class RatingStepTwoListener implements View.OnClickListener {
      * Clears prior selection before marking step 2; ignored while not clickable.
      */
     public final void onClick(View view) {
-        int i = RatingDialog.TOTAL_STEPS;
         RatingDialog ratingDialog = this.owner;
         Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
         if (ratingDialog.clickable) {

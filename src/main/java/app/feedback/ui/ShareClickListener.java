@@ -32,7 +32,6 @@ public final class ShareClickListener implements View.OnClickListener {
     switch (kind) {
       case 0:
         FeedbackDialogFragment fragment = (FeedbackDialogFragment)target;
-        int i = FeedbackDialogFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Dialog dialog = fragment.getDialog();
         Window window;

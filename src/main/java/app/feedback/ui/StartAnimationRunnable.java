@@ -19,7 +19,6 @@ public final class StartAnimationRunnable implements Runnable {
   }
 
   public final void run() {
-    int i = RatingDialog.TOTAL_STEPS;
     RatingDialog ratingDialog = this.owner;
     Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
     int index = step;
