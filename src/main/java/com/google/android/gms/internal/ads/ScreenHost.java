@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-import na.IntentFactory;
+import navigation.IntentFactory;
 
 /**
  * The screen host: what a screen of the app is built from (the activity, its layout inflater and

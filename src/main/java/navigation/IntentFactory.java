@@ -1,4 +1,4 @@
-package na;
+package navigation;
 
 import android.content.Context;
 import android.content.Intent;
