@@ -150,8 +150,8 @@ public final class CrossPromoUtils
             PackageInfo pInfo = context.getApplicationContext().getPackageManager().getPackageInfo(context.getApplicationContext().getPackageName(), 0);
             String versionName = pInfo.versionName;
             long versionCode;
-            long versionInstall = (long) pInfo.firstInstallTime;
-            long versionUpdate = (long) pInfo.lastUpdateTime;
+            long versionInstall = pInfo.firstInstallTime;
+            long versionUpdate = pInfo.lastUpdateTime;
 
             // From API 28 the version code is a long, read through the helper. Older releases have
             // only the int field.

@@ -10,7 +10,6 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -103,7 +102,7 @@ public final class DialogHelper extends BaseDialogHelper
                 querySpinner.setOnItemSelectedListener(new EmptySelectionListener());
                 final Button button = dialog.findViewById(R.id.btnSubmit);
                 final SendMailClickListener submitListener = new SendMailClickListener(nameInput, emailInput, messageInput, phoneInput, querySpinner, shakeAnimation, context, formScrollView, progressBar, queryTypes, dialog);
-                button.setOnClickListener((View.OnClickListener)submitListener);
+                button.setOnClickListener(submitListener);
                 ((Button)dialog.findViewById(R.id.btnCancel)).setOnClickListener(new DismissClickListener(dialog));
                 dialog.show();
                 // Attributes are applied after show(), since the window's own layout happens at
@@ -114,7 +113,7 @@ public final class DialogHelper extends BaseDialogHelper
         };
         builder.setNeutralButton(contactUsText, contactUsListener);
         final AlertDialog alertDialog = builder.create();
-        alertDialog.setOnShowListener((DialogInterface.OnShowListener)new DialogInterface.OnShowListener() {
+        alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public final void onShow(final DialogInterface dialogInterface) {
                 // The buttons only exist once the dialog is shown, which is why this runs in onShow.
@@ -153,14 +152,14 @@ public final class DialogHelper extends BaseDialogHelper
             final int padding = (int) (context.getResources().getDisplayMetrics().density * 15.0f + 0.5f);
             imageView.setPadding(padding, padding, padding, padding);
             ImageLoader.getInstance().displayImage(appEntry.iconUrl, new ImageViewAware(imageView), CrossPromoUtils.imageOptions, null);
-            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).addView((View)imageView);
+            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).addView(imageView);
             ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).setGravity(Gravity.CENTER);
         }
         catch (Exception ex2) {}
-        ((TextView)layout.findViewById(R.id.title_text)).setText((CharSequence)context.getString(R.string.need_internet_forapp_txt));
-        ((TextView)layout.findViewById(R.id.btn_cancel)).setOnClickListener((View.OnClickListener)new DismissClickListener(dialog));
-        ((TextView)layout.findViewById(R.id.btn_exit)).setOnClickListener((View.OnClickListener)new SettingsClickListener(dialog));
-        dialog.setContentView((View)layout);
+        ((TextView)layout.findViewById(R.id.title_text)).setText(context.getString(R.string.need_internet_forapp_txt));
+        ((TextView)layout.findViewById(R.id.btn_cancel)).setOnClickListener(new DismissClickListener(dialog));
+        ((TextView)layout.findViewById(R.id.btn_exit)).setOnClickListener(new SettingsClickListener(dialog));
+        dialog.setContentView(layout);
         dialog.show();
     }
 }

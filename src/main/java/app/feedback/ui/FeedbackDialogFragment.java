@@ -83,13 +83,13 @@ public final class FeedbackDialogFragment extends DialogFragment {
     // dialog's custom content.
     View v = d != null ? (Button) d.findViewById(R.id.btnSubmit) : null;
     if (v != null) {
-      v.setOnClickListener((View.OnClickListener) new FeedbackSubmitClickListener((Object) this, 0));
+      v.setOnClickListener(new FeedbackSubmitClickListener(this, 0));
     }
 
     negative = d != null ? (Button) d.findViewById(R.id.btnNotNow) : null;
 
     if (negative != null) {
-      negative.setOnClickListener((View.OnClickListener) new ShareClickListener((Object) this, 0));
+      negative.setOnClickListener(new ShareClickListener(this, 0));
     }
   }
 
