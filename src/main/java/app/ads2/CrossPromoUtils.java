@@ -304,8 +304,8 @@ public final class CrossPromoUtils
             }
 
             dmp += "IP_WIFI : " + wlan0Address + "\n";
-            dmp += "IPV4 : " + CrossPromoUtils.getIpAddress2(true) + "\n";
-            dmp += "IPV6 : " + CrossPromoUtils.getIpAddress2(false) + "";
+            dmp += "IPV4 : " + CrossPromoUtils.getIpAddress(true) + "\n";
+            dmp += "IPV6 : " + CrossPromoUtils.getIpAddress(false) + "";
 
             // The cache is written only when every step above completes.
             CrossPromoUtils.deviceInfoCache = dmp;
@@ -515,15 +515,15 @@ public final class CrossPromoUtils
                             String packageName = appObj.getString("packagename");
 
                             String promoTitle = appName;
-                            String promoDesc = "";
+                            String promoAction = "";
                             String promoUrl = "market://details?id=" + packageName;
                             String promoImage = "assets://apps/" + packageName + ".png";
                             String promoDownloadCount = "";
-                            String promoDesc2 = "";
+                            String promoDesc = "";
 
                             CrossPromoUtils.gamePromos.add(
                                     new PromoItem(
-                                            promoTitle, promoDesc, promoUrl, promoImage, promoDownloadCount, promoDesc2
+                                            promoTitle, promoAction, promoUrl, promoImage, promoDownloadCount, promoDesc
                                     )
                             );
                         }
@@ -648,15 +648,15 @@ public final class CrossPromoUtils
                             String packageName = appObj.getString("packagename");
 
                             String promoTitle = appName;
-                            String promoDesc = "";
+                            String promoAction = "";
                             String promoUrl = "market://details?id=" + packageName;
                             String promoImage = "assets://apps/" + packageName + ".png";
                             String promoDownloadCount = "";
-                            String promoDesc2 = "";
+                            String promoDesc = "";
 
                             CrossPromoUtils.promos.add(
                                     new PromoItem(
-                                            promoTitle, promoDesc, promoUrl, promoImage, promoDownloadCount, promoDesc2
+                                            promoTitle, promoAction, promoUrl, promoImage, promoDownloadCount, promoDesc
                                     )
                             );
                         }
@@ -965,7 +965,7 @@ public final class CrossPromoUtils
      * Returns the first non-loopback address of the chosen family in interface order, or "" if
      * there is none. IPv6 comes back uppercase with any "%zone" suffix removed.
      */
-    public static String getIpAddress2(boolean useIPv4)
+    public static String getIpAddress(boolean useIPv4)
     {
         try
         {
