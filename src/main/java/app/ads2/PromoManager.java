@@ -92,9 +92,9 @@ public final class PromoManager {
                             .setOnClickListener(new PromoClickListener(context));
                 } catch (Exception ex2) {
                 }
-                final AppItemClickListener onClickListener = new AppItemClickListener(this, context);
+                final AppItemClickListener itemClickListener = new AppItemClickListener(this, context);
                 ((FrameLayout) this.adHolder).addView(this.moreAppsContainer, this.layoutParams);
-                final AppBannerAdapter adapter = new AppBannerAdapter(this.apps, onClickListener);
+                final AppBannerAdapter adapter = new AppBannerAdapter(this.apps, itemClickListener);
                 this.recyclerView.setAdapter(adapter);
                 try {
                     if (CrossPromoUtils.isNetworkAvailable(context)) {
@@ -135,75 +135,75 @@ public final class PromoManager {
             }
             // Every child view below is optional. A custom layout may omit any of them, and each
             // absent view is simply skipped.
-            final View inflate = LayoutInflater.from(context).inflate(this.bannerLayoutId, null);
-            final BannerClickListener onClickListener2 = new BannerClickListener(appEntry, context);
-            ImageView imageView = null;
+            final View bannerView = LayoutInflater.from(context).inflate(this.bannerLayoutId, null);
+            final BannerClickListener bannerClickListener = new BannerClickListener(appEntry, context);
+            ImageView iconView = null;
             try {
-                imageView = inflate.findViewById(R.id.app_icon);
+                iconView = bannerView.findViewById(R.id.app_icon);
             } catch (Exception ex6) {
             }
-            Button button = null;
+            Button installButton = null;
             try {
-                button = inflate.findViewById(R.id.install_btn);
+                installButton = bannerView.findViewById(R.id.install_btn);
             } catch (Exception ex7) {
             }
-            TextView textView = null;
+            TextView nameView = null;
             try {
-                textView = inflate.findViewById(R.id.app_name);
+                nameView = bannerView.findViewById(R.id.app_name);
             } catch (Exception ex8) {
             }
-            TextView textView2 = null;
+            TextView descriptionView = null;
             try {
-                textView2 = inflate.findViewById(R.id.app_description);
+                descriptionView = bannerView.findViewById(R.id.app_description);
             } catch (Exception ex9) {
             }
-            TextView textView3 = null;
+            TextView downloadView = null;
             try {
-                textView3 = inflate.findViewById(R.id.download);
+                downloadView = bannerView.findViewById(R.id.download);
             } catch (Exception ex10) {
             }
             RatingBar ratingBar = null;
             try {
-                ratingBar = inflate.findViewById(R.id.mRating_bar);
+                ratingBar = bannerView.findViewById(R.id.mRating_bar);
             } catch (Exception ex11) {
             }
             // Empty or null entry text leaves the layout's own default text in place.
-            if (textView3 != null && appEntry.downloadText != null && appEntry.downloadText.length() > 0) {
-                textView3.setText(appEntry.downloadText);
+            if (downloadView != null && appEntry.downloadText != null && appEntry.downloadText.length() > 0) {
+                downloadView.setText(appEntry.downloadText);
             }
-            if (textView2 != null && appEntry.description != null && appEntry.description.length() > 0) {
-                textView2.setText(appEntry.description);
+            if (descriptionView != null && appEntry.description != null && appEntry.description.length() > 0) {
+                descriptionView.setText(appEntry.description);
             }
-            if (button != null && appEntry.buttonText != null && appEntry.buttonText.length() > 0) {
-                button.setText(appEntry.buttonText);
+            if (installButton != null && appEntry.buttonText != null && appEntry.buttonText.length() > 0) {
+                installButton.setText(appEntry.buttonText);
             }
             if (ratingBar != null) {
                 // This has no effect; the rating bar is never filled.
                 appEntry.getClass();
             }
-            if (button != null) {
-                button.setOnClickListener(onClickListener2);
+            if (installButton != null) {
+                installButton.setOnClickListener(bannerClickListener);
             }
-            if (textView != null && appEntry.name != null && appEntry.name.length() > 0) {
-                textView.setText(appEntry.name);
+            if (nameView != null && appEntry.name != null && appEntry.name.length() > 0) {
+                nameView.setText(appEntry.name);
             }
             try {
-                inflate.findViewById(R.id.cross_ad_label).setOnClickListener(new InfoClickListener(context));
+                bannerView.findViewById(R.id.cross_ad_label).setOnClickListener(new InfoClickListener(context));
             } catch (Exception ex12) {
             }
             // The icon is only requested when a non-empty URL exists.
-            if (imageView != null && appEntry.iconUrl != null && appEntry.iconUrl.length() > 0) {
-                ImageLoader.getInstance().displayImage(appEntry.iconUrl, new ImageViewAware(imageView), CrossPromoUtils.imageOptions, null);
+            if (iconView != null && appEntry.iconUrl != null && appEntry.iconUrl.length() > 0) {
+                ImageLoader.getInstance().displayImage(appEntry.iconUrl, new ImageViewAware(iconView), CrossPromoUtils.imageOptions, null);
             }
-            if (imageView != null) {
-                imageView.setOnClickListener(onClickListener2);
+            if (iconView != null) {
+                iconView.setOnClickListener(bannerClickListener);
             }
-            if (textView != null) {
-                textView.setOnClickListener(onClickListener2);
+            if (nameView != null) {
+                nameView.setOnClickListener(bannerClickListener);
             }
             // The view is added before the impression is logged, so an impression is only counted
             // once the banner is attached.
-            frameLayout.addView(inflate, this.layoutParams);
+            frameLayout.addView(bannerView, this.layoutParams);
 
             try {
                 if (CrossPromoUtils.isNetworkAvailable(context)) {
