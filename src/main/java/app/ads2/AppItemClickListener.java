@@ -46,12 +46,12 @@ public final class AppItemClickListener implements AdapterView.OnItemClickListen
                 String referrer;
                 try {
                     final String packageName = context.getApplicationContext().getPackageName();
-                    final MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                    instance.update(packageName.getBytes());
+                    final MessageDigest digest = MessageDigest.getInstance("SHA-256");
+                    digest.update(packageName.getBytes());
                     // The referrer carries the SHA-256 of this app's package name rather than the
                     // name itself. Base64.NO_WRAP keeps the value on a single
                     // line inside the URL.
-                    referrer = "s2a:" + Base64.encodeToString(instance.digest(), Base64.NO_WRAP);
+                    referrer = "s2a:" + Base64.encodeToString(digest.digest(), Base64.NO_WRAP);
                 }
                 catch (Exception ex2) {
                     // If hashing fails, the bare prefix is still sent so the referrer parameter is

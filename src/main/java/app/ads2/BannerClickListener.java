@@ -39,11 +39,11 @@ public final class BannerClickListener implements View.OnClickListener
             String referrer;
             try {
                 final String packageName = context.getApplicationContext().getPackageName();
-                final MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                instance.update(packageName.getBytes());
+                final MessageDigest digest = MessageDigest.getInstance("SHA-256");
+                digest.update(packageName.getBytes());
                 // Same referrer scheme as the list listener: Base64 of the SHA-256 of the package
                 // name, with no line wraps.
-                referrer = "s2a:" + Base64.encodeToString(instance.digest(), Base64.NO_WRAP);
+                referrer = "s2a:" + Base64.encodeToString(digest.digest(), Base64.NO_WRAP);
             }
             catch (Exception ex2) {
                 referrer = "s2a";
