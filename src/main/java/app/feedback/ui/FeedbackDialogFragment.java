@@ -89,7 +89,7 @@ public final class FeedbackDialogFragment extends DialogFragment {
     negative = d != null ? (Button) d.findViewById(R.id.btnNotNow) : null;
 
     if (negative != null) {
-      negative.setOnClickListener(new ShareClickListener(this, 0));
+      negative.setOnClickListener(new NotNowOrSaveClickListener(this, 0));
     }
   }
 

@@ -19,7 +19,7 @@ import app.feedback.ui.FeedbackDialogFragment;
 import app.feedback.ui.FeedbackHost;
 import app.feedback.ui.RatingDialog;
 import app.feedback.ui.FeedbackSubmitClickListener;
-import app.feedback.ui.ShareClickListener;
+import app.feedback.ui.NotNowOrSaveClickListener;
 import app.photo.NetworkUtils;
 import app.share.ShareViewModel;
 
@@ -143,7 +143,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         // Works.
         findViewById(R.id.btnDelete).setVisibility(this.fromMyWorks ? 0 : 8);
         findViewById(R.id.spacing).setVisibility(this.fromMyWorks ? 0 : 8);
-        findViewById(R.id.btnDownload).setOnClickListener(this.enableDownload ? new ShareClickListener(this, 1) : null);
+        findViewById(R.id.btnDownload).setOnClickListener(this.enableDownload ? new NotNowOrSaveClickListener(this, 1) : null);
         findViewById(R.id.btnDownload).setVisibility(this.enableDownload ? 0 : 8);
         findViewById(com.karumi.dexter.R.id.spacer).setVisibility(this.enableDownload ? 0 : 8);
         Log.d("clickEventCount", "onCreate: Image Share outside " + GlobalApplication.instance.getFrameClickStore().getClickCount());

@@ -16,12 +16,12 @@ import tasks.ImageSaveTask;
  * Click listener for the feedback dialog's "not now" button (kind 0) and for saving
  * the image on the image share screen (any other kind).
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class NotNowOrSaveClickListener implements View.OnClickListener {
 
   public final int kind;
   public final Object target;
 
-  public ShareClickListener(Object target, int kind) {
+  public NotNowOrSaveClickListener(Object target, int kind) {
     this.kind = kind;
     this.target = target;
   }
