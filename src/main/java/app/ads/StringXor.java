@@ -5,8 +5,7 @@ import encoding.TextDecoder;
 import java.io.IOException;
 
 /**
- * The XOR text helper, moved out of AdOverlayHelper, where xorStrings and xorStringsEncoded were the
- * same method over two names of one Base64 decoder.
+ * The XOR text helper.
  */
 public final class StringXor {
     // Decodes the input and XORs it with the key bytes, repeating the key as needed.

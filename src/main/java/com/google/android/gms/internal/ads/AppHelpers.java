@@ -7,7 +7,7 @@ import android.util.Base64;
 import java.io.File;
 
 /**
- * The app's own static helpers, which the release build gathered into this class.
+ * The app's own static helpers.
  */
 public final class AppHelpers {
 
