@@ -30,9 +30,9 @@ public final class AdIdStore {
      * fetches the advertising ID on a new thread.
      */
     public final void initialize(Context context) {
-        String string;
+        String value;
         try {
-            string = context.getApplicationContext().
+            value = context.getApplicationContext().
                     getString(context.getApplicationContext().getResources().getIdentifier
                             ("admob_app_id", "string",
                                     context.getApplicationContext().getPackageName()));
@@ -43,10 +43,10 @@ public final class AdIdStore {
         // A missing resource leaves appOpenId at its previous value, "" by default.
         try {
 
-            string = context.getApplicationContext().getString(context.getApplicationContext()
+            value = context.getApplicationContext().getString(context.getApplicationContext()
                     .getResources().getIdentifier("admob_app_open_id",
                             "string", context.getApplicationContext().getPackageName()));
-            this.appOpenId = string;
+            this.appOpenId = value;
         } catch (Exception ignored) {
         }
         try {

@@ -37,10 +37,10 @@ public final class InterstitialAdManager {
         // The resource ID replaces the default ad unit only if lookup succeeds; otherwise the
         // placeholder ID stays.
         try {
-            String string = context.getApplicationContext().
+            String unitId = context.getApplicationContext().
                     getString(context.getApplicationContext().getResources().getIdentifier
                             ("admob_interstitial_id", "string", context.getApplicationContext().getPackageName()));
-            this.adUnitId = string;
+            this.adUnitId = unitId;
         } catch (Exception ignored) {
         }
     }

@@ -61,18 +61,18 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
      * Use to init PosterAdView
      */
     init {
-        val a = context.theme.obtainStyledAttributes(
+        val attributes = context.theme.obtainStyledAttributes(
             set, R.styleable.PosterAdView, 0, 0
         )
         try {
-            adPriority = a!!.getInteger(0, -1)
-            adLayoutType = a.getInteger(1, 0)
+            adPriority = attributes!!.getInteger(0, -1)
+            adLayoutType = attributes.getInteger(1, 0)
             // Attribute indices are read out of order; index 3 is the slot and index 2 is read but
             // its value is dropped.
-            adSlot = a.getInteger(3, 0)
-            a.getBoolean(2, true)
+            adSlot = attributes.getInteger(3, 0)
+            attributes.getBoolean(2, true)
         } finally {
-            a!!.recycle()
+            attributes!!.recycle()
         }
         try {
             // Missing resource ids make getString throw; the exception is swallowed and the id
