@@ -169,7 +169,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
     }
 
     @Override
-    public PendingTask then(Object obj) {
+    public PendingTask then(Object result) {
         return TaskResults.forValue(Boolean.TRUE);
     }
 
@@ -326,7 +326,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
     }
 
     @Override
-    public Object onError(Object obj) {
+    public Object onError(Object error) {
         return "";
     }
 

@@ -29,8 +29,8 @@ public final class AutoConfigTask implements TaskStep {
     }
 
     @Override // tasks.TaskStep
-    public final PendingTask then(Object obj) {
-        final AppSettings settings = (AppSettings) obj;
+    public final PendingTask then(Object result) {
+        final AppSettings settings = (AppSettings) result;
         try {
             CrashSetup.performAutoConfiguration(this.owner, settings, this.configName, this.configSource, this.executor);
             return null;

@@ -13,7 +13,7 @@ public final class SettingsFetchTask implements TaskStep {
     }
 
     @Override // tasks.TaskStep
-    public final PendingTask then(Object obj) {
+    public final PendingTask then(Object result) {
         return this.configSource.pendingSettings.get().task;
     }
 }
