@@ -105,8 +105,8 @@ public final class ApiManager {
         if (jobject != null && jobject.optBoolean("success", false)) {
 
             final String App_data_date_time = PrefsManager.getInstance(context).getString("app_data_date_time");
-            boolean b = PrefsManager.getInstance(context).prefs.getBoolean(PrefsManager.formatKey("NEW_JSON_DATA"), false);
-            if (!b) {
+            boolean newJsonData = PrefsManager.getInstance(context).prefs.getBoolean(PrefsManager.formatKey("NEW_JSON_DATA"), false);
+            if (!newJsonData) {
                 if (App_data_date_time.length() > 0) {
                     SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
                     db.execSQL("DROP TABLE IF EXISTS " + "categories");
@@ -226,19 +226,19 @@ public final class ApiManager {
         Response response = httpClient.newBuilder().build().newCall(request).execute();
         if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
         ResponseBody responseBody = response.body();
-        String h = responseBody.string();
+        String body = responseBody.string();
         JSONObject jObj = null;
         try {
-            jObj = new JSONObject(h);
+            jObj = new JSONObject(body);
         } catch (Exception ignored) {
             try {
-                h = AesCipher.decrypt(h,
+                body = AesCipher.decrypt(body,
                         StringXor.xorStrings("",
                                 new String(encoding.TextDecoder.decode(""))) + AesCipher.starPad + StringXor.xorStrings("",
                                 new String(encoding.TextDecoder.decode(""))),
                         StringXor.xorStrings("",
                                 new String(encoding.TextDecoder.decode(""))));
-                jObj = new JSONObject(h);
+                jObj = new JSONObject(body);
             } catch (Exception ignored1) {
             }
         }
