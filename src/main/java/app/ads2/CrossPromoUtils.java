@@ -352,33 +352,33 @@ public final class CrossPromoUtils
         else
         {
             gamePromoList = new ArrayList<>(CrossPromoUtils.getGamePromos(ctxt));
-            List<PromoItem> l = gamePromoList;
-            Collections.shuffle(l);
+            List<PromoItem> selectedGames = gamePromoList;
+            Collections.shuffle(selectedGames);
 
             appPromoList = new ArrayList<>(CrossPromoUtils.getPromos(ctxt));
-            List<PromoItem> m = appPromoList;
-            Collections.shuffle(m);
+            List<PromoItem> selectedApps = appPromoList;
+            Collections.shuffle(selectedApps);
 
             // Takes up to 6 games. The apps fill the rest up to 12. Example: 8 games and 10 apps
             // give 6 + 6. With 3 games and 20 apps you get 3 + 9.
             if (CrossPromoUtils.getGamePromos(ctxt).size() >= 6)
             {
-                l = gamePromoList.subList(0, 6);
+                selectedGames = gamePromoList.subList(0, 6);
             }
 
-            if (12 - l.size() > 0)
+            if (12 - selectedGames.size() > 0)
             {
                 // If there are fewer app promos than open slots, all of them are kept and the
                 // total falls below 12.
-                if (CrossPromoUtils.getPromos(ctxt).size() >= 12 - l.size())
+                if (CrossPromoUtils.getPromos(ctxt).size() >= 12 - selectedGames.size())
                 {
-                    m = appPromoList.subList(0, 12 - l.size());
+                    selectedApps = appPromoList.subList(0, 12 - selectedGames.size());
                 }
             }
 
-            appPromoList = m;
+            appPromoList = selectedApps;
 
-            sourceList = new ArrayList<>(l);
+            sourceList = new ArrayList<>(selectedGames);
         }
 
         sourceList.addAll(appPromoList);
