@@ -920,8 +920,8 @@ public final class CrossPromoUtils
             List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
             for (ApplicationInfo packageInfo : packages)
             {
-                String x = packageInfo.packageName;
-                CrossPromoUtils.installedPackageNames.add(x);
+                String packageName = packageInfo.packageName;
+                CrossPromoUtils.installedPackageNames.add(packageName);
             }
         }
         catch (Exception ex)
