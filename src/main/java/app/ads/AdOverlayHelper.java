@@ -151,13 +151,13 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
         Bundle bundle = new Bundle(1);
         bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
         intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-        // Flag 524288 is added only on older platforms.
+        // The flag is added only on older platforms.
         if (!SdkVersions.isNewPlatform()) {
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         }
-        // A non-activity context needs flag 268435456 to start an activity.
+        // A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         IntentLauncher intentLauncher = AdServices.instance.intentLauncher;
         IntentLauncher.startActivity(context, intent);
@@ -169,7 +169,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
     }
 
     @Override
-    public PendingTask then(Object obj) {
+    public PendingTask then(Object result) {
         return TaskResults.forValue(Boolean.TRUE);
     }
 
@@ -271,7 +271,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
      * The reflected builder methods are looked up once and cached in static fields. This is
      * unsynchronised, so concurrent first calls may repeat the lookup.
      */
-    public static d2_2 createRotationTransform(float f) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public static d2_2 createRotationTransform(float degrees) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         if (builderConstructor == null || setRotationMethod == null || buildMethod == null) {
             Class<?> cls = Class.forName("androidx.media3.effect.ScaleAndRotateTransformation$Builder");
             builderConstructor = cls.getConstructor(null);
@@ -279,7 +279,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
             buildMethod = cls.getMethod("build", null);
         }
         Object builder = builderConstructor.newInstance(null);
-        Object[] args = {Float.valueOf(f)};
+        Object[] args = {Float.valueOf(degrees)};
         setRotationMethod.invoke(builder, args);
         Object transformation = buildMethod.invoke(builder, null);
         // A null result fails here with a NullPointerException before the cast.
@@ -290,9 +290,9 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
     /**
      * This returns a single-element set only while the flag reads true.
      */
-    public static final Set createSingletonSet(final lq0 lq0Var, final f20 f20Var) {
+    public static final Set createSingletonSet(final lq0 listener, final f20 executor) {
         if (((Boolean) gl.a.d()).booleanValue()) {
-            return Collections.singleton(new qi0(lq0Var, f20Var));
+            return Collections.singleton(new qi0(listener, executor));
         }
         return Collections.emptySet();
     }
@@ -302,14 +302,14 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
     }
 
     /**
-     * Level 4 and above always log; lower levels depend on the tag's log setting.
+     * INFO and above always log; lower levels depend on the tag's log setting.
      */
     public boolean isLoggable(int level) {
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
     public void logDebug(String message, Exception e) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, e);
         }
     }
@@ -326,7 +326,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
     }
 
     @Override
-    public Object onError(Object obj) {
+    public Object onError(Object error) {
         return "";
     }
 

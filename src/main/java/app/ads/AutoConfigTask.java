@@ -21,16 +21,16 @@ public final class AutoConfigTask implements TaskStep {
     /**
      * The executor is stored as a plain Executor, although an ExecutorService is required here.
      */
-    public AutoConfigTask(CrashSetup crashSetup, String str, SettingsController settingsController, ExecutorService executorService) {
-        this.owner = crashSetup;
-        this.configName = str;
-        this.configSource = settingsController;
-        this.executor = executorService;
+    public AutoConfigTask(CrashSetup owner, String configName, SettingsController configSource, ExecutorService executor) {
+        this.owner = owner;
+        this.configName = configName;
+        this.configSource = configSource;
+        this.executor = executor;
     }
 
     @Override // tasks.TaskStep
-    public final PendingTask then(Object obj) {
-        final AppSettings settings = (AppSettings) obj;
+    public final PendingTask then(Object result) {
+        final AppSettings settings = (AppSettings) result;
         try {
             CrashSetup.performAutoConfiguration(this.owner, settings, this.configName, this.configSource, this.executor);
             return null;

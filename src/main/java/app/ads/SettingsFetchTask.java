@@ -8,12 +8,12 @@ import tasks.TaskStep;
 public final class SettingsFetchTask implements TaskStep {
     public final SettingsController configSource;
 
-    public SettingsFetchTask(SettingsController settingsController) {
-        this.configSource = settingsController;
+    public SettingsFetchTask(SettingsController configSource) {
+        this.configSource = configSource;
     }
 
     @Override // tasks.TaskStep
-    public final PendingTask then(Object obj) {
+    public final PendingTask then(Object result) {
         return this.configSource.pendingSettings.get().task;
     }
 }

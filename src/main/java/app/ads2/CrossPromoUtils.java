@@ -150,8 +150,8 @@ public final class CrossPromoUtils
             PackageInfo pInfo = context.getApplicationContext().getPackageManager().getPackageInfo(context.getApplicationContext().getPackageName(), 0);
             String versionName = pInfo.versionName;
             long versionCode;
-            long versionInstall = (long) pInfo.firstInstallTime;
-            long versionUpdate = (long) pInfo.lastUpdateTime;
+            long versionInstall = pInfo.firstInstallTime;
+            long versionUpdate = pInfo.lastUpdateTime;
 
             // From API 28 the version code is a long, read through the helper. Older releases have
             // only the int field.
@@ -304,8 +304,8 @@ public final class CrossPromoUtils
             }
 
             dmp += "IP_WIFI : " + wlan0Address + "\n";
-            dmp += "IPV4 : " + CrossPromoUtils.getIpAddress2(true) + "\n";
-            dmp += "IPV6 : " + CrossPromoUtils.getIpAddress2(false) + "";
+            dmp += "IPV4 : " + CrossPromoUtils.getIpAddress(true) + "\n";
+            dmp += "IPV6 : " + CrossPromoUtils.getIpAddress(false) + "";
 
             // The cache is written only when every step above completes.
             CrossPromoUtils.deviceInfoCache = dmp;
@@ -352,33 +352,33 @@ public final class CrossPromoUtils
         else
         {
             gamePromoList = new ArrayList<>(CrossPromoUtils.getGamePromos(ctxt));
-            List<PromoItem> l = gamePromoList;
-            Collections.shuffle(l);
+            List<PromoItem> selectedGames = gamePromoList;
+            Collections.shuffle(selectedGames);
 
             appPromoList = new ArrayList<>(CrossPromoUtils.getPromos(ctxt));
-            List<PromoItem> m = appPromoList;
-            Collections.shuffle(m);
+            List<PromoItem> selectedApps = appPromoList;
+            Collections.shuffle(selectedApps);
 
             // Takes up to 6 games. The apps fill the rest up to 12. Example: 8 games and 10 apps
             // give 6 + 6. With 3 games and 20 apps you get 3 + 9.
             if (CrossPromoUtils.getGamePromos(ctxt).size() >= 6)
             {
-                l = gamePromoList.subList(0, 6);
+                selectedGames = gamePromoList.subList(0, 6);
             }
 
-            if (12 - l.size() > 0)
+            if (12 - selectedGames.size() > 0)
             {
                 // If there are fewer app promos than open slots, all of them are kept and the
                 // total falls below 12.
-                if (CrossPromoUtils.getPromos(ctxt).size() >= 12 - l.size())
+                if (CrossPromoUtils.getPromos(ctxt).size() >= 12 - selectedGames.size())
                 {
-                    m = appPromoList.subList(0, 12 - l.size());
+                    selectedApps = appPromoList.subList(0, 12 - selectedGames.size());
                 }
             }
 
-            appPromoList = m;
+            appPromoList = selectedApps;
 
-            sourceList = new ArrayList<>(l);
+            sourceList = new ArrayList<>(selectedGames);
         }
 
         sourceList.addAll(appPromoList);
@@ -515,15 +515,15 @@ public final class CrossPromoUtils
                             String packageName = appObj.getString("packagename");
 
                             String promoTitle = appName;
-                            String promoDesc = "";
+                            String promoAction = "";
                             String promoUrl = "market://details?id=" + packageName;
                             String promoImage = "assets://apps/" + packageName + ".png";
                             String promoDownloadCount = "";
-                            String promoDesc2 = "";
+                            String promoDesc = "";
 
                             CrossPromoUtils.gamePromos.add(
                                     new PromoItem(
-                                            promoTitle, promoDesc, promoUrl, promoImage, promoDownloadCount, promoDesc2
+                                            promoTitle, promoAction, promoUrl, promoImage, promoDownloadCount, promoDesc
                                     )
                             );
                         }
@@ -648,15 +648,15 @@ public final class CrossPromoUtils
                             String packageName = appObj.getString("packagename");
 
                             String promoTitle = appName;
-                            String promoDesc = "";
+                            String promoAction = "";
                             String promoUrl = "market://details?id=" + packageName;
                             String promoImage = "assets://apps/" + packageName + ".png";
                             String promoDownloadCount = "";
-                            String promoDesc2 = "";
+                            String promoDesc = "";
 
                             CrossPromoUtils.promos.add(
                                     new PromoItem(
-                                            promoTitle, promoDesc, promoUrl, promoImage, promoDownloadCount, promoDesc2
+                                            promoTitle, promoAction, promoUrl, promoImage, promoDownloadCount, promoDesc
                                     )
                             );
                         }
@@ -920,8 +920,8 @@ public final class CrossPromoUtils
             List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
             for (ApplicationInfo packageInfo : packages)
             {
-                String x = packageInfo.packageName;
-                CrossPromoUtils.installedPackageNames.add(x);
+                String packageName = packageInfo.packageName;
+                CrossPromoUtils.installedPackageNames.add(packageName);
             }
         }
         catch (Exception ex)
@@ -965,7 +965,7 @@ public final class CrossPromoUtils
      * Returns the first non-loopback address of the chosen family in interface order, or "" if
      * there is none. IPv6 comes back uppercase with any "%zone" suffix removed.
      */
-    public static String getIpAddress2(boolean useIPv4)
+    public static String getIpAddress(boolean useIPv4)
     {
         try
         {

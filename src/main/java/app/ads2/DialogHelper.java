@@ -8,8 +8,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -44,66 +45,65 @@ public final class DialogHelper extends BaseDialogHelper
         // The message is HTML so that links in it become clickable. LinkMovementMethod is set
         // after show() below to make that work.
         builder.setMessage(Html.fromHtml(context.getString(R.string.ad_info_dialog_text, "support@mail.example", CrossPromoUtils.getAppName(context), CrossPromoUtils.buildSupportEmailBody(context), "support@mail.example")));
-        final String string = context.getString(R.string.ok);
-        final DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        final String okText = context.getString(R.string.ok);
+        final DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int which) {
                 dialogInterface.dismiss();
             }
         };
-        builder.setPositiveButton(string, onClickListener);
-        final String string2 = context.getString(R.string.email_us);
-        final DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(okText, okListener);
+        final String emailUsText = context.getString(R.string.email_us);
+        final DialogInterface.OnClickListener emailUsListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int which) {
                 final Intent intent = new Intent("android.intent.action.SENDTO");
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The subject and address are URI-encoded, but the body is inserted as returned by
                 // buildSupportEmailBody.
                 final Uri data = Uri.parse("mailto:" + Uri.encode("support@mail.example") + "?subject=" + Uri.encode(CrossPromoUtils.getAppName(context.getApplicationContext())) + "&body=" + CrossPromoUtils.buildSupportEmailBody(context.getApplicationContext()));
                 intent.setData(data);
                 final Intent chooser = Intent.createChooser(intent, "Send mail...");
-                chooser.setFlags(268468224);
+                chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Started from the application context, which is why the chooser itself also needs
                 // NEW_TASK.
                 context.getApplicationContext().startActivity(chooser);
                 dialogInterface.dismiss();
             }
         };
-        builder.setNegativeButton(string2, onClickListener2);
-        final String string3 = context.getString(R.string.contact_us);
-        final DialogInterface.OnClickListener onClickListener3 = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(emailUsText, emailUsListener);
+        final String contactUsText = context.getString(R.string.contact_us);
+        final DialogInterface.OnClickListener contactUsListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int which) {
-                final Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.one_shake);
+                final Animation shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.one_shake);
                 final Dialog dialog = new Dialog(context);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_contact);
                 dialog.setCancelable(true);
                 final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
                 attributes.copyFrom(dialog.getWindow().getAttributes());
-                // -1 is MATCH_PARENT, so the contact form fills the screen.
-                attributes.width = -1;
-                attributes.height = -1;
+                // The contact form fills the screen.
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                 final AppCompatSpinner querySpinner = dialog.findViewById(R.id.spinnerQueryType);
                 final ProgressBar progressBar = dialog.findViewById(R.id.contactProgress);
                 final ScrollView formScrollView = dialog.findViewById(R.id.scrollViewContactForm);
-                final AppCompatEditText appCompatEditText = dialog.findViewById(R.id.editTextContactName);
-                final AppCompatEditText appCompatEditText2 = dialog.findViewById(R.id.editTextContactEmail);
-                final AppCompatEditText appCompatEditText3 = dialog.findViewById(R.id.editTextContactMsg);
-                final AppCompatEditText appCompatEditText4 = dialog.findViewById(R.id.editTextContactPhone);
-                final String[] stringArray = context.getResources().getStringArray(R.array.query_type);
-                final ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_spinner_item, stringArray);
+                final AppCompatEditText nameInput = dialog.findViewById(R.id.editTextContactName);
+                final AppCompatEditText emailInput = dialog.findViewById(R.id.editTextContactEmail);
+                final AppCompatEditText messageInput = dialog.findViewById(R.id.editTextContactMsg);
+                final AppCompatEditText phoneInput = dialog.findViewById(R.id.editTextContactPhone);
+                final String[] queryTypes = context.getResources().getStringArray(R.array.query_type);
+                final ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_spinner_item, queryTypes);
                 adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                 querySpinner.setAdapter(adapter);
                 querySpinner.setSelection(0);
                 querySpinner.setOnItemSelectedListener(new EmptySelectionListener());
                 final Button button = dialog.findViewById(R.id.btnSubmit);
-                final SendMailClickListener onClickListener = new SendMailClickListener(appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, querySpinner, loadAnimation, context, formScrollView, progressBar, stringArray, dialog);
-                button.setOnClickListener((View.OnClickListener)onClickListener);
-                ((Button)dialog.findViewById(R.id.btnCancel)).setOnClickListener(new DismissClickListener2(dialog));
+                final SendMailClickListener submitListener = new SendMailClickListener(nameInput, emailInput, messageInput, phoneInput, querySpinner, shakeAnimation, context, formScrollView, progressBar, queryTypes, dialog);
+                button.setOnClickListener(submitListener);
+                ((Button)dialog.findViewById(R.id.btnCancel)).setOnClickListener(new DismissClickListener(dialog));
                 dialog.show();
                 // Attributes are applied after show(), since the window's own layout happens at
                 // show time.
@@ -111,16 +111,15 @@ public final class DialogHelper extends BaseDialogHelper
                 dialogInterface.dismiss();
             }
         };
-        builder.setNeutralButton(string3, onClickListener3);
+        builder.setNeutralButton(contactUsText, contactUsListener);
         final AlertDialog alertDialog = builder.create();
-        alertDialog.setOnShowListener((DialogInterface.OnShowListener)new DialogInterface.OnShowListener() {
+        alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public final void onShow(final DialogInterface dialogInterface) {
-                // -1, -2 and -3 are the positive, negative and neutral buttons. They only exist
-                // once the dialog is shown, which is why this runs in onShow.
-                alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(context, R.color.color_btn_neutral_text));
-                alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.color_btn_neutral_text));
-                alertDialog.getButton(-3).setTextColor(ContextCompat.getColor(context, R.color.color_btn_positive_text));
+                // The buttons only exist once the dialog is shown, which is why this runs in onShow.
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.color_btn_neutral_text));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.color_btn_neutral_text));
+                alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(context, R.color.color_btn_positive_text));
             }
         });
         alertDialog.show();
@@ -140,27 +139,27 @@ public final class DialogHelper extends BaseDialogHelper
         }
         catch (Exception ex) {}
         final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         final LinearLayout layout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.appexit_dialog, null);
         try {
             ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).removeAllViews();
             final ImageView imageView = new ImageView(context);
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             final ArrayList items = CrossPromoUtils.offlinePromos;
             // 15dp converted to pixels
             final int padding = (int) (context.getResources().getDisplayMetrics().density * 15.0f + 0.5f);
             imageView.setPadding(padding, padding, padding, padding);
             ImageLoader.getInstance().displayImage(appEntry.iconUrl, new ImageViewAware(imageView), CrossPromoUtils.imageOptions, null);
-            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).addView((View)imageView);
-            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).setGravity(17);
+            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).addView(imageView);
+            ((LinearLayout)layout.findViewById(R.id.adFrameLayoutHolder)).setGravity(Gravity.CENTER);
         }
         catch (Exception ex2) {}
-        ((TextView)layout.findViewById(R.id.title_text)).setText((CharSequence)context.getString(R.string.need_internet_forapp_txt));
-        ((TextView)layout.findViewById(R.id.btn_cancel)).setOnClickListener((View.OnClickListener)new DismissClickListener(dialog));
-        ((TextView)layout.findViewById(R.id.btn_exit)).setOnClickListener((View.OnClickListener)new SettingsClickListener(dialog));
-        dialog.setContentView((View)layout);
+        ((TextView)layout.findViewById(R.id.title_text)).setText(context.getString(R.string.need_internet_forapp_txt));
+        ((TextView)layout.findViewById(R.id.btn_cancel)).setOnClickListener(new DismissClickListener(dialog));
+        ((TextView)layout.findViewById(R.id.btn_exit)).setOnClickListener(new SettingsClickListener(dialog));
+        dialog.setContentView(layout);
         dialog.show();
     }
 }

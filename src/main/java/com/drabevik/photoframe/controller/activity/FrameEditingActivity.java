@@ -20,7 +20,7 @@ import com.drabevik.photoframe.model.FrameTask;
 import com.drabevik.photoframe.model.pojo.Frame;
 import com.drabevik.photoframe.model.pojo.Image;
 import com.drabevik.photoframe.presentation.imageshare.ImageShareActivity;
-import com.google.android.gms.internal.ads.iw;
+import com.google.android.gms.internal.ads.ScreenHost;
 import com.ixratia.flower.photo.frame.app.R;
 import com.karumi.dexter.Dexter;
 
@@ -37,7 +37,6 @@ import app.dialog.ImageSourceDialog;
 import app.frame.editor.FrameEditorPresenter;
 import app.repository.InflaterHolder;
 import app.repository.ContextHolder;
-import na.IntentFactory;
 import photoframe.editor.SaveImagePermissionListener;
 import photoframe.editor.StickerEditorBase;
 
@@ -106,16 +105,16 @@ public final class FrameEditingActivity extends StickerEditorBase implements Ima
             Bundle bundle = new Bundle();
             bundle.putString("_image_location_", file.getAbsolutePath());
             bundle.putBoolean("_from_my_works_", false);
-            activity.startActivity(((IntentFactory) getScreenHost().s).newIntent(bundle, ImageShareActivity.class));
+            activity.startActivity(getScreenHost().intentFactory.newIntent(bundle, ImageShareActivity.class));
         }
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        iw host = getScreenHost();
-        LayoutInflater inflater = (LayoutInflater) host.r;
-        this.presenter = new FrameEditorPresenter(inflater, new ContextHolder((Activity) host.q), new InflaterHolder(inflater));
+        ScreenHost host = getScreenHost();
+        LayoutInflater inflater = host.layoutInflater;
+        this.presenter = new FrameEditorPresenter(inflater, new ContextHolder(host.activity), new InflaterHolder(inflater));
         setContentView(this.presenter.rootView);
         this.binding = new Binding(this);
         this.presenter.registerListener(this);

@@ -20,7 +20,7 @@ import app.feedback.ui.FeedbackDialogFragment;
 import app.feedback.ui.FeedbackHost;
 import app.feedback.ui.RatingDialog;
 import app.feedback.ui.FeedbackSubmitClickListener;
-import app.feedback.ui.ShareClickListener;
+import app.feedback.ui.NotNowOrSaveClickListener;
 import app.photo.NetworkUtils;
 import app.share.ShareViewModel;
 
@@ -142,7 +142,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         // Delete and its spacing show only for images opened from My Works.
         findViewById(R.id.btnDelete).setVisibility(this.fromMyWorks ? View.VISIBLE : View.GONE);
         findViewById(R.id.spacing).setVisibility(this.fromMyWorks ? View.VISIBLE : View.GONE);
-        findViewById(R.id.btnDownload).setOnClickListener(this.enableDownload ? new ShareClickListener(this, 1) : null);
+        findViewById(R.id.btnDownload).setOnClickListener(this.enableDownload ? new NotNowOrSaveClickListener(this, 1) : null);
         findViewById(R.id.btnDownload).setVisibility(this.enableDownload ? View.VISIBLE : View.GONE);
         findViewById(R.id.spacer).setVisibility(this.enableDownload ? View.VISIBLE : View.GONE);
         Log.d("clickEventCount", "onCreate: Image Share outside " + GlobalApplication.instance.getFrameClickStore().getClickCount());
@@ -168,7 +168,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
         // one opened from my works nor on a recreation.
         this.feedbackHost = new FeedbackHost(this);
         if (bundle == null && !this.fromMyWorks) {
-            ((RatingDialog) this.feedbackHost.primaryLazy.getValue()).show(getSupportFragmentManager(), "rating");
+            ((RatingDialog) this.feedbackHost.ratingDialog.getValue()).show(getSupportFragmentManager(), "rating");
         }
 
 
@@ -243,7 +243,7 @@ public class ImageShareActivity extends BaseActivity implements DeleteImageDialo
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         } else {
-            ((FeedbackDialogFragment) this.feedbackHost.secondaryLazy.getValue()).show(getSupportFragmentManager(), "feedback");
+            ((FeedbackDialogFragment) this.feedbackHost.feedbackDialog.getValue()).show(getSupportFragmentManager(), "feedback");
         }
     }
 

@@ -34,8 +34,8 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
     var mNativeAdId: String? = null
     var adFrame: FrameLayout? = null
     var adSlot = 0
-    var adLoader: NativeAdManager? = null
-    var nativeAdLoader: BannerController? = null
+    var nativeAdManager: NativeAdManager? = null
+    var bannerController: BannerController? = null
 
     /**
      * Listener for ad events
@@ -61,18 +61,18 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
      * Use to init PosterAdView
      */
     init {
-        val a = context.theme.obtainStyledAttributes(
+        val attributes = context.theme.obtainStyledAttributes(
             set, R.styleable.PosterAdView, 0, 0
         )
         try {
-            adPriority = a!!.getInteger(0, -1)
-            adLayoutType = a.getInteger(1, 0)
+            adPriority = attributes!!.getInteger(0, -1)
+            adLayoutType = attributes.getInteger(1, 0)
             // Attribute indices are read out of order; index 3 is the slot and index 2 is read but
             // its value is dropped.
-            adSlot = a.getInteger(3, 0)
-            a.getBoolean(2, true)
+            adSlot = attributes.getInteger(3, 0)
+            attributes.getBoolean(2, true)
         } finally {
-            a!!.recycle()
+            attributes!!.recycle()
         }
         try {
             // Missing resource ids make getString throw; the exception is swallowed and the id
@@ -150,10 +150,10 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
                 if (NativeAdManager.instance == null) {
                     NativeAdManager.instance = NativeAdManager(getContext().applicationContext, id)
                 }
-                adLoader = NativeAdManager.instance
-                if (adLoader != null) adLoader!!.setAdListener(loader, mAdListener, "recycler")
+                nativeAdManager = NativeAdManager.instance
+                if (nativeAdManager != null) nativeAdManager!!.setAdListener(loader, mAdListener, "recycler")
 
-                if (adLoader != null) adLoader!!.showNativeAd(
+                if (nativeAdManager != null) nativeAdManager!!.showNativeAd(
                     slot,
                     this,
                     this
@@ -177,10 +177,10 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
                         id
                     )
             }
-            adLoader = NativeAdManager.instance
-            if (adLoader != null) adLoader!!.setAdListener(loader, mAdListener, "recycler")
+            nativeAdManager = NativeAdManager.instance
+            if (nativeAdManager != null) nativeAdManager!!.setAdListener(loader, mAdListener, "recycler")
 
-            if (adLoader != null) adLoader!!.showNativeAd(slot, this, this)
+            if (nativeAdManager != null) nativeAdManager!!.showNativeAd(slot, this, this)
             e.printStackTrace()
         }
     }
@@ -212,51 +212,51 @@ public class PosterAdView(context: Context, set: AttributeSet?) : FrameLayout(co
             if (NativeAdManager.instance == null) {
                 NativeAdManager.instance = NativeAdManager(context.applicationContext, id)
             }
-            adLoader = NativeAdManager.instance
-            if (adLoader != null) adLoader!!.setAdListener(loader, mAdListener, "recycler")
-            if (adLoader != null) adLoader!!.showNativeAd(slot, this, this)
+            nativeAdManager = NativeAdManager.instance
+            if (nativeAdManager != null) nativeAdManager!!.setAdListener(loader, mAdListener, "recycler")
+            if (nativeAdManager != null) nativeAdManager!!.showNativeAd(slot, this, this)
         } else if (adPriority == 2) {
-            nativeAdLoader = BannerController(
+            bannerController = BannerController(
                 context
             )
             // Attached before init so the loader has its host view before any load call.
-            nativeAdLoader!!.setBannerHolder(this)
-            if (nativeAdLoader != null) nativeAdLoader!!.setAdmobBannerAd(
+            bannerController!!.setBannerHolder(this)
+            if (bannerController != null) bannerController!!.setAdmobBannerAd(
                 "",
                 layoutType,
                 mAdListener
             )
             if (mNativeAdId != null) {
-                if (nativeAdLoader != null) {
-                    nativeAdLoader!!.adType = 2
-                    nativeAdLoader!!.nativeListener = mAdListener
-                    nativeAdLoader!!.nativeId = mNativeAdId!!
-                    nativeAdLoader!!.container = this
+                if (bannerController != null) {
+                    bannerController!!.adType = 2
+                    bannerController!!.nativeListener = mAdListener
+                    bannerController!!.nativeId = mNativeAdId!!
+                    bannerController!!.container = this
                 }
             }
-            if (nativeAdLoader != null) nativeAdLoader!!.loadFallbackPromo("recyclerBanner")
+            if (bannerController != null) bannerController!!.loadFallbackPromo("recyclerBanner")
         } else if (adPriority == 3) {
             loadCrossPromotion(this)
         } else if (adPriority == 0 && !appOpenVisible) {
-            nativeAdLoader =
+            bannerController =
                 BannerController(context)
-            nativeAdLoader!!.setBannerHolder(this)
-            if (nativeAdLoader != null) nativeAdLoader!!.setAdmobBannerAd(
+            bannerController!!.setBannerHolder(this)
+            if (bannerController != null) bannerController!!.setAdmobBannerAd(
                 mBannerAdId ?: "",
                 layoutType,
                 mAdListener
             )
-            if (nativeAdLoader != null) nativeAdLoader!!.loadFallbackPromo("")
+            if (bannerController != null) bannerController!!.loadFallbackPromo("")
         } else if(adPriority > 0){
-            nativeAdLoader =
+            bannerController =
                 BannerController(context)
-            nativeAdLoader!!.setBannerHolder(this)
-            if (nativeAdLoader != null) nativeAdLoader!!.setAdmobBannerAd(
+            bannerController!!.setBannerHolder(this)
+            if (bannerController != null) bannerController!!.setAdmobBannerAd(
                 mBannerAdId ?: "",
                 layoutType,
                 mAdListener
             )
-            if (nativeAdLoader != null) nativeAdLoader!!.loadBannerAds("")
+            if (bannerController != null) bannerController!!.loadBannerAds("")
         }
 
         // Loading cross promo if internet connection is not good

@@ -16,12 +16,12 @@ import tasks.ImageSaveTask;
  * Click listener for the feedback dialog's "not now" button (kind 0) and for saving
  * the image on the image share screen (any other kind).
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class NotNowOrSaveClickListener implements View.OnClickListener {
 
   public final int kind;
   public final Object target;
 
-  public ShareClickListener(Object target, int kind) {
+  public NotNowOrSaveClickListener(Object target, int kind) {
     this.kind = kind;
     this.target = target;
   }
@@ -31,10 +31,9 @@ public final class ShareClickListener implements View.OnClickListener {
     // Kind 0 expects a FeedbackDialogFragment target; other kinds expect an ImageShareActivity.
     switch (kind) {
       case 0:
-        FeedbackDialogFragment this$0 = (FeedbackDialogFragment)target;
-        int i = FeedbackDialogFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Dialog dialog = this$0.getDialog();
+        FeedbackDialogFragment fragment = (FeedbackDialogFragment)target;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Dialog dialog = fragment.getDialog();
         Window window;
         View decorView;
         if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -43,20 +42,20 @@ public final class ShareClickListener implements View.OnClickListener {
         else {
           decorView = null;
         }
-        ObjectAnimator anyOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
-        Intrinsics.checkNotNullExpressionValue(anyOfPropertyValuesHolder, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat("scaleX", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("scaleY", new float[]{1.0F, 0.0F}), PropertyValuesHolder.ofFloat("alpha", new float[]{1.0F, 0.0F}));
+        Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(d…oat(\"alpha\", 1.0f, 0.0f))");
         
         // The cancel result is reported and the dialog dismissed only after this 350 ms
         // shrink-and-fade ends.
-        anyOfPropertyValuesHolder.addListener(new FeedbackCancelAnimatorListener(this$0));
+        animator.addListener(new FeedbackCancelAnimatorListener(fragment));
         
-        anyOfPropertyValuesHolder.setDuration(350L);
-        anyOfPropertyValuesHolder.start();
+        animator.setDuration(350L);
+        animator.start();
         break;
       default:
-        ImageShareActivity this$1 = (ImageShareActivity)target;
+        ImageShareActivity activity = (ImageShareActivity)target;
         // Saves the image at the activity's current imageLocation in a background task.
-        new ImageSaveTask(this$1, this$1.imageLocation).execute(new Void[0]);
+        new ImageSaveTask(activity, activity.imageLocation).execute(new Void[0]);
 
         break;
     }
