@@ -2,11 +2,12 @@ package app.decode;
 
 import android.graphics.BitmapFactory;
 
-import com.google.android.gms.internal.ads.s7;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import display.DisplayOptions;
 
-import decoding.ImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Carries everything one decode needs, taken from the display options when the request is built,
@@ -15,15 +16,15 @@ import decoding.ImageDecoder;
 public final class LoadRequest {
     public final String path;
     public final String key;
-    public final s7 target;
+    public final ImageSize target;
     public final int maxSize;
     public final ImageDecoder decoder;
-    public final callback.LoadingListener listener;
+    public final ImageLoadingListener listener;
     public final Object tag;
     public final boolean skipMemory;
     public final BitmapFactory.Options options;
 
-    public LoadRequest(String key, String path, s7 target, ImageDecoder decoder, callback.LoadingListener listener, DisplayOptions displayOpts) {
+    public LoadRequest(String key, String path, ImageSize target, ImageDecoder decoder, ImageLoadingListener listener, DisplayOptions displayOpts) {
         this.key = key;
         this.path = path;
         this.target = target;
