@@ -49,7 +49,7 @@ import jobs.UndispatchedTask;
 import adconfig.AdSdkConfig;
 import adinternal.AdRuntime;
 import completion.Completions;
-import app.support.GlideHelper;
+import kotlin.ResultKt;
 import jsonio.JsonOutput;
 import outcome.Outcomes;
 import parsing.JsonRecords;
@@ -471,7 +471,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
                         if (job != null && !job.isActive()) {
                             CancellationException cancellation = job.getCancellation();
                             dispatched.a(state, cancellation);
-                            dispatched.resume(GlideHelper.createFailure(cancellation));
+                            dispatched.resume(ResultKt.createFailure(cancellation));
                         } else {
                             cancelled = false;
                         }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import app.result.Outcome
-import app.support.GlideHelper
+import app.support.Results
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
@@ -39,7 +39,7 @@ object MainThreadHandler {
         val result = try {
             createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (t: Throwable) {
-            GlideHelper.createFailure(t)
+            Results.createFailure(t)
         }
         // a failed handler creation leaves no dispatcher
         dispatcher = (if (result is Outcome.Failure) null else result) as HandlerDispatcher?

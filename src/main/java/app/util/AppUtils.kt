@@ -46,7 +46,6 @@ import com.google.android.gms.internal.measurement.s4_2
 import com.airbnb.lottie.LottieComposition as ParamSource
 import kotlin.coroutines.CoroutineContext
 import crypto.Parameters
-import errors.GlideHelper
 import functions.Transformer
 import handlers.CoroutineHandlers
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -352,7 +351,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
                 // suppressed so it is not lost.
                 if (exception !== t) {
                     val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-                    GlideHelper.addSuppressed(wrapped, exception)
+                    wrapped.addSuppressed(exception)
                     error = wrapped
                 }
                 CoroutineHandlers.handleFallback(context, error)

@@ -1,10 +1,10 @@
 // Stand-in for kotlin.Result.exceptionOrNull on a boxed result.
 package outcome;
 
-import app.result.Outcome;
+import kotlin.Result;
 
 public final class Outcomes {
     public static Throwable failureOf(Object result) {
-        return result instanceof Outcome.Failure ? ((Outcome.Failure) result).exception : null;
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 }

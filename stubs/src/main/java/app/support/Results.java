@@ -3,7 +3,7 @@ package app.support;
 
 import app.result.Outcome;
 
-public final class GlideHelper {
+public final class Results {
     public static Object createFailure(Throwable exception) {
         return new Outcome.Failure(exception);
     }
