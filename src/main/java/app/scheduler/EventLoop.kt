@@ -1,31 +1,31 @@
 package app.scheduler
 
-import com.google.android.gms.internal.ads.fj2
+import com.google.android.gms.internal.ads.ArrayQueue
 import kotlinx.coroutines.CoroutineDispatcher
 
 abstract class EventLoop : CoroutineDispatcher() {
     var refCount = 0L
     var shutdownWhenIdle = false
 
-    var queue: fj2<PromoItem<*>>? = null
+    var queue: ArrayQueue<DispatchedTask<*>>? = null
 
     /**
      * The queue is created on first use. The item is written at the tail before the fullness
      * check, so a push never leaves tail equal to head.
      */
-    fun enqueue(promo: PromoItem<*>) {
+    fun enqueue(promo: DispatchedTask<*>) {
         val currentQueue = queue ?: run {
-            val newQueue = fj2<PromoItem<*>>()
+            val newQueue = ArrayQueue<DispatchedTask<*>>()
             queue = newQueue
             newQueue
         }
-        val elements = currentQueue.c as Array<Any?>
-        val tail = currentQueue.b
+        val elements = currentQueue.elements as Array<Any?>
+        val tail = currentQueue.tail
         elements[tail] = promo
         // Wrapping by mask needs a power-of-two array length. With 8 slots, tail 7 advances to 0.
         val nextTail = (elements.size - 1) and (tail + 1)
-        currentQueue.b = nextTail
-        val head = currentQueue.a
+        currentQueue.tail = nextTail
+        val head = currentQueue.head
         // a full ring buffer doubles its capacity and is unrolled to start at index 0
         if (nextTail == head) {
             val length = elements.size
@@ -33,27 +33,27 @@ abstract class EventLoop : CoroutineDispatcher() {
             // becomes 0 and the tail 8 in a 16-slot array.
             val grown = arrayOfNulls<Any>(length shl 1)
             elements.copyInto(grown, startIndex = head)
-            val current = currentQueue.c as Array<Any?>
-            val currentHead = currentQueue.a
+            val current = currentQueue.elements as Array<Any?>
+            val currentHead = currentQueue.head
             current.copyInto(grown, current.size - currentHead, endIndex = currentHead)
-            currentQueue.c = grown
-            currentQueue.a = 0
-            currentQueue.b = length
+            currentQueue.elements = grown
+            currentQueue.head = 0
+            currentQueue.tail = length
         }
     }
 
     fun runNext(): Boolean {
         val queue = queue
         val highestPriorityPromo = if (queue != null) {
-            val size = queue.a
+            val size = queue.head
             // Equal head and tail means the queue is empty, so nothing runs and false is returned.
-            if (size != queue.b) {
-                val elements = queue.c as Array<Any?>?
+            if (size != queue.tail) {
+                val elements = queue.elements as Array<Any?>?
                 val j = elements!![size]
                 // Clearing the slot drops the queue's reference to the taken item.
                 elements[size] = null
-                queue.a = (size + 1) and (elements.size - 1)
-                if (j != null) j as PromoItem<*> else throw NullPointerException(
+                queue.head = (size + 1) and (elements.size - 1)
+                if (j != null) j as DispatchedTask<*> else throw NullPointerException(
                     "null cannot be cast to non-null type T of kotlinx.coroutines.internal.ArrayQueue"
                 )
             } else {

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' DispatchedTask (internal to the library): a task an event loop runs.
 package app.scheduler;
 
-public abstract class PromoItem<T> implements Runnable {
+public abstract class DispatchedTask<T> implements Runnable {
 }
