@@ -73,7 +73,7 @@ import overlay.LaunchTarget;
 import overlay.OverlayLauncher;
 
 import parser.JsonValues;
-import parser.PromoItem;
+import parser.ValueParser;
 
 import platform.SdkVersions;
 
@@ -87,7 +87,7 @@ import tasks.TaskStep;
 
 import util.IntentLauncher;
 
-public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParameters>, ObjectConstructor, TaskStep, FallbackProvider, PromoItem, kp1, m12, jz1 {
+public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParameters>, ObjectConstructor, TaskStep, FallbackProvider, ValueParser, kp1, m12, jz1 {
     public static Constructor builderConstructor;
     public static Method setRotationMethod;
     public static Method buildMethod;

@@ -5,6 +5,6 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public interface PromoItem {
+public interface ValueParser {
     Object parse(JsonReader reader, float scale) throws IOException;
 }
