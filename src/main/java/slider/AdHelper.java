@@ -13,8 +13,10 @@ import com.google.android.gms.internal.ads.u10;
 import com.google.android.gms.internal.ads.w_2;
 import com.google.android.gms.internal.ads.y_2;
 import com.google.android.gms.internal.measurement.aa_2;
+import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.TypeAdapters;
-import com.google.gson.internal.h_2;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.stream.JsonWriter;
 import com.ixratia.flower.photo.frame.app.R;
 
 import settings.AppSettings;
@@ -50,7 +52,6 @@ import adconfig.AdSdkConfig;
 import adinternal.AdRuntime;
 import completion.Completions;
 import kotlin.ResultKt;
-import jsonio.JsonOutput;
 import outcome.Outcomes;
 import parsing.JsonRecords;
 import provided.ProvidedObject;
@@ -58,7 +59,7 @@ import providers.ValueProvider;
 import suspending.CoroutineContextHolder;
 import suspending.Resumable;
 
-public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, ValueProvider, HeartbeatPlugin {
+public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecords.Parser, ValueProvider, HeartbeatPlugin {
     /**
      * Styleable attribute set for the page indicator. Index lookups assume this exact order.
      */
@@ -289,7 +290,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
     }
 
     @Override
-    public Object n() {
+    public Object construct() {
         return new LinkedHashMap<>();
     }
 
@@ -415,7 +416,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
         return "TransportRuntime.".concat(tag);
     }
 
-    public static void writeJsonElement(com.google.gson.h_2 element, JsonOutput writer) throws IOException {
+    public static void writeJsonElement(JsonElement element, JsonWriter writer) throws IOException {
         TypeAdapters.JSON_ELEMENT.write(writer, element);
     }
 

@@ -75,7 +75,7 @@ import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.internal.h_2, AppSettings,
+class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.internal.ObjectConstructor<Any>, AppSettings,
     JsonTransform.ObjectParser, Transformer {
 
     override fun get(): Any? {
@@ -176,7 +176,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         (o as AdLoader).notifyListener()
     }
 
-    override fun n(): Any {
+    override fun construct(): Any {
         return TreeMap<Any?, Any?>()
     }
 
