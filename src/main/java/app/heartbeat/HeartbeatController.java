@@ -9,7 +9,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import k5.w_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import androidx.core.os.UserManagerCompat;
 
@@ -74,17 +75,17 @@ public final class HeartbeatController
   }
 
   @Override
-  public w_2 getHeartbeatsTask() {
+  public Task getHeartbeatsTask() {
 
     // From API 24 on, the check on the app context gates sending; on older versions the payload is
     // always built.
     if (!(Build.VERSION.SDK_INT >= 24 ? UserManagerCompat.isUserUnlocked(appContext) : true)) {
       // do not send heartbeat. Return an empty string.
-      return k5.l_2.e("");
+      return Tasks.forResult("");
     }
 
 
-    return k5.l_2.c(new HeartbeatPayloadTask(this), executor);
+    return Tasks.call(executor, new HeartbeatPayloadTask(this));
   }
 
   public void flushHeartbeats() {
@@ -92,16 +93,16 @@ public final class HeartbeatController
     // With no plugins registered there is nothing to sync, so a completed empty task is produced
     // instead.
     if (heartbeatPlugins.size() <= 0) {
-      k5.l_2.e(null);
+      Tasks.forResult(null);
       return;
     }
 
     if (!(Build.VERSION.SDK_INT >= 24 ? UserManagerCompat.isUserUnlocked(appContext) : true)) {
       // Do not sync heartbeats.
-      k5.l_2.e(null);
+      Tasks.forResult(null);
       return;
     }
 
-    k5.l_2.c(new HeartbeatSyncTask(this), executor);
+    Tasks.call(executor, new HeartbeatSyncTask(this));
   }
 }

@@ -1,6 +1,6 @@
 package app.heartbeat;
 
-import k5.w_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Source of the encoded heartbeat payload for outgoing requests.
@@ -10,5 +10,5 @@ public interface HeartbeatInfo {
   /**
    * Returns a task which contains heartbeat data.
    */
-  w_2 getHeartbeatsTask();
+  Task getHeartbeatsTask();
 }

@@ -1,5 +1,5 @@
-// Stand-in for Play services' Task under the name the settings continuations use; it is k5.w_2.
+// Stand-in for Play services' Task under the name the settings continuations use; it is k5.Task.
 package tasks;
 
-public class PendingTask<T> extends k5.w_2<T> {
+public class PendingTask<T> extends k5.Task<T> {
 }

@@ -2,24 +2,23 @@
 // with its result or failure.
 package d7;
 
-import k5.j_2;
-import k5.w_2;
+import k5.TaskCompletionSource;
 import tasks.Continuation;
 import tasks.Task;
 
-public final class u0_2 implements Continuation {
-    public final j_2<Object> completion;
+public final class RaceContinuation implements Continuation {
+    public final TaskCompletionSource<Object> completion;
 
-    public u0_2(j_2 completion) {
+    public RaceContinuation(TaskCompletionSource completion) {
         this.completion = completion;
     }
 
     @Override
     public Object then(Task task) {
         if (task.isSuccessful()) {
-            completion.b(((w_2<?>) task).result);
+            completion.setResult(((k5.Task<?>) task).result);
         } else {
-            completion.c(task.getException());
+            completion.setException(task.getException());
         }
         return null;
     }

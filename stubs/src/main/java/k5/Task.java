@@ -1,5 +1,5 @@
-// Stand-in for Play services' Task: the result or failure of work that may finish later; f = continueWith
-// (on the finishing thread), o = onSuccessTask (on the given executor).
+// Stand-in for Play services' Task: the result or failure of work that may finish later; continueWith runs
+// on the finishing thread, onSuccessTask on the given executor.
 package k5;
 
 import java.util.ArrayList;
@@ -7,10 +7,9 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import tasks.Continuation;
-import tasks.Task;
 import tasks.TaskStep;
 
-public class w_2<T> implements Task {
+public class Task<T> implements tasks.Task {
     public volatile boolean complete;
     public volatile T result;
     public volatile Exception exception;
@@ -53,8 +52,8 @@ public class w_2<T> implements Task {
         return exception;
     }
 
-    public w_2<Object> f(final Continuation continuation) {
-        final w_2<Object> next = new w_2<>();
+    public Task<Object> continueWith(final Continuation continuation) {
+        final Task<Object> next = new Task<>();
         whenDone(() -> {
             try {
                 next.finish(continuation.then(this), null);
@@ -65,8 +64,8 @@ public class w_2<T> implements Task {
         return next;
     }
 
-    public w_2<Object> o(final Executor executor, final TaskStep step) {
-        final w_2<Object> next = new w_2<>();
+    public Task<Object> onSuccessTask(final Executor executor, final TaskStep step) {
+        final Task<Object> next = new Task<>();
         whenDone(() -> {
             if (exception != null) {
                 next.finish(null, exception);
@@ -74,7 +73,7 @@ public class w_2<T> implements Task {
             }
             executor.execute(() -> {
                 try {
-                    final w_2<?> produced = step.then(result);
+                    final Task<?> produced = step.then(result);
                     if (produced == null) {
                         next.finish(null, null);
                         return;

@@ -3,6 +3,6 @@ package d7;
 
 import java.io.FilenameFilter;
 
-public final class t0_2 {
-    public static final FilenameFilter a = (dir, name) -> name.startsWith(".ae");
+public final class CrashMarkerFilter {
+    public static final FilenameFilter INSTANCE = (dir, name) -> name.startsWith(".ae");
 }
