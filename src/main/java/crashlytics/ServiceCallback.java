@@ -3,15 +3,17 @@ package crashlytics;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 /**
  * Routes analytics messages to one of two listeners, chosen by the event's origin.
  */
 public final class ServiceCallback
-implements callback.ServiceCallback {
-    public b7.b_2 crashlyticsListener;
-    public b7.b_2 defaultListener;
+implements AnalyticsConnector.AnalyticsConnectorListener {
+    public b7.AnalyticsEventReceiver crashlyticsListener;
+    public b7.AnalyticsEventReceiver defaultListener;
 
-    public final void a(int id, Bundle bundle) {
+    public final void onMessageTriggered(int id, Bundle bundle) {
         String message = "Received Analytics message: " + id + " " + bundle;
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", message, null);
@@ -24,7 +26,7 @@ implements callback.ServiceCallback {
             // listener.
             Bundle params = extras == null ? new Bundle() : extras;
             // Events whose origin is "clx" go to the Crashlytics listener, all others to the default one.
-            b7.b_2 listener;
+            b7.AnalyticsEventReceiver listener;
             if ("clx".equals(params.getString("_o"))) {
                 listener = this.crashlyticsListener;
             } else {
@@ -32,7 +34,7 @@ implements callback.ServiceCallback {
             }
             // A listener left null means events for that origin are dropped.
             if (listener != null) {
-                listener.c(name, params);
+                listener.onEvent(name, params);
             }
         }
     }

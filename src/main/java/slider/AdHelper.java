@@ -30,7 +30,7 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import app.heartbeat.HeartbeatPlugin;
+import app.heartbeat.HeartbeatConsumer;
 
 import kotlinx.coroutines.internal.o_2;
 
@@ -59,7 +59,7 @@ import providers.ValueProvider;
 import suspending.CoroutineContextHolder;
 import suspending.Resumable;
 
-public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecords.Parser, ValueProvider, HeartbeatPlugin {
+public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecords.Parser, ValueProvider, HeartbeatConsumer {
     /**
      * Styleable attribute set for the page indicator. Index lookups assume this exact order.
      */

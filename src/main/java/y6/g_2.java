@@ -4,10 +4,12 @@ import android.content.Context;
 
 import app.heartbeat.HeartbeatStorage;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Provider of the heartbeat storage for a context and persistence key (kind 1, the one used).
  */
-public final class g_2 implements a8.a_2<HeartbeatStorage> {
+public final class g_2 implements Provider<HeartbeatStorage> {
     public final int kind;
     public final Context context;
     public final String persistenceKey;

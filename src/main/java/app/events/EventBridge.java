@@ -2,7 +2,7 @@ package app.events;
 
 import android.os.Bundle;
 
-import callback.ServiceCallback;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 /**
  * Logs events and manages listeners keyed by origin.
@@ -11,7 +11,7 @@ public interface EventBridge {
 
     void logEvent(String origin, String name, Bundle params);
 
-    Handle registerListener(String origin, ServiceCallback callback);
+    Handle registerListener(String origin, AnalyticsConnectorListener callback);
 
     /**
      * Takes the key under which a listener was registered.

@@ -11,6 +11,8 @@ import java.util.concurrent.TimeUnit;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import androidx.core.os.UserManagerCompat;
 
@@ -23,10 +25,10 @@ public final class HeartbeatController
 
   public static final HeartbeatThreadFactory THREAD_FACTORY = new HeartbeatThreadFactory();
 
-  public final a8.a_2<HeartbeatStorage> storageProvider;
-  public final Set<HeartbeatPlugin> heartbeatPlugins;
+  public final Provider<HeartbeatStorage> storageProvider;
+  public final Set<HeartbeatConsumer> heartbeatPlugins;
   public final Executor executor;
-  public final a8.a_2<h8.g_2> userAgentProvider;
+  public final Provider<UserAgentPublisher> userAgentProvider;
 
   public final Context appContext;
 
@@ -52,8 +54,8 @@ public final class HeartbeatController
   public HeartbeatController(
       Context context,
       String persistenceKey,
-      Set<HeartbeatPlugin> plugins,
-      a8.a_2<h8.g_2> userAgentProvider) {
+      Set<HeartbeatConsumer> plugins,
+      Provider<UserAgentPublisher> userAgentProvider) {
     this.storageProvider =
         new y6.g_2(1, context, persistenceKey);
     this.heartbeatPlugins = plugins;

@@ -22,7 +22,7 @@ public final class HeartbeatSyncTask implements Callable<Void> {
     synchronized (controller) {
       final HeartbeatStorage storage = controller.storageProvider.get();
       final long time = System.currentTimeMillis();
-      storage.storeHeartbeat(controller.userAgentProvider.get().a(), time);
+      storage.storeHeartbeat(controller.userAgentProvider.get().getUserAgent(), time);
 
       return null;
     }

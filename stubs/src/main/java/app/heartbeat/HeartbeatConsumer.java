@@ -1,5 +1,5 @@
 // Stand-in for Firebase's HeartBeatConsumer: marks a component that wants heartbeats sent.
 package app.heartbeat;
 
-public interface HeartbeatPlugin {
+public interface HeartbeatConsumer {
 }

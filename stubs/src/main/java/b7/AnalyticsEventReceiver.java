@@ -3,6 +3,6 @@ package b7;
 
 import android.os.Bundle;
 
-public interface b_2 {
-    void c(String name, Bundle params);
+public interface AnalyticsEventReceiver {
+    void onEvent(String name, Bundle params);
 }
