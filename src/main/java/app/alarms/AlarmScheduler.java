@@ -90,7 +90,7 @@ public final class AlarmScheduler {
         else {
             flags = 536870912;
         }
-        final PendingIntent pendingIntentService = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.a(context, workSpecId), flags);
+        final PendingIntent pendingIntentService = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.CommandIntents.createDelayMetIntent(context, workSpecId), flags);
         // A null PendingIntent means no alarm with this id and intent was registered, so there is
         // nothing to cancel.
         if (pendingIntentService != null && alarmManager != null) {
@@ -114,7 +114,7 @@ public final class AlarmScheduler {
         else {
             flags = 134217728;
         }
-        final PendingIntent pendingIntentService = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.a(context, workSpecId), flags);
+        final PendingIntent pendingIntentService = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.CommandIntents.createDelayMetIntent(context, workSpecId), flags);
         if (alarmManager != null) {
             // 0 is AlarmManager.RTC_WAKEUP
             alarmManager.setExact(0, triggerAt, pendingIntentService);

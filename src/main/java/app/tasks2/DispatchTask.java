@@ -5,6 +5,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 import android.view.View;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.ca2;
 import com.google.android.gms.internal.ads.dj2;
 import com.google.android.gms.internal.ads.f0;
@@ -86,7 +87,7 @@ public final class DispatchTask implements Runnable {
                 // checkState() runs before the service is stored. markActive() and runPending()
                 // run after, so queued work sees the new service.
                 tracker.checkState();
-                o4.n_2.h(service);
+                Preconditions.checkNotNull(service);
                 tracker.service = service;
                 tracker.markActive();
                 tracker.runPending();
@@ -217,14 +218,14 @@ public final class DispatchTask implements Runnable {
                 Bundle bundle = (Bundle) first;
                 helper.checkThread();
                 helper.checkInitialized();
-                o4.n_2.h(bundle);
+                Preconditions.checkNotNull(bundle);
                 String string = bundle.getString("name");
                 String string2 = bundle.getString("origin");
                 // name and origin must pass the check and value must be non-null before anything
                 // is built.
-                o4.n_2.e(string);
-                o4.n_2.e(string2);
-                o4.n_2.h(bundle.get("value"));
+                Preconditions.checkNotEmpty(string);
+                Preconditions.checkNotEmpty(string2);
+                Preconditions.checkNotNull(bundle.get("value"));
                 a3_2 owner = helper.owner;
                 // When measurement is disabled, the property is dropped after validation, and no
                 // events are created.

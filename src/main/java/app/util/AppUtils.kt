@@ -6,7 +6,6 @@ import android.net.wifi.WifiManager
 import android.text.TextUtils
 import android.util.JsonReader
 import android.util.Log
-import androidx.activity.k_2
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue as FirstOutput
 import com.airbnb.lottie.model.animatable.AnimatablePointValue as ThirdOutput
 import bytes.CharSequenceBuffer
@@ -51,7 +50,8 @@ import handlers.CoroutineHandlers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import com.airbnb.lottie.parser.moshi.JsonReader as FirstInput
 import com.airbnb.lottie.parser.moshi.JsonReader as SecondInput
-import keys.PropertyKeys
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.PointFParser
 import app.tasks2.AdLogger
 import model.SignalEntry
 import model.SignalFrameList
@@ -396,12 +396,12 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
 
         @JvmStatic
         fun createFirstOutput(input: FirstInput, initContainer: ParamSource, isSql: Boolean): FirstOutput {
-            return FirstOutput(SelectorBuilder.parse(if (isSql) DefaultScale.dpScale() else 1.0f, initContainer, PropertyKeys.VALUE_PARSER, input))
+            return FirstOutput(SelectorBuilder.parse(if (isSql) DefaultScale.dpScale() else 1.0f, initContainer, FloatParser.INSTANCE, input))
         }
 
         @JvmStatic
         fun createThirdOutput(input: SecondInput, initContainer: ParamSource): ThirdOutput {
-            return ThirdOutput(SelectorBuilder.parse(DefaultScale.dpScale(), initContainer, k_2.u0, input))
+            return ThirdOutput(SelectorBuilder.parse(DefaultScale.dpScale(), initContainer, PointFParser.INSTANCE, input))
         }
 
         /** Rolling hash over the first [parts] words, modulo 1073807359. */

@@ -5,8 +5,8 @@ package androidx.work.impl.background.systemalarm;
 import android.content.Context;
 import android.content.Intent;
 
-public final class a_2 {
-    public static Intent a(Context context, String workSpecId) {
+public final class CommandIntents {
+    public static Intent createDelayMetIntent(Context context, String workSpecId) {
         return CommandHandler.createDelayMetIntent(context, workSpecId);
     }
 }
