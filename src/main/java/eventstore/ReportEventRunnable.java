@@ -10,17 +10,17 @@ import android.util.Base64OutputStream;
 import android.util.JsonReader;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.av0;
-import com.google.android.gms.internal.ads.b82;
+import com.google.android.gms.internal.ads.AdResponse;
+import com.google.android.gms.internal.ads.CrashlyticsFileStore;
 import com.google.android.gms.internal.ads.da2;
 import com.google.android.gms.internal.ads.h50;
-import com.google.android.gms.internal.ads.jv0;
+import com.google.android.gms.internal.ads.HttpResponse;
 import com.google.android.gms.internal.ads.kp1;
 import com.google.android.gms.internal.ads.q62;
-import com.google.android.gms.internal.ads.qw0;
-import com.google.android.gms.internal.ads.rw0;
+import com.google.android.gms.internal.ads.OfflinePingBuffer;
+import com.google.android.gms.internal.ads.OfflinePing;
 import com.google.android.gms.internal.ads.s62;
-import com.google.android.gms.internal.ads.tx;
+import com.google.android.gms.internal.ads.AdConfiguration;
 import com.google.android.gms.internal.ads.u10;
 import com.google.android.gms.internal.ads.v21;
 import com.google.android.gms.internal.ads.wc1;
@@ -195,11 +195,11 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
      */
     @Override
     public final Object g_4(Object obj) throws xz0 {
-        jv0 response;
+        HttpResponse response;
         switch (this.kind) {
             case 6:
                 JSONObject json = (JSONObject) this.first;
-                tx adConfig = (tx) this.second;
+                AdConfiguration adConfig = (AdConfiguration) this.second;
                 InputStream inputStream = (InputStream) obj;
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 try {
@@ -235,7 +235,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
                             }
                         }
                         jsonReader.endObject();
-                        response = new jv0();
+                        response = new HttpResponse();
                         response.a = code;
                         if (str != null) {
                             response.c = str;
@@ -250,10 +250,10 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
                     // stream.
                     StreamUtils.closeQuietly(inputStreamReader);
                 }
-                return new av0(response, json, adConfig);
+                return new AdResponse(response, json, adConfig);
             default:
-                qw0 pingBuffer = (qw0) this.first;
-                rw0 ping = (rw0) this.second;
+                OfflinePingBuffer pingBuffer = (OfflinePingBuffer) this.first;
+                OfflinePing ping = (OfflinePing) this.second;
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 pingBuffer.getClass();
                 ContentValues contentValues = new ContentValues();
@@ -285,7 +285,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
     }
 
     public final File getMarkerFile() {
-        return new File(((b82) this.second).c(), (String) this.first);
+        return new File(((CrashlyticsFileStore) this.second).c(), (String) this.first);
     }
 
     /**

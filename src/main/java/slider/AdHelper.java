@@ -3,15 +3,15 @@ package slider;
 import android.util.JsonReader;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.cb1;
-import com.google.android.gms.internal.ads.ci0;
+import com.google.android.gms.internal.ads.ParsableByteArray;
+import com.google.android.gms.internal.ads.Symbol;
 import com.google.android.gms.internal.ads.fg1;
 import com.google.android.gms.internal.ads.gj;
 import com.google.android.gms.internal.ads.kl;
 import com.google.android.gms.internal.ads.rj;
 import com.google.android.gms.internal.ads.u10;
-import com.google.android.gms.internal.ads.w_2;
-import com.google.android.gms.internal.ads.y_2;
+import com.google.android.gms.internal.ads.SampleNumberHolder;
+import com.google.android.gms.internal.ads.FlacStreamMetadata;
 import com.google.android.gms.internal.measurement.aa_2;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.TypeAdapters;
@@ -69,7 +69,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
             R.attr.piv_selectedColor, R.attr.piv_strokeWidth, R.attr.piv_unselectedColor, R.attr.piv_viewPager};
     public static final AdHelper INSTANCE = new AdHelper();
     public static final AdHelper CONSTRUCTOR = new AdHelper();
-    public static final ci0 UNDEFINED = new ci0("UNDEFINED", 2);
+    public static final Symbol UNDEFINED = new Symbol("UNDEFINED", 2);
     public static final AdHelper PARSER = new AdHelper();
     public static final int[] CARD_VIEW_ATTRS = {android.R.attr.minWidth, android.R.attr.minHeight,
             com.karumi.dexter.R.attr.cardBackgroundColor, com.karumi.dexter.R.attr.cardCornerRadius,
@@ -102,7 +102,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
      * Tests whether the data at the current read position is a frame header that fits streamInfo.
      * The read position moves forward even when the test fails.
      */
-    public static boolean matchesRtbFrame(cb1 data, y_2 streamInfo, int expectedSync, w_2 holder) {
+    public static boolean matchesRtbFrame(ParsableByteArray data, FlacStreamMetadata streamInfo, int expectedSync, SampleNumberHolder holder) {
         int start = data.b;
         // the 32-bit header is read once; every field below is taken from it
         long header = data.t();
@@ -246,7 +246,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
      * code 10 gives 256*4 = 1024. Codes 6 and 7 read an 8-bit or 16-bit value minus one from the
      * data. Code 0 gives -1.
      */
-    public static int getFrameSize(int code, cb1 data) {
+    public static int getFrameSize(int code, ParsableByteArray data) {
         switch (code) {
             case 1:
                 return 192;

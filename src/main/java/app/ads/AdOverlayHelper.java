@@ -14,42 +14,42 @@ import client.ClickCallback;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.a90;
-import com.google.android.gms.internal.ads.bv1;
-import com.google.android.gms.internal.ads.d2_2;
-import com.google.android.gms.internal.ads.ey1;
+import com.google.android.gms.internal.ads.ProtoParametersSerialization;
+import com.google.android.gms.internal.ads.Effect;
+import com.google.android.gms.internal.ads.KeyTemplateBuilder;
 import com.google.android.gms.internal.ads.f20;
-import com.google.android.gms.internal.ads.ft1;
-import com.google.android.gms.internal.ads.fy1;
+import com.google.android.gms.internal.ads.XChaCha20Poly1305Variant;
+import com.google.android.gms.internal.ads.KeyTemplate;
 import com.google.android.gms.internal.ads.gl;
-import com.google.android.gms.internal.ads.gt1;
+import com.google.android.gms.internal.ads.XChaCha20Poly1305Parameters;
 import com.google.android.gms.internal.ads.h50;
-import com.google.android.gms.internal.ads.ht1;
+import com.google.android.gms.internal.ads.XChaCha20Poly1305ProtoSerialization;
 import com.google.android.gms.internal.ads.ik1;
 import com.google.android.gms.internal.ads.j20;
-import com.google.android.gms.internal.ads.jz1;
+import com.google.android.gms.internal.ads.EngineFactory;
 import com.google.android.gms.internal.ads.kp1;
 import com.google.android.gms.internal.ads.lq0;
 import com.google.android.gms.internal.ads.m12;
 import com.google.android.gms.internal.ads.mh0;
-import com.google.android.gms.internal.ads.nr1;
-import com.google.android.gms.internal.ads.nu1;
+import com.google.android.gms.internal.ads.AesCtrHmacAeadParametersBuilder;
+import com.google.android.gms.internal.ads.ParametersParser;
 import com.google.android.gms.internal.ads.o70;
 import com.google.android.gms.internal.ads.pu1;
 import com.google.android.gms.internal.ads.qi0;
-import com.google.android.gms.internal.ads.qu1;
-import com.google.android.gms.internal.ads.rr1;
-import com.google.android.gms.internal.ads.s12;
-import com.google.android.gms.internal.ads.t02;
+import com.google.android.gms.internal.ads.ParametersSerializer;
+import com.google.android.gms.internal.ads.AesCtrHmacAeadProtoSerialization;
 import com.google.android.gms.internal.ads.tj;
 import com.google.android.gms.internal.ads.v21;
 import com.google.android.gms.internal.ads.vc1;
 import com.google.android.gms.internal.ads.wi0;
 import com.google.android.gms.internal.ads.xe0;
-import com.google.android.gms.internal.ads.xw1;
-import com.google.android.gms.internal.ads.zy1;
+import com.google.android.gms.internal.ads.AesCtrHmacAeadKeyFormat;
+import com.google.android.gms.internal.ads.XChaCha20Poly1305KeyFormat;
 import com.google.android.gms.internal.measurement.v8_2;
 import com.google.android.gms.internal.measurement.w8_2;
 import com.google.gson.internal.ObjectConstructor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.karumi.dexter.R;
 
 import fallback.FallbackProvider;
@@ -87,7 +87,7 @@ import tasks.TaskStep;
 
 import util.IntentLauncher;
 
-public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParameters>, ObjectConstructor, TaskStep, FallbackProvider, ValueParser, kp1, m12, jz1 {
+public class AdOverlayHelper implements j20, mh0, v21, ik1, ParametersParser, ParametersSerializer<CryptoParameters>, ObjectConstructor, TaskStep, FallbackProvider, ValueParser, kp1, m12, EngineFactory {
     public static Constructor builderConstructor;
     public static Method setRotationMethod;
     public static Method buildMethod;
@@ -180,21 +180,21 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
     }
 
     @Override
-    public CryptoParameters k(bv1 serialized) throws GeneralSecurityException {
-        pu1 serialization = rr1.a;
-        fy1 keyTemplate = serialized.b;
+    public CryptoParameters k(ProtoParametersSerialization serialized) throws GeneralSecurityException {
+        pu1 serialization = AesCtrHmacAeadProtoSerialization.a;
+        KeyTemplate keyTemplate = serialized.b;
         if (keyTemplate.C().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
             try {
-                xw1 format = xw1.y(keyTemplate.B(), t02.c);
-                nr1 builder = new nr1();
+                AesCtrHmacAeadKeyFormat format = AesCtrHmacAeadKeyFormat.y(keyTemplate.B(), ExtensionRegistryLite.getEmptyRegistry());
+                AesCtrHmacAeadParametersBuilder builder = new AesCtrHmacAeadParametersBuilder();
                 builder.a(format.z().v());
                 builder.b(format.A().v());
                 builder.c(format.z().B().v());
                 builder.d(format.A().C().v());
-                builder.e = rr1.b(format.A().C().B());
-                builder.f = rr1.a(keyTemplate.A());
+                builder.e = AesCtrHmacAeadProtoSerialization.b(format.A().C().B());
+                builder.f = AesCtrHmacAeadProtoSerialization.a(keyTemplate.A());
                 return builder.e();
-            } catch (s12 e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e);
             }
         }
@@ -202,29 +202,29 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
     }
 
     @Override
-    public bv1 l(CryptoParameters parameters) throws GeneralSecurityException {
-        gt1 xChaChaParameters = (gt1) parameters;
-        pu1 serialization = ht1.a;
-        ey1 builder = fy1.v();
+    public ProtoParametersSerialization l(CryptoParameters parameters) throws GeneralSecurityException {
+        XChaCha20Poly1305Parameters xChaChaParameters = (XChaCha20Poly1305Parameters) parameters;
+        pu1 serialization = XChaCha20Poly1305ProtoSerialization.a;
+        KeyTemplateBuilder builder = KeyTemplate.v();
         builder.i("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
-        builder.j(zy1.w().a());
-        ft1 firstVariant = ft1.b;
-        ft1 variant = xChaChaParameters.p;
+        builder.j(XChaCha20Poly1305KeyFormat.w().a());
+        XChaCha20Poly1305Variant firstVariant = XChaCha20Poly1305Variant.b;
+        XChaCha20Poly1305Variant variant = xChaChaParameters.p;
         int outputPrefix;
         // The three known variants map to prefixes 2, 5 and 4; any other variant is rejected.
         if (firstVariant.equals(variant)) {
             outputPrefix = 2;
-        } else if (ft1.c.equals(variant)) {
+        } else if (XChaCha20Poly1305Variant.c.equals(variant)) {
             outputPrefix = 5;
         } else {
-            if (!ft1.d.equals(variant)) {
+            if (!XChaCha20Poly1305Variant.d.equals(variant)) {
                 throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.a));
             }
             outputPrefix = 4;
         }
         builder.h(outputPrefix);
-        fy1 keyTemplate = (fy1) builder.e();
-        return new bv1(keyTemplate);
+        KeyTemplate keyTemplate = (KeyTemplate) builder.e();
+        return new ProtoParametersSerialization(keyTemplate);
     }
 
     public AdOverlayHelper(int i) {
@@ -271,7 +271,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
      * The reflected builder methods are looked up once and cached in static fields. This is
      * unsynchronised, so concurrent first calls may repeat the lookup.
      */
-    public static d2_2 createRotationTransform(float f) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public static Effect createRotationTransform(float f) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         if (builderConstructor == null || setRotationMethod == null || buildMethod == null) {
             Class<?> cls = Class.forName("androidx.media3.effect.ScaleAndRotateTransformation$Builder");
             builderConstructor = cls.getConstructor(null);
@@ -284,7 +284,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, nu1, qu1<CryptoParam
         Object transformation = buildMethod.invoke(builder, null);
         // A null result fails here with a NullPointerException before the cast.
         transformation.getClass();
-        return (d2_2) transformation;
+        return (Effect) transformation;
     }
 
     /**

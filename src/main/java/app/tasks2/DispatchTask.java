@@ -6,29 +6,29 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.ca2;
+import com.google.android.gms.internal.ads.EventTime;
 import com.google.android.gms.internal.ads.dj2;
-import com.google.android.gms.internal.ads.f0;
+import com.google.android.gms.internal.ads.UnseekableSeekMap;
 import com.google.android.gms.internal.ads.fg1;
-import com.google.android.gms.internal.ads.g0_2;
+import com.google.android.gms.internal.ads.SeekMap;
 import com.google.android.gms.internal.ads.h20;
 import com.google.android.gms.internal.ads.i21;
 import com.google.android.gms.internal.ads.ib2;
 import com.google.android.gms.internal.ads.ka1;
-import com.google.android.gms.internal.ads.ma2;
-import com.google.android.gms.internal.ads.n82;
-import com.google.android.gms.internal.ads.o61;
-import com.google.android.gms.internal.ads.q72;
-import com.google.android.gms.internal.ads.qf2;
+import com.google.android.gms.internal.ads.AnalyticsCollector;
+import com.google.android.gms.internal.ads.ExoPlayerImpl;
+import com.google.android.gms.internal.ads.ExoLog;
+import com.google.android.gms.internal.ads.DecoderCounters;
+import com.google.android.gms.internal.ads.ProgressiveMediaPeriod;
 import com.google.android.gms.internal.ads.rj;
 import com.google.android.gms.internal.ads.sp1;
-import com.google.android.gms.internal.ads.t92;
+import com.google.android.gms.internal.ads.PlayerMessage;
 import com.google.android.gms.internal.ads.te1;
 import com.google.android.gms.internal.ads.x50;
-import com.google.android.gms.internal.ads.x72;
-import com.google.android.gms.internal.ads.xe2;
+import com.google.android.gms.internal.ads.ExoPlaybackException;
+import com.google.android.gms.internal.ads.MediaPeriodId;
 import adclient.yj;
-import com.google.android.gms.internal.ads.z82;
+import com.google.android.gms.internal.ads.ExoPlayerImplInternal;
 import com.google.android.gms.internal.ads.zk0;
 
 import g5.a3_2;
@@ -155,12 +155,12 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 8:
-                t92 message = (t92) second;
+                PlayerMessage message = (PlayerMessage) second;
                 try {
-                    z82.F(message);
+                    ExoPlayerImplInternal.F(message);
                     return;
-                } catch (x72 e3) {
-                    o61.c("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e3);
+                } catch (ExoPlaybackException e3) {
+                    ExoLog.c("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e3);
                     // The failure is logged and then rethrown unchecked, so it ends this
                     // runnable's thread instead of being dropped.
                     throw new RuntimeException(e3);
@@ -170,18 +170,18 @@ public final class DispatchTask implements Runnable {
                 Exception exc = (Exception) second;
                 // reads the static field; the value is unused
                 int i = fg1.a;
-                ma2 collector = ((n82) callback.b).p.p;
-                ca2 eventInfo = collector.G();
+                AnalyticsCollector collector = ((ExoPlayerImpl) callback.b).p.p;
+                EventTime eventInfo = collector.G();
                 // 1029 is the event code passed with the exception report.
                 collector.D(eventInfo, 1029, new ReportEventRunnable(11, eventInfo, exc));
                 return;
             case 10:
-                qf2 mediaPeriod = (qf2) first;
-                g0_2 seekMap = (g0_2) second;
-                // When C is set, the seek map is replaced by an f0 built from
+                ProgressiveMediaPeriod mediaPeriod = (ProgressiveMediaPeriod) first;
+                SeekMap seekMap = (SeekMap) second;
+                // When C is set, the seek map is replaced by an UnseekableSeekMap built from
                 // -9223372036854775807L and 0L; otherwise the given map is kept. K still takes its
                 // duration from the given map, not from J.
-                mediaPeriod.J = mediaPeriod.C == null ? seekMap : new f0(-9223372036854775807L, 0L);
+                mediaPeriod.J = mediaPeriod.C == null ? seekMap : new UnseekableSeekMap(-9223372036854775807L, 0L);
                 mediaPeriod.K = seekMap.d();
                 // The duration counts as unset only if Q is false and the map reports
                 // -9223372036854775807L. That case sets M to 7; every other case sets M to 1.
@@ -197,14 +197,14 @@ public final class DispatchTask implements Runnable {
                 return;
             case 11:
                 dj2 outputHandler = (dj2) first;
-                q72 stats = (q72) second;
+                DecoderCounters stats = (DecoderCounters) second;
                 // the empty block only acquires and releases the monitor
                 synchronized (stats) {
                 }
                 // reads the static field; the value is unused
                 int i2 = fg1.a;
-                ma2 eventCollector = ((n82) outputHandler.b).p.p;
-                ca2 resultInfo = eventCollector.E((xe2) eventCollector.s.t);
+                AnalyticsCollector eventCollector = ((ExoPlayerImpl) outputHandler.b).p.p;
+                EventTime resultInfo = eventCollector.E((MediaPeriodId) eventCollector.s.t);
                 // 1020 is the event code passed with the stats report.
                 eventCollector.D(resultInfo, 1020, new ReportResultRunnable(7, resultInfo, stats));
                 return;

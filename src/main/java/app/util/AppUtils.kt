@@ -13,10 +13,10 @@ import client.AdLoader
 import client.ResultHolder
 import com.google.android.gms.internal.ads.b1_2
 import com.google.android.gms.internal.ads.bf
-import com.google.android.gms.internal.ads.bv1
+import com.google.android.gms.internal.ads.ProtoParametersSerialization
 import com.google.android.gms.internal.ads.d90
 import com.google.android.gms.internal.ads.ef
-import com.google.android.gms.internal.ads.fy1
+import com.google.android.gms.internal.ads.KeyTemplate
 import com.google.android.gms.internal.ads.g20
 import com.google.android.gms.internal.ads.ke
 import com.google.android.gms.internal.ads.l70
@@ -25,15 +25,15 @@ import com.google.android.gms.internal.ads.mh0
 import com.google.android.gms.internal.ads.mp1
 import com.google.android.gms.internal.ads.pk
 import com.google.android.gms.internal.ads.qc0
-import com.google.android.gms.internal.ads.qu1
+import com.google.android.gms.internal.ads.ParametersSerializer
 import com.google.android.gms.internal.ads.rp1
 import com.google.android.gms.internal.ads.tj
 import com.google.android.gms.internal.ads.u10
-import com.google.android.gms.internal.ads.vx1
+import com.google.android.gms.internal.ads.ChaCha20Poly1305KeyFormat
 import com.google.android.gms.internal.ads.wc1
-import com.google.android.gms.internal.ads.ws1
-import com.google.android.gms.internal.ads.xs1
-import com.google.android.gms.internal.ads.zs1
+import com.google.android.gms.internal.ads.ChaCha20Poly1305Variant
+import com.google.android.gms.internal.ads.ChaCha20Poly1305Parameters
+import com.google.android.gms.internal.ads.ChaCha20Poly1305ProtoSerialization
 import com.google.android.gms.internal.measurement.aa_2
 import com.google.android.gms.internal.measurement.d_2
 import com.google.android.gms.internal.measurement.f_2
@@ -75,7 +75,7 @@ import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.internal.ObjectConstructor<Any>, AppSettings,
+class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, com.google.gson.internal.ObjectConstructor<Any>, AppSettings,
     JsonTransform.ObjectParser, Transformer {
 
     override fun get(): Any? {
@@ -130,30 +130,30 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun l(parameters: Parameters): bv1 {
-        val chachaParameters = parameters as xs1
-        val registration = zs1.a
-        val formatBuilder = fy1.v()
+    override fun l(parameters: Parameters): ProtoParametersSerialization {
+        val chachaParameters = parameters as ChaCha20Poly1305Parameters
+        val registration = ChaCha20Poly1305ProtoSerialization.a
+        val formatBuilder = KeyTemplate.v()
         formatBuilder.i("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")
-        formatBuilder.j(vx1.w().a())
-        val tink = ws1.b
+        formatBuilder.j(ChaCha20Poly1305KeyFormat.w().a())
+        val tink = ChaCha20Poly1305Variant.b
         val variant = chachaParameters.p
         val outputPrefix: Int
-        // Each known variant maps to a fixed output-prefix code: ws1.b gives 2, ws1.c gives 5 and
-        // ws1.d gives 4. An unknown variant throws instead of serializing with a guessed prefix.
+        // Each known variant maps to a fixed output-prefix code: ChaCha20Poly1305Variant.b gives 2,
+        // ChaCha20Poly1305Variant.c gives 5 and ChaCha20Poly1305Variant.d gives 4. An unknown variant throws instead of serializing with a guessed prefix.
         if (tink.equals(variant)) {
             outputPrefix = 2
-        } else if (ws1.c.equals(variant)) {
+        } else if (ChaCha20Poly1305Variant.c.equals(variant)) {
             outputPrefix = 5
         } else {
-            if (!ws1.d.equals(variant)) {
+            if (!ChaCha20Poly1305Variant.d.equals(variant)) {
                 throw GeneralSecurityException("Unable to serialize variant: " + variant.a)
             }
             outputPrefix = 4
         }
         formatBuilder.h(outputPrefix)
-        val format = formatBuilder.e() as fy1
-        return bv1(format)
+        val format = formatBuilder.e() as KeyTemplate
+        return ProtoParametersSerialization(format)
     }
 
     override fun a(): ResultHolder? {

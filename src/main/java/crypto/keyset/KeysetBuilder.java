@@ -1,9 +1,9 @@
 package crypto.keyset;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
-import com.google.android.gms.internal.ads.jw1;
-import com.google.android.gms.internal.ads.lw1;
-import com.google.android.gms.internal.ads.mw1;
+import com.google.android.gms.internal.ads.MonitoringAnnotations;
+import com.google.android.gms.internal.ads.MonitoringKeysetInfoEntry;
+import com.google.android.gms.internal.ads.MonitoringKeysetInfo;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class KeysetBuilder implements KeyProvider {
     public KeysetBuilder() {
         kind = 4;
         first = new ArrayList<>();
-        second = jw1.b;
+        second = MonitoringAnnotations.b;
         third = null;
     }
 
@@ -42,8 +42,8 @@ public final class KeysetBuilder implements KeyProvider {
      * The entries are handed over without copying, so first is cleared afterwards and a second
      * call throws.
      */
-    public final mw1 build() throws GeneralSecurityException {
-        ArrayList<lw1> arrayList = (ArrayList<lw1>) this.first;
+    public final MonitoringKeysetInfo build() throws GeneralSecurityException {
+        ArrayList<MonitoringKeysetInfoEntry> arrayList = (ArrayList<MonitoringKeysetInfoEntry>) this.first;
         if (arrayList == null) {
             throw new IllegalStateException("cannot call build() twice");
         }
@@ -51,7 +51,7 @@ public final class KeysetBuilder implements KeyProvider {
         Integer num = (Integer) this.third;
         if (num != null) {
             int primaryId = num.intValue();
-            Iterator<lw1> it = arrayList.iterator();
+            Iterator<MonitoringKeysetInfoEntry> it = arrayList.iterator();
             boolean found = false;
             while (true) {
                 if (!it.hasNext()) {
@@ -68,7 +68,7 @@ public final class KeysetBuilder implements KeyProvider {
                 throw new GeneralSecurityException("primary key ID is not present in entries");
             }
         }
-        mw1 keyset = new mw1((jw1) this.second, Collections.unmodifiableList((ArrayList<lw1>) this.first), (Integer) this.third);
+        MonitoringKeysetInfo keyset = new MonitoringKeysetInfo((MonitoringAnnotations) this.second, Collections.unmodifiableList((ArrayList<MonitoringKeysetInfoEntry>) this.first), (Integer) this.third);
         // This runs only after the keyset exists, so a failed check leaves the builder usable.
         this.first = null;
         return keyset;

@@ -1,14 +1,14 @@
 // Stand-in for an ExoPlayer analytics event lambda (the ads SDK's copy): its kind and arguments.
 package handlers;
 
-import com.google.android.gms.internal.ads.ca2;
+import com.google.android.gms.internal.ads.EventTime;
 
 public final class ReportResultRunnable {
     public final int kind;
-    public final ca2 eventTime;
-    public final com.google.android.gms.internal.ads.q72 value;
+    public final EventTime eventTime;
+    public final com.google.android.gms.internal.ads.DecoderCounters value;
 
-    public ReportResultRunnable(int kind, ca2 eventTime, com.google.android.gms.internal.ads.q72 value) {
+    public ReportResultRunnable(int kind, EventTime eventTime, com.google.android.gms.internal.ads.DecoderCounters value) {
         this.kind = kind;
         this.eventTime = eventTime;
         this.value = value;

@@ -1,0 +1,15 @@
+// Stand-in for Tink's ChaCha20Poly1305KeyFormat proto, which has no fields: w() gives the default one, a() the value a key
+// template carries for it (this stand-in carries the message itself).
+package com.google.android.gms.internal.ads;
+
+public final class ChaCha20Poly1305KeyFormat {
+    private static final ChaCha20Poly1305KeyFormat DEFAULT = new ChaCha20Poly1305KeyFormat();
+
+    public static ChaCha20Poly1305KeyFormat w() {
+        return DEFAULT;
+    }
+
+    public Object a() {
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's analytics EventTime (the ads SDK's copy); only its type is named.
+package com.google.android.gms.internal.ads;
+
+public class EventTime {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Tink's ParametersParser as the ads SDK's copy names it: k(serialized) reads parameters from a key template.
+package com.google.android.gms.internal.ads;
+
+import java.security.GeneralSecurityException;
+
+import overlay.CryptoParameters;
+
+public interface ParametersParser {
+    CryptoParameters k(ProtoParametersSerialization serialized) throws GeneralSecurityException;
+}

@@ -1,8 +1,0 @@
-// Stand-in for Crashlytics' FileStore: c() gives the common files directory.
-package com.google.android.gms.internal.ads;
-
-import java.io.File;
-
-public interface b82 {
-    File c();
-}

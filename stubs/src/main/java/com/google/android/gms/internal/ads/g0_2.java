@@ -1,8 +1,0 @@
-// Stand-in for ExoPlayer's SeekMap (the ads SDK's copy): d = duration, e = whether it seeks.
-package com.google.android.gms.internal.ads;
-
-public interface g0_2 {
-    long d();
-
-    boolean e();
-}

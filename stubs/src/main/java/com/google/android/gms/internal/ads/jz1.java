@@ -1,6 +1,0 @@
-// Stand-in for an ads-internal callback interface: e(algorithm, provider) makes a crypto engine instance (Tink's EngineWrapper).
-package com.google.android.gms.internal.ads;
-
-public interface jz1 {
-    Object e(String algorithm, java.security.Provider provider) throws java.security.NoSuchAlgorithmException;
-}

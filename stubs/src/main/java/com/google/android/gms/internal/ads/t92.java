@@ -1,6 +1,0 @@
-// Stand-in for ExoPlayer's PlayerMessage (the ads SDK's copy): handing it to its target.
-package com.google.android.gms.internal.ads;
-
-public abstract class t92 {
-    public abstract void deliver() throws x72;
-}

@@ -1,6 +1,0 @@
-// Stand-in for the ads SDK's copy of ExoPlayer's FlacFrameReader.SampleNumberHolder.
-package com.google.android.gms.internal.ads;
-
-public final class w_2 {
-    public long a;
-}
