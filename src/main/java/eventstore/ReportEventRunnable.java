@@ -21,10 +21,10 @@ import com.google.android.gms.internal.ads.OfflinePingBuffer;
 import com.google.android.gms.internal.ads.OfflinePing;
 import com.google.android.gms.internal.ads.s62;
 import com.google.android.gms.internal.ads.AdConfiguration;
-import com.google.android.gms.internal.ads.u10;
+import com.google.android.gms.internal.ads.AdLog;
 import com.google.android.gms.internal.ads.v21;
 import com.google.android.gms.internal.ads.wc1;
-import com.google.android.gms.internal.ads.xz0;
+import com.google.android.gms.internal.ads.ResponseStepException;
 import com.ixratia.flower.photo.frame.app.R;
 
 import java.io.ByteArrayOutputStream;
@@ -194,7 +194,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
      * database passed in.
      */
     @Override
-    public final Object g_4(Object obj) throws xz0 {
+    public final Object g_4(Object obj) throws ResponseStepException {
         HttpResponse response;
         switch (this.kind) {
             case 6:
@@ -243,7 +243,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
                         response.d = latency;
                         response.b = hashMap;
                     } catch (IOException | IllegalStateException | NumberFormatException | AssertionError e) {
-                        throw new xz0("Unable to parse Response", e);
+                        throw new ResponseStepException("Unable to parse Response", e);
                     }
                 } finally {
                     // Runs on success and on failure. Closing the reader also closes the input
@@ -318,7 +318,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
                     // buffer is read.
                     base64OutputStream.close();
                 } catch (IOException e) {
-                    u10.e("HashManager: Unable to convert to Base64.", e);
+                    AdLog.e("HashManager: Unable to convert to Base64.", e);
                 }
                 try {
                     ((ByteArrayOutputStream) this.first).close();
@@ -326,7 +326,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
                     // text.
                     return ((ByteArrayOutputStream) this.first).toString();
                 } catch (IOException e2) {
-                    u10.e("HashManager: Unable to convert to Base64.", e2);
+                    AdLog.e("HashManager: Unable to convert to Base64.", e2);
                     return "";
                 } finally {
                     this.first = null;

@@ -5,14 +5,14 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.ParsableByteArray;
 import com.google.android.gms.internal.ads.Symbol;
-import com.google.android.gms.internal.ads.fg1;
-import com.google.android.gms.internal.ads.gj;
-import com.google.android.gms.internal.ads.kl;
-import com.google.android.gms.internal.ads.rj;
-import com.google.android.gms.internal.ads.u10;
+import com.google.android.gms.internal.ads.ExoUtil;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.LoggingFlags;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdLog;
 import com.google.android.gms.internal.ads.SampleNumberHolder;
 import com.google.android.gms.internal.ads.FlacStreamMetadata;
-import com.google.android.gms.internal.measurement.aa_2;
+import com.google.android.gms.internal.measurement.FlagSource;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.internal.ObjectConstructor;
@@ -171,13 +171,13 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
                         int end = data.b;
                         byte[] bytes = data.a;
                         int last = end - 1;
-                        int ignored = fg1.a;
+                        int ignored = ExoUtil.a;
                         int crc = 0;
                         // The checksum covers every header byte from the start up to, but not
                         // including, the last byte read.
                         for (; start < last; start++) {
                             int index = crc ^ bytes[start] & 0xff;
-                            crc = fg1.l[index];
+                            crc = ExoUtil.l[index];
                         }
                         if (expectedCrc == crc) {
                             return true;
@@ -224,7 +224,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
         for (int index = 0; index < patterns.length(); index++) {
             String pattern = patterns.optString(index);
             try {
-                gj flag = rj.E8;
+                AdFlag flag = AdFlags.E8;
                 if ((((Boolean) AdSdkConfig.instance.flags.get(flag)).booleanValue() ? Pattern.compile(pattern, 2) : Pattern.compile(pattern)).matcher(value).lookingAt()) {
                     return true;
                 }
@@ -236,8 +236,8 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
     }
 
     public static void logIfEnabled(String message) {
-        if (((Boolean) kl.a.d()).booleanValue()) {
-            u10.b(message);
+        if (((Boolean) LoggingFlags.a.d()).booleanValue()) {
+            AdLog.b(message);
         }
     }
 
@@ -276,7 +276,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
     @Override
     public Object value() {
         List defaults = DefaultSettings.entries;
-        return aa_2.q.a_7().i();
+        return FlagSource.q.a_7().i();
     }
 
     @Override

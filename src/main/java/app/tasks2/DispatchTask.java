@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.EventTime;
 import com.google.android.gms.internal.ads.dj2;
 import com.google.android.gms.internal.ads.UnseekableSeekMap;
-import com.google.android.gms.internal.ads.fg1;
+import com.google.android.gms.internal.ads.ExoUtil;
 import com.google.android.gms.internal.ads.SeekMap;
 import com.google.android.gms.internal.ads.h20;
 import com.google.android.gms.internal.ads.i21;
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.ExoPlayerImpl;
 import com.google.android.gms.internal.ads.ExoLog;
 import com.google.android.gms.internal.ads.DecoderCounters;
 import com.google.android.gms.internal.ads.ProgressiveMediaPeriod;
-import com.google.android.gms.internal.ads.rj;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.sp1;
 import com.google.android.gms.internal.ads.PlayerMessage;
 import com.google.android.gms.internal.ads.te1;
@@ -31,7 +31,7 @@ import adclient.yj;
 import com.google.android.gms.internal.ads.ExoPlayerImplInternal;
 import com.google.android.gms.internal.ads.zk0;
 
-import g5.a3_2;
+import g5.MeasurementCore;
 import measurement.ConditionalProperty;
 import measurement.ConditionalPropertyHelper;
 import measurement.ConsentHandler;
@@ -80,7 +80,7 @@ public final class DispatchTask implements Runnable {
             ((ServiceHolder) second).connecting = false;
             if (!((ServiceHolder) second).tracker.isConnected()) {
                 Logger2 logger = ((ServiceHolder) second).tracker.host.x;
-                a3_2.i(logger);
+                MeasurementCore.i(logger);
                 logger.verbose.log("Connected to service");
                 ScreenTracker tracker = ((ServiceHolder) second).tracker;
                 ScreenService service = (ScreenService) first;
@@ -129,7 +129,7 @@ public final class DispatchTask implements Runnable {
                 final View view = (View) second;
                 // Both the config flag and yj.y.a must be true; otherwise the view is not passed
                 // on.
-                if (((Boolean) AdSdkConfig.instance.flags.a(rj.m4)).booleanValue() && yj.y.a) {
+                if (((Boolean) AdSdkConfig.instance.flags.a(AdFlags.m4)).booleanValue() && yj.y.a) {
                     viewHandler.a(view);
                     return;
                 }
@@ -169,7 +169,7 @@ public final class DispatchTask implements Runnable {
                 ib2 callback = (ib2) first;
                 Exception exc = (Exception) second;
                 // reads the static field; the value is unused
-                int i = fg1.a;
+                int i = ExoUtil.a;
                 AnalyticsCollector collector = ((ExoPlayerImpl) callback.b).p.p;
                 EventTime eventInfo = collector.G();
                 // 1029 is the event code passed with the exception report.
@@ -202,7 +202,7 @@ public final class DispatchTask implements Runnable {
                 synchronized (stats) {
                 }
                 // reads the static field; the value is unused
-                int i2 = fg1.a;
+                int i2 = ExoUtil.a;
                 AnalyticsCollector eventCollector = ((ExoPlayerImpl) outputHandler.b).p.p;
                 EventTime resultInfo = eventCollector.E((MediaPeriodId) eventCollector.s.t);
                 // 1020 is the event code passed with the stats report.
@@ -226,12 +226,12 @@ public final class DispatchTask implements Runnable {
                 Preconditions.checkNotEmpty(string);
                 Preconditions.checkNotEmpty(string2);
                 Preconditions.checkNotNull(bundle.get("value"));
-                a3_2 owner = helper.owner;
+                MeasurementCore owner = helper.owner;
                 // When measurement is disabled, the property is dropped after validation, and no
                 // events are created.
                 if (!owner.e()) {
                     Logger2 logger = owner.x;
-                    a3_2.i(logger);
+                    MeasurementCore.i(logger);
                     logger.verbose.log("Conditional property not set since app measurement is disabled");
                     return;
                 }
@@ -243,17 +243,17 @@ public final class DispatchTask implements Runnable {
                 // property is dropped without logging.
                 try {
                     EventManager eventManager = owner.A;
-                    a3_2.g(eventManager);
+                    MeasurementCore.g(eventManager);
                     bundle.getString("app_id");
                     startupEventParams =
                             eventManager.createEvent(bundle.getString("triggered_event_name"), bundle.getBundle("triggered_event_params"), string2, 0L, true);
                     eventManager = owner.A;
-                    a3_2.g(eventManager);
+                    MeasurementCore.g(eventManager);
                     bundle.getString("app_id");
                     startupEventParams2 =
                             eventManager.createEvent(bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), string2, 0L, true);
                     eventManager = owner.A;
-                    a3_2.g(eventManager);
+                    MeasurementCore.g(eventManager);
                     bundle.getString("app_id");
                     startupEventParams3 =
                             eventManager.createEvent(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), string2, 0L, true);
@@ -268,11 +268,11 @@ public final class DispatchTask implements Runnable {
             case 14:
                 ScreenTracker screenTracker = (ScreenTracker) second;
                 ScreenService screenService = screenTracker.service;
-                a3_2 host = screenTracker.host;
+                MeasurementCore host = screenTracker.host;
                 // Without a connected service the screen is only logged as an error, never queued.
                 if (screenService == null) {
                     Logger2 trackerLogger = host.x;
-                    a3_2.i(trackerLogger);
+                    MeasurementCore.i(trackerLogger);
                     trackerLogger.error.log("Failed to send current screen to service");
                     return;
                 }
@@ -289,7 +289,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 } catch (RemoteException e5) {
                     Logger2 failureLogger = screenTracker.host.x;
-                    a3_2.i(failureLogger);
+                    MeasurementCore.i(failureLogger);
                     failureLogger.error.logWithArg(e5, "Failed to send current screen to the service");
                     return;
                 }

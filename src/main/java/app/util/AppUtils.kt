@@ -12,36 +12,36 @@ import bytes.CharSequenceBuffer
 import client.AdLoader
 import client.ResultHolder
 import com.google.android.gms.internal.ads.b1_2
-import com.google.android.gms.internal.ads.bf
+import com.google.android.gms.internal.ads.FingerprintHash
 import com.google.android.gms.internal.ads.ProtoParametersSerialization
 import com.google.android.gms.internal.ads.d90
-import com.google.android.gms.internal.ads.ef
+import com.google.android.gms.internal.ads.FingerprintEntry
 import com.google.android.gms.internal.ads.KeyTemplate
-import com.google.android.gms.internal.ads.g20
+import com.google.android.gms.internal.ads.AdExecutors
 import com.google.android.gms.internal.ads.ke
 import com.google.android.gms.internal.ads.l70
 import com.google.android.gms.internal.ads.m70
 import com.google.android.gms.internal.ads.mh0
-import com.google.android.gms.internal.ads.mp1
+import com.google.android.gms.internal.ads.AdFutures
 import com.google.android.gms.internal.ads.pk
 import com.google.android.gms.internal.ads.qc0
 import com.google.android.gms.internal.ads.ParametersSerializer
 import com.google.android.gms.internal.ads.rp1
 import com.google.android.gms.internal.ads.tj
-import com.google.android.gms.internal.ads.u10
+import com.google.android.gms.internal.ads.AdLog
 import com.google.android.gms.internal.ads.ChaCha20Poly1305KeyFormat
 import com.google.android.gms.internal.ads.wc1
 import com.google.android.gms.internal.ads.ChaCha20Poly1305Variant
 import com.google.android.gms.internal.ads.ChaCha20Poly1305Parameters
 import com.google.android.gms.internal.ads.ChaCha20Poly1305ProtoSerialization
-import com.google.android.gms.internal.measurement.aa_2
-import com.google.android.gms.internal.measurement.d_2
-import com.google.android.gms.internal.measurement.f_2
-import com.google.android.gms.internal.measurement.g_2
-import com.google.android.gms.internal.measurement.h_2
-import com.google.android.gms.internal.measurement.m_2
-import com.google.android.gms.internal.measurement.n_2
-import com.google.android.gms.internal.measurement.s4_2
+import com.google.android.gms.internal.measurement.FlagSource
+import com.google.android.gms.internal.measurement.ScriptArray
+import com.google.android.gms.internal.measurement.ScriptFailure
+import com.google.android.gms.internal.measurement.ScriptNumber
+import com.google.android.gms.internal.measurement.ScriptMethod
+import com.google.android.gms.internal.measurement.ScriptFunction
+import com.google.android.gms.internal.measurement.ScriptValue
+import com.google.android.gms.internal.measurement.ArgumentChecks
 import com.airbnb.lottie.LottieComposition as ParamSource
 import kotlin.coroutines.CoroutineContext
 import crypto.Parameters
@@ -80,7 +80,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
 
     override fun get(): Any? {
         val defaults = DefaultSettings.ALL
-        return aa_2.q.a_7().n()
+        return FlagSource.q.a_7().n()
     }
 
     @Throws(IOException::class)
@@ -408,13 +408,13 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
         @JvmStatic
         fun computeHash(mHashTable: Array<String>, parts: Int): Long {
             // Each word's value is shifted by 2147483647 before the reduction, so a negative value
-            // from bf.a still gives a non-negative residue as long as it is not below -2147483647.
-            var hash: Long = (bf.a(mHashTable[0]) + 2147483647L) % 1073807359L
+            // from FingerprintHash.a still gives a non-negative residue as long as it is not below -2147483647.
+            var hash: Long = (FingerprintHash.a(mHashTable[0]) + 2147483647L) % 1073807359L
             for (i in 1 until parts) {
                 // Both operands stay below 1073807359 (about 2^30), so the product stays below
                 // 2^55 and cannot overflow a Long before the modulo.
                 val shifted = hash * 16785407L % 1073807359L
-                hash = ((bf.a(mHashTable[i]) + 2147483647L) % 1073807359L + shifted) % 1073807359L
+                hash = ((FingerprintHash.a(mHashTable[i]) + 2147483647L) % 1073807359L + shifted) % 1073807359L
             }
             return hash
         }
@@ -529,7 +529,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
 
         @JvmStatic
         fun enqueueSubscription(release: rp1, block: String) {
-            mp1.N(release, b1_2(block, 2), g20.f)
+            AdFutures.N(release, b1_2(block, 2), AdExecutors.f)
         }
 
         @JvmStatic
@@ -548,13 +548,13 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
         }
 
         @JvmStatic
-        fun filterMap(savedPkg: d_2, applyOverrides: ScriptScope, function: m_2, includeAbove: Boolean?, includeAtOrBelow: Boolean?): d_2 {
-            val result = d_2()
+        fun filterMap(savedPkg: ScriptArray, applyOverrides: ScriptScope, function: ScriptFunction, includeAbove: Boolean?, includeAtOrBelow: Boolean?): ScriptArray {
+            val result = ScriptArray()
             val iterator = savedPkg.p()
             while (iterator.hasNext()) {
                 val index = iterator.next() as Int
                 if (!savedPkg.t(index)) continue
-                val value = function.a(applyOverrides, Arrays.asList<n_2>(savedPkg.m(index), g_2(index.toDouble()), savedPkg))
+                val value = function.a(applyOverrides, Arrays.asList<ScriptValue>(savedPkg.m(index), ScriptNumber(index.toDouble()), savedPkg))
                 // The first value whose flag equals includeAbove stops the scan and returns what
                 // has been collected so far. That entry itself is left out.
                 if (value.g().equals(includeAbove)) return result
@@ -572,7 +572,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
             // If start + count runs past the array, an empty string is returned. Otherwise the
             // words start..end-1 are joined with single spaces, with no trailing space.
             if (words.size < end) {
-                u10.d("Unable to construct shingle")
+                AdLog.d("Unable to construct shingle")
                 return ""
             }
             val builder = StringBuilder()
@@ -591,17 +591,17 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
         }
 
         @JvmStatic
-        fun reduceArray(array: d_2, scope: ScriptScope, args: ArrayList<*>, forward: Boolean): n_2? {
-            s4_2.i("reduce", 1, args)
-            s4_2.j("reduce", 2, args)
-            val callback = scope.evaluate(args[0] as n_2)
-            if (callback !is h_2) {
+        fun reduceArray(array: ScriptArray, scope: ScriptScope, args: ArrayList<*>, forward: Boolean): ScriptValue? {
+            ArgumentChecks.i("reduce", 1, args)
+            ArgumentChecks.j("reduce", 2, args)
+            val callback = scope.evaluate(args[0] as ScriptValue)
+            if (callback !is ScriptMethod) {
                 throw IllegalArgumentException("Callback should be a method")
             }
-            var accumulator: n_2?
+            var accumulator: ScriptValue?
             if (args.size == 2) {
-                accumulator = scope.evaluate(args[1] as n_2)
-                if (accumulator is f_2) {
+                accumulator = scope.evaluate(args[1] as ScriptValue)
+                if (accumulator is ScriptFailure) {
                     throw IllegalArgumentException("Failed to parse initial value")
                 }
             } else {
@@ -610,7 +610,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
                 }
                 accumulator = null
             }
-            val method = callback as h_2
+            val method = callback as ScriptMethod
             val length = array.l()
             var i = if (forward) 0 else length - 1
             var step = -1
@@ -626,8 +626,8 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
             // until i passes last. Missing slots are skipped.
             while ((last - i) * step >= 0) {
                 if (array.t(i)) {
-                    accumulator = method.a(scope, Arrays.asList(accumulator, array.m(i), g_2(i.toDouble()), array))
-                    if (accumulator is f_2) {
+                    accumulator = method.a(scope, Arrays.asList(accumulator, array.m(i), ScriptNumber(i.toDouble()), array))
+                    if (accumulator is ScriptFailure) {
                         throw IllegalStateException("Reduce operation failed")
                     }
                 }
@@ -646,8 +646,8 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
 
         /** Keeps the [k] highest-ranked entries in [queue]. */
         @JvmStatic
-        fun offerTopK(k: Int, hash: Long, text: String, count: Int, queue: PriorityQueue<ef>) {
-            val candidate = ef(text, hash, count)
+        fun offerTopK(k: Int, hash: Long, text: String, count: Int, queue: PriorityQueue<FingerprintEntry>) {
+            val candidate = FingerprintEntry(text, hash, count)
             // Once the queue is full, a candidate is only considered if it ranks at least as high
             // as the current head on both count and hash. Duplicates are never added.
             if (queue.size != k || (queue.peek().c <= count && queue.peek().a <= hash)) {

@@ -2,7 +2,7 @@
 package measurement;
 
 public abstract class ConditionalPropertyHelper {
-    public g5.a3_2 owner;
+    public g5.MeasurementCore owner;
 
     public abstract void checkThread();
 

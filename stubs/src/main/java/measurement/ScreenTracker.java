@@ -2,7 +2,7 @@
 package measurement;
 
 public abstract class ScreenTracker {
-    public g5.a3_2 host;
+    public g5.MeasurementCore host;
     public ScreenService service;
 
     public abstract boolean isConnected();

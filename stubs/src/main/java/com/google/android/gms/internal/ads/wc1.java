@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface wc1 {
-    Object g_4(Object input) throws xz0;
+    Object g_4(Object input) throws ResponseStepException;
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-public final class mp1 {
+public final class AdFutures {
     public static void N(final rp1 future, final v21 callback, Executor executor) {
         future.addListener(new Runnable() {
             @Override

@@ -5,6 +5,6 @@ import java.util.List;
 
 import script.ScriptScope;
 
-public interface m_2 {
-    n_2 a(ScriptScope scope, List<n_2> arguments);
+public interface ScriptFunction {
+    ScriptValue a(ScriptScope scope, List<ScriptValue> arguments);
 }

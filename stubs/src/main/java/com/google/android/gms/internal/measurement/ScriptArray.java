@@ -4,8 +4,8 @@ package com.google.android.gms.internal.measurement;
 import java.util.Iterator;
 import java.util.TreeMap;
 
-public final class d_2 implements n_2 {
-    private final TreeMap<Integer, n_2> values = new TreeMap<>();
+public final class ScriptArray implements ScriptValue {
+    private final TreeMap<Integer, ScriptValue> values = new TreeMap<>();
 
     // The indices that hold a value, in order.
     public Iterator<Integer> p() {
@@ -16,11 +16,11 @@ public final class d_2 implements n_2 {
         return values.containsKey(index);
     }
 
-    public n_2 m(int index) {
+    public ScriptValue m(int index) {
         return values.get(index);
     }
 
-    public void s(int index, n_2 value) {
+    public void s(int index, ScriptValue value) {
         values.put(index, value);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for an ads SDK flag table: a is the verbose-logging flag, off.
 package com.google.android.gms.internal.ads;
 
-public final class kl {
-    public static final gj a = new gj(Boolean.FALSE);
+public final class LoggingFlags {
+    public static final AdFlag a = new AdFlag(Boolean.FALSE);
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public final class s4_2 {
+public final class ArgumentChecks {
     public static void i(String name, int count, List<?> arguments) {
         if (arguments.size() < count) {
             throw new IllegalArgumentException(name + " requires at least " + count + " parameters");

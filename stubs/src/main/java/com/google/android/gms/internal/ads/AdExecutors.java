@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;
 
-public final class g20 {
+public final class AdExecutors {
     public static final Executor f = new Executor() {
         @Override
         public void execute(Runnable command) {

@@ -1,10 +1,10 @@
 // Stand-in for a number value of the measurement script engine.
 package com.google.android.gms.internal.measurement;
 
-public final class g_2 implements n_2 {
+public final class ScriptNumber implements ScriptValue {
     public final Double value;
 
-    public g_2(Double value) {
+    public ScriptNumber(Double value) {
         this.value = value;
     }
 

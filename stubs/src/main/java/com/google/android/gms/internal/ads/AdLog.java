@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class u10 {
+public final class AdLog {
     public static void b(String message) {
         Log.d("Ads", message);
     }

@@ -1,7 +1,7 @@
 // Stand-in for a method value of the measurement script engine.
 package com.google.android.gms.internal.measurement;
 
-public abstract class h_2 implements n_2, m_2 {
+public abstract class ScriptMethod implements ScriptValue, ScriptFunction {
     @Override
     public Boolean g() {
         return Boolean.TRUE;

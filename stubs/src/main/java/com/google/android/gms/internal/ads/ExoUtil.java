@@ -2,7 +2,7 @@
 // CRC-8 table (polynomial 0x07) that FLAC frame headers are checked with.
 package com.google.android.gms.internal.ads;
 
-public final class fg1 {
+public final class ExoUtil {
     public static int a;
     public static final int[] l = new int[256];
 

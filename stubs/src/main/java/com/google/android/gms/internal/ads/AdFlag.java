@@ -1,10 +1,10 @@
 // Stand-in for an ads SDK flag: it holds the value it was declared with (no remote flag values here).
 package com.google.android.gms.internal.ads;
 
-public final class gj {
+public final class AdFlag {
     public final Object value;
 
-    public gj(Object value) {
+    public AdFlag(Object value) {
         this.value = value;
     }
 

@@ -8,7 +8,7 @@ import measurement.ConditionalProperty;
 import measurement.EventManager;
 import measurement.Logger2;
 
-public abstract class a3_2 {
+public abstract class MeasurementCore {
     public Logger2 x;
     public EventManager A;
     public Context p;

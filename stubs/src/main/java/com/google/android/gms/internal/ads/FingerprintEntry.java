@@ -1,12 +1,12 @@
 // Stand-in for an ads-internal fingerprint entry: b its text, a its hash, c its count.
 package com.google.android.gms.internal.ads;
 
-public final class ef {
+public final class FingerprintEntry {
     public final long a;
     public final String b;
     public final int c;
 
-    public ef(String text, long hash, int count) {
+    public FingerprintEntry(String text, long hash, int count) {
         this.b = text;
         this.a = hash;
         this.c = count;
@@ -14,10 +14,10 @@ public final class ef {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ef)) {
+        if (!(o instanceof FingerprintEntry)) {
             return false;
         }
-        ef other = (ef) o;
+        FingerprintEntry other = (FingerprintEntry) o;
         return a == other.a && c == other.c && b.equals(other.b);
     }
 

@@ -2,7 +2,7 @@
 // String.hashCode).
 package com.google.android.gms.internal.ads;
 
-public final class bf {
+public final class FingerprintHash {
     public static int a(String word) {
         return word.hashCode();
     }

@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's checked failure of a response step.
 package com.google.android.gms.internal.ads;
 
-public class xz0 extends Exception {
-    public xz0(String message, Throwable cause) {
+public class ResponseStepException extends Exception {
+    public ResponseStepException(String message, Throwable cause) {
         super(message, cause);
     }
 }

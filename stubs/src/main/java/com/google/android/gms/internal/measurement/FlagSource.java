@@ -1,8 +1,8 @@
 // Stand-in for a measurement flag source: q is the shared one, a_7() gives its flags (none until set).
 package com.google.android.gms.internal.measurement;
 
-public final class aa_2 {
-    public static final aa_2 q = new aa_2();
+public final class FlagSource {
+    public static final FlagSource q = new FlagSource();
 
     public Flags flags;
 
