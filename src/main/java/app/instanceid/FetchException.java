@@ -1,11 +1,11 @@
 package app.instanceid;
 
-import app.common.ServiceException;
+import com.google.firebase.FirebaseException;
 
 /**
  * Base type for fetch failures, with or without an underlying cause.
  */
-public class FetchException extends ServiceException {
+public class FetchException extends FirebaseException {
     public FetchException(String str) {
         super(str);
     }

@@ -43,7 +43,7 @@ import measurement.ScreenTracker;
 import measurement.EventManager;
 import measurement.EventParams;
 import measurement.ConsentSettings;
-import measurement.Logger2;
+import measurement.MeasurementLogger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -79,7 +79,7 @@ public final class DispatchTask implements Runnable {
         synchronized ((ServiceHolder) second) {
             ((ServiceHolder) second).connecting = false;
             if (!((ServiceHolder) second).tracker.isConnected()) {
-                Logger2 logger = ((ServiceHolder) second).tracker.host.x;
+                MeasurementLogger logger = ((ServiceHolder) second).tracker.host.x;
                 MeasurementCore.i(logger);
                 logger.verbose.log("Connected to service");
                 ScreenTracker tracker = ((ServiceHolder) second).tracker;
@@ -99,7 +99,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                u3.q_2 mobileAds = u3.q_2.A;
+                u3.AdSdkSingletons mobileAds = u3.AdSdkSingletons.A;
                 // When not ready, this only calls prepare() and returns. No load is queued, so
                 // loading needs a later dispatch once the check passes.
                 if (!mobileAds.m.isReady(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId)) {
@@ -230,7 +230,7 @@ public final class DispatchTask implements Runnable {
                 // When measurement is disabled, the property is dropped after validation, and no
                 // events are created.
                 if (!owner.e()) {
-                    Logger2 logger = owner.x;
+                    MeasurementLogger logger = owner.x;
                     MeasurementCore.i(logger);
                     logger.verbose.log("Conditional property not set since app measurement is disabled");
                     return;
@@ -271,7 +271,7 @@ public final class DispatchTask implements Runnable {
                 MeasurementCore host = screenTracker.host;
                 // Without a connected service the screen is only logged as an error, never queued.
                 if (screenService == null) {
-                    Logger2 trackerLogger = host.x;
+                    MeasurementLogger trackerLogger = host.x;
                     MeasurementCore.i(trackerLogger);
                     trackerLogger.error.log("Failed to send current screen to service");
                     return;
@@ -288,7 +288,7 @@ public final class DispatchTask implements Runnable {
                     screenTracker.markActive();
                     return;
                 } catch (RemoteException e5) {
-                    Logger2 failureLogger = screenTracker.host.x;
+                    MeasurementLogger failureLogger = screenTracker.host.x;
                     MeasurementCore.i(failureLogger);
                     failureLogger.error.logWithArg(e5, "Failed to send current screen to the service");
                     return;

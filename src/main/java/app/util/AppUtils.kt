@@ -8,7 +8,7 @@ import android.util.JsonReader
 import android.util.Log
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue as FirstOutput
 import com.airbnb.lottie.model.animatable.AnimatablePointValue as ThirdOutput
-import bytes.CharSequenceBuffer
+import bytes.ByteString
 import client.AdLoader
 import client.ResultHolder
 import com.google.android.gms.internal.ads.b1_2
@@ -273,7 +273,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
 
         /** Escapes each byte C-style; bytes outside printable ASCII become three-digit octal escapes. */
         @JvmStatic
-        fun escapeString(buffer: CharSequenceBuffer): String {
+        fun escapeString(buffer: ByteString): String {
             val builder = StringBuilder(buffer.size())
             for (i in 0 until buffer.size()) {
                 val value = buffer.byteAt(i)

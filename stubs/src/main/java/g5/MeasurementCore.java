@@ -6,10 +6,10 @@ import android.content.Context;
 
 import measurement.ConditionalProperty;
 import measurement.EventManager;
-import measurement.Logger2;
+import measurement.MeasurementLogger;
 
 public abstract class MeasurementCore {
-    public Logger2 x;
+    public MeasurementLogger x;
     public EventManager A;
     public Context p;
 
@@ -21,7 +21,7 @@ public abstract class MeasurementCore {
         void sendConditionalProperty(ConditionalProperty property);
     }
 
-    public static void i(Logger2 logger) {
+    public static void i(MeasurementLogger logger) {
         if (logger == null) {
             throw new IllegalStateException("Component not created");
         }

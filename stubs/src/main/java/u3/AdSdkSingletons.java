@@ -3,8 +3,8 @@ package u3;
 
 import android.content.Context;
 
-public class q_2 {
-    public static q_2 A;
+public class AdSdkSingletons {
+    public static AdSdkSingletons A;
     public Preloader m;
 
     public interface Preloader {

@@ -3,7 +3,7 @@ package measurement;
 
 import android.util.Log;
 
-public class Logger2 {
+public class MeasurementLogger {
     public final Channel verbose = new Channel(Log.VERBOSE);
     public final Channel error = new Channel(Log.ERROR);
 
