@@ -13,7 +13,7 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.AdResponse;
 import com.google.android.gms.internal.ads.CrashlyticsFileStore;
 import com.google.android.gms.internal.ads.da2;
-import com.google.android.gms.internal.ads.h50;
+import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.HttpResponse;
 import com.google.android.gms.internal.ads.kp1;
 import com.google.android.gms.internal.ads.q62;
@@ -22,8 +22,8 @@ import com.google.android.gms.internal.ads.OfflinePing;
 import com.google.android.gms.internal.ads.s62;
 import com.google.android.gms.internal.ads.AdConfiguration;
 import com.google.android.gms.internal.ads.AdLog;
-import com.google.android.gms.internal.ads.v21;
-import com.google.android.gms.internal.ads.wc1;
+import com.google.android.gms.internal.ads.AdFutureCallback;
+import com.google.android.gms.internal.ads.ResponseStep;
 import com.google.android.gms.internal.ads.ResponseStepException;
 import com.ixratia.flower.photo.frame.app.R;
 
@@ -56,7 +56,7 @@ import streams.StreamUtils;
  * per role, and each method casts them for its own role, so calling a method meant for another
  * kind fails with ClassCastException.
  */
-public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunction, kp1, wc1, v21 {
+public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunction, kp1, ResponseStep, AdFutureCallback {
 
     // selects which role this instance plays and how first and second are used
     public final int kind;
@@ -182,7 +182,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
 
     @Override
     public final void f(Object message) {
-        ((h50) message).K((String) this.first, (Map) this.second);
+        ((AdWebView) message).K((String) this.first, (Map) this.second);
     }
 
     public final synchronized String getValue() {

@@ -32,7 +32,7 @@ import java.util.regex.PatternSyntaxException;
 
 import app.heartbeat.HeartbeatConsumer;
 
-import kotlinx.coroutines.internal.o_2;
+import kotlinx.coroutines.internal.ThreadContexts;
 
 import functions.UnaryFunction;
 
@@ -425,8 +425,8 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
      * with a successful result.
      */
     public static final void resumeCancellable(Resumable continuation, Object result, UnaryFunction onCancellation) {
-        if (continuation instanceof kotlinx.coroutines.internal.b_2) {
-            kotlinx.coroutines.internal.b_2 dispatched = (kotlinx.coroutines.internal.b_2) continuation;
+        if (continuation instanceof kotlinx.coroutines.internal.DispatchedResumable) {
+            kotlinx.coroutines.internal.DispatchedResumable dispatched = (kotlinx.coroutines.internal.DispatchedResumable) continuation;
             Throwable failure = Outcomes.failureOf(result);
             Object state;
             if (failure == null) {
@@ -479,9 +479,9 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
                         if (!cancelled) {
                             Object countOrElement = dispatched.v;
                             CoroutineContextHolder context = delegate.getContext();
-                            Object oldValue = o_2.b(context, countOrElement);
+                            Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
                             UndispatchedTask undispatched;
-                            if (oldValue != o_2.a_5) {
+                            if (oldValue != ThreadContexts.NO_THREAD_ELEMENTS) {
                                 undispatched = Completions.undispatchedFor(delegate, context);
                             } else {
                                 undispatched = null;
@@ -492,7 +492,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
                                 if (undispatched != null) {
                                     throw null;
                                 }
-                                o_2.a(context, oldValue);
+                                ThreadContexts.restoreThreadContext(context, oldValue);
                             }
                         }
                         // Queued work is drained before the loop use is released.

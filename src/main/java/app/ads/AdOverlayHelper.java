@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.XChaCha20Poly1305Variant;
 import com.google.android.gms.internal.ads.KeyTemplate;
 import com.google.android.gms.internal.ads.gl;
 import com.google.android.gms.internal.ads.XChaCha20Poly1305Parameters;
-import com.google.android.gms.internal.ads.h50;
+import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.XChaCha20Poly1305ProtoSerialization;
 import com.google.android.gms.internal.ads.ik1;
 import com.google.android.gms.internal.ads.j20;
@@ -34,12 +34,12 @@ import com.google.android.gms.internal.ads.mh0;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadParametersBuilder;
 import com.google.android.gms.internal.ads.ParametersParser;
 import com.google.android.gms.internal.ads.o70;
-import com.google.android.gms.internal.ads.pu1;
-import com.google.android.gms.internal.ads.qi0;
+import com.google.android.gms.internal.ads.SerializationRegistration;
+import com.google.android.gms.internal.ads.ListenerExecutorPair;
 import com.google.android.gms.internal.ads.ParametersSerializer;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadProtoSerialization;
 import com.google.android.gms.internal.ads.tj;
-import com.google.android.gms.internal.ads.v21;
+import com.google.android.gms.internal.ads.AdFutureCallback;
 import com.google.android.gms.internal.ads.vc1;
 import com.google.android.gms.internal.ads.wi0;
 import com.google.android.gms.internal.ads.xe0;
@@ -87,7 +87,7 @@ import tasks.TaskStep;
 
 import util.IntentLauncher;
 
-public class AdOverlayHelper implements j20, mh0, v21, ik1, ParametersParser, ParametersSerializer<CryptoParameters>, ObjectConstructor, TaskStep, FallbackProvider, ValueParser, kp1, m12, EngineFactory {
+public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, ParametersParser, ParametersSerializer<CryptoParameters>, ObjectConstructor, TaskStep, FallbackProvider, ValueParser, kp1, m12, EngineFactory {
     public static Constructor builderConstructor;
     public static Method setRotationMethod;
     public static Method buildMethod;
@@ -181,7 +181,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, ParametersParser, Pa
 
     @Override
     public CryptoParameters k(ProtoParametersSerialization serialized) throws GeneralSecurityException {
-        pu1 serialization = AesCtrHmacAeadProtoSerialization.a;
+        SerializationRegistration serialization = AesCtrHmacAeadProtoSerialization.a;
         KeyTemplate keyTemplate = serialized.b;
         if (keyTemplate.C().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
             try {
@@ -204,7 +204,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, ParametersParser, Pa
     @Override
     public ProtoParametersSerialization l(CryptoParameters parameters) throws GeneralSecurityException {
         XChaCha20Poly1305Parameters xChaChaParameters = (XChaCha20Poly1305Parameters) parameters;
-        pu1 serialization = XChaCha20Poly1305ProtoSerialization.a;
+        SerializationRegistration serialization = XChaCha20Poly1305ProtoSerialization.a;
         KeyTemplateBuilder builder = KeyTemplate.v();
         builder.i("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
         builder.j(XChaCha20Poly1305KeyFormat.w().a());
@@ -292,7 +292,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, ParametersParser, Pa
      */
     public static final Set createSingletonSet(final lq0 lq0Var, final f20 f20Var) {
         if (((Boolean) gl.a.d()).booleanValue()) {
-            return Collections.singleton(new qi0(lq0Var, f20Var));
+            return Collections.singleton(new ListenerExecutorPair(lq0Var, f20Var));
         }
         return Collections.emptySet();
     }
@@ -322,7 +322,7 @@ public class AdOverlayHelper implements j20, mh0, v21, ik1, ParametersParser, Pa
 
     @Override
     public void f(Object o) {
-        ((h50) o).destroy();
+        ((AdWebView) o).destroy();
     }
 
     @Override

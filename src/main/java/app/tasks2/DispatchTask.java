@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.sp1;
 import com.google.android.gms.internal.ads.PlayerMessage;
 import com.google.android.gms.internal.ads.te1;
-import com.google.android.gms.internal.ads.x50;
+import com.google.android.gms.internal.ads.AdWebViewHolder;
 import com.google.android.gms.internal.ads.ExoPlaybackException;
 import com.google.android.gms.internal.ads.MediaPeriodId;
 import adclient.yj;
@@ -118,7 +118,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 2:
-                ((x50) first).p.K("pubVideoCmd", (Map) second);
+                ((AdWebViewHolder) first).p.K("pubVideoCmd", (Map) second);
                 return;
             case 3:
                 zk0 renderer = (zk0) first;

@@ -23,14 +23,14 @@ import com.google.android.gms.internal.ads.l70
 import com.google.android.gms.internal.ads.m70
 import com.google.android.gms.internal.ads.mh0
 import com.google.android.gms.internal.ads.AdFutures
-import com.google.android.gms.internal.ads.pk
+import com.google.android.gms.internal.ads.ValueNode
 import com.google.android.gms.internal.ads.qc0
 import com.google.android.gms.internal.ads.ParametersSerializer
-import com.google.android.gms.internal.ads.rp1
+import com.google.android.gms.internal.ads.AdListenableFuture
 import com.google.android.gms.internal.ads.tj
 import com.google.android.gms.internal.ads.AdLog
 import com.google.android.gms.internal.ads.ChaCha20Poly1305KeyFormat
-import com.google.android.gms.internal.ads.wc1
+import com.google.android.gms.internal.ads.ResponseStep
 import com.google.android.gms.internal.ads.ChaCha20Poly1305Variant
 import com.google.android.gms.internal.ads.ChaCha20Poly1305Parameters
 import com.google.android.gms.internal.ads.ChaCha20Poly1305ProtoSerialization
@@ -75,7 +75,7 @@ import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, com.google.gson.internal.ObjectConstructor<Any>, AppSettings,
+class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Parameters>, com.google.gson.internal.ObjectConstructor<Any>, AppSettings,
     JsonTransform.ObjectParser, Transformer {
 
     override fun get(): Any? {
@@ -528,7 +528,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
         }
 
         @JvmStatic
-        fun enqueueSubscription(release: rp1, block: String) {
+        fun enqueueSubscription(release: AdListenableFuture, block: String) {
             AdFutures.N(release, b1_2(block, 2), AdExecutors.f)
         }
 
@@ -637,7 +637,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, ParametersSerializer<Parameters>, 
         }
 
         @JvmStatic
-        fun addNonEmpty(results: ArrayList<String>, child: pk) {
+        fun addNonEmpty(results: ArrayList<String>, child: ValueNode) {
             val raw = child.d() as String?
             if (raw != null && !TextUtils.isEmpty(raw)) {
                 results.add(raw)

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 public final class AdFutures {
-    public static void N(final rp1 future, final v21 callback, Executor executor) {
+    public static void N(final AdListenableFuture future, final AdFutureCallback callback, Executor executor) {
         future.addListener(new Runnable() {
             @Override
             public void run() {

@@ -6,7 +6,7 @@ package com.google.android.gms.internal.ads;
 import java.security.GeneralSecurityException;
 
 public final class AesCtrHmacAeadProtoSerialization {
-    public static final pu1 a = new pu1();
+    public static final SerializationRegistration a = new SerializationRegistration();
 
     private static final String[] HASHES = {"SHA1", "SHA384", "SHA256", "SHA512", "SHA224"};
 

@@ -2,7 +2,7 @@
 // known here: it takes the outcome and does nothing with it.
 package com.google.android.gms.internal.ads;
 
-public final class b1_2 implements v21 {
+public final class b1_2 implements AdFutureCallback {
     public final Object value;
     public final int kind;
 

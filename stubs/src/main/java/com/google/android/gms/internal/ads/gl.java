@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 public final class gl {
     public static volatile boolean enabled;
 
-    public static final pk a = new pk() {
+    public static final ValueNode a = new ValueNode() {
         @Override
         public Object d() {
             return enabled;

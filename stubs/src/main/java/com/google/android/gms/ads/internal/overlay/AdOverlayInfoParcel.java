@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import client.ClickCallback;
 
-import com.google.android.gms.internal.ads.h50;
+import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.wi0;
 
 import overlay.LaunchInfo;
@@ -18,7 +18,7 @@ public class AdOverlayInfoParcel implements Parcelable {
     public LaunchInfo p;
     public ClickCallback q;
     public Object r;
-    public h50 s;
+    public AdWebView s;
     public Object x;
     public VersionInfo B = new VersionInfo();
     public wi0 K;

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public interface rp1 extends ListenableFuture<Object> {
+public interface AdListenableFuture extends ListenableFuture<Object> {
 }

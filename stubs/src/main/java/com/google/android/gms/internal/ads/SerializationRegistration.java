@@ -2,5 +2,5 @@
 // XChaCha20Poly1305ProtoSerialization.a, ChaCha20Poly1305ProtoSerialization.a); only its type is named.
 package com.google.android.gms.internal.ads;
 
-public final class pu1 {
+public final class SerializationRegistration {
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' DispatchedContinuation under an R8 name: s = dispatcher,
+// Stand-in for kotlinx.coroutines' DispatchedContinuation (its own name is the library's): s = dispatcher,
 // t = delegate continuation, u = pending state, r = resume mode, v = count or element. Run resumes
 // the delegate with the pending state; a and g are the cancellation and fatal-error hooks.
 package kotlinx.coroutines.internal;
@@ -7,14 +7,14 @@ import jobs.TaskDispatcher;
 import suspending.CoroutineContextHolder;
 import suspending.Resumable;
 
-public class b_2 implements Resumable, Runnable {
+public class DispatchedResumable implements Resumable, Runnable {
     public final TaskDispatcher s;
     public final Resumable t;
     public Object u;
     public int r;
     public Object v;
 
-    public b_2(TaskDispatcher dispatcher, Resumable delegate) {
+    public DispatchedResumable(TaskDispatcher dispatcher, Resumable delegate) {
         this.s = dispatcher;
         this.t = delegate;
     }

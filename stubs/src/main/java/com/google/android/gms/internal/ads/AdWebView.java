@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import java.util.Map;
 
-public interface h50 {
+public interface AdWebView {
     void destroy();
 
     void K(String message, Map parameters);
