@@ -10,6 +10,9 @@ import android.util.Base64OutputStream;
 import android.util.JsonReader;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.AdResponse;
 import com.google.android.gms.internal.ads.CrashlyticsFileStore;
 import com.google.android.gms.internal.ads.da2;
@@ -48,8 +51,6 @@ import app.tasks2.AdLogger;
 import adsutil.AdUtil;
 import adsutil.JsonUtil;
 import adsutil.OfflinePingScheduler;
-import checks.ArgChecks;
-import streams.StreamUtils;
 
 /**
  * One class playing several unrelated roles chosen by kind. first and second hold different types
@@ -248,7 +249,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
                 } finally {
                     // Runs on success and on failure. Closing the reader also closes the input
                     // stream.
-                    StreamUtils.closeQuietly(inputStreamReader);
+                    IOUtils.closeQuietly(inputStreamReader);
                 }
                 return new AdResponse(response, json, adConfig);
             default:
@@ -270,7 +271,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
                 // logged, and the row stays inserted either way.
                 if (scheduler != null) {
                     try {
-                        scheduler.schedule(new v4.ObjectHolder<>(context));
+                        scheduler.schedule(ObjectWrapper.wrap(context));
                     } catch (RemoteException e) {
                         AdLogger.log("Failed to schedule offline ping sender.", e);
                     }
@@ -339,7 +340,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
 
     public ReportEventRunnable(Context context) {
         this.kind = 1;
-        ArgChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.first = resources;
         // The package that owns this known string becomes the package that getStringByName

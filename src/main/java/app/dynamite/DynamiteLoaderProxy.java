@@ -4,10 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import ipc.binder.BinderProxy;
 import ipc.binder.ParcelHelper;
-import v4.ObjectWrapper;
-import v4.RemoteResult;
 import wrapper.ParcelResultUnwrapper;
 
 /**
@@ -20,28 +20,28 @@ public final class DynamiteLoaderProxy extends BinderProxy {
      * Writes wrapper, name, flag as 1 or 0, then the long, under code 7; the remote side reads the
      * fields in this order, so the write order must stay as it is.
      */
-    public final RemoteResult createModuleWithOptions(ObjectWrapper objectWrapper, String moduleName, boolean flag, long value) throws RemoteException {
+    public final IObjectWrapper createModuleWithOptions(IObjectWrapper objectWrapper, String moduleName, boolean flag, long value) throws RemoteException {
         Parcel request = createRequestParcel();
         ParcelHelper.writeBinder(request, objectWrapper);
         request.writeString(moduleName);
         request.writeInt(flag ? 1 : 0);
         request.writeLong(value);
         Parcel unmarshall = transactAndRead(request, 7);
-        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        IObjectWrapper result = ParcelResultUnwrapper.unwrap(unmarshall);
         return result;
     }
 
     /**
      * Same layout as createModule plus a second binder written last, sent under code 8.
      */
-    public final RemoteResult createModuleWithFallback(ObjectWrapper objectWrapper, String moduleName, int version, ObjectWrapper extraWrapper) throws RemoteException {
+    public final IObjectWrapper createModuleWithFallback(IObjectWrapper objectWrapper, String moduleName, int version, IObjectWrapper extraWrapper) throws RemoteException {
         Parcel request = createRequestParcel();
         ParcelHelper.writeBinder(request, objectWrapper);
         request.writeString(moduleName);
         request.writeInt(version);
         ParcelHelper.writeBinder(request, extraWrapper);
         Parcel unmarshall = transactAndRead(request, 8);
-        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        IObjectWrapper result = ParcelResultUnwrapper.unwrap(unmarshall);
         return result;
     }
 
@@ -49,26 +49,26 @@ public final class DynamiteLoaderProxy extends BinderProxy {
      * Sent under code 2; the argument layout matches getModuleVersion, so only the transaction
      * code tells the two calls apart.
      */
-    public final RemoteResult createModule(ObjectWrapper objectWrapper, String moduleName, int version) throws RemoteException {
+    public final IObjectWrapper createModule(IObjectWrapper objectWrapper, String moduleName, int version) throws RemoteException {
         Parcel request = createRequestParcel();
         ParcelHelper.writeBinder(request, objectWrapper);
         request.writeString(moduleName);
         request.writeInt(version);
         Parcel unmarshall = transactAndRead(request, 2);
-        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        IObjectWrapper result = ParcelResultUnwrapper.unwrap(unmarshall);
         return result;
     }
 
     /**
      * Sent under code 4 with the same wrapper, name, int layout as createModule.
      */
-    public final RemoteResult getModuleVersion(ObjectWrapper objectWrapper, String moduleName, int version) throws RemoteException {
+    public final IObjectWrapper getModuleVersion(IObjectWrapper objectWrapper, String moduleName, int version) throws RemoteException {
         Parcel request = createRequestParcel();
         ParcelHelper.writeBinder(request, objectWrapper);
         request.writeString(moduleName);
         request.writeInt(version);
         Parcel unmarshall = transactAndRead(request, 4);
-        RemoteResult result = ParcelResultUnwrapper.unwrap(unmarshall);
+        IObjectWrapper result = ParcelResultUnwrapper.unwrap(unmarshall);
         return result;
     }
 

@@ -4,10 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import ipc.binder.BinderProxy;
 import ipc.binder.ParcelHelper;
-import v4.ObjectWrapper;
-import v4.RemoteResult;
 import wrapper.ParcelResultUnwrapper;
 
 /**
@@ -20,7 +20,7 @@ public final class DynamiteLoaderV2Proxy extends BinderProxy {
      * Arguments are written in the same order as createModuleV2, and only the code differs: 3
      * here, 2 there.
      */
-    public final RemoteResult createModuleWithFallbackV2(ObjectWrapper objectWrapper, String moduleName, int version, ObjectWrapper extraWrapper) throws RemoteException {
+    public final IObjectWrapper createModuleWithFallbackV2(IObjectWrapper objectWrapper, String moduleName, int version, IObjectWrapper extraWrapper) throws RemoteException {
         Parcel parcel = createRequestParcel();
         ParcelHelper.writeBinder(parcel, objectWrapper);
         parcel.writeString(moduleName);
@@ -30,7 +30,7 @@ public final class DynamiteLoaderV2Proxy extends BinderProxy {
         return ParcelResultUnwrapper.unwrap(transactAndRead);
     }
 
-    public final RemoteResult createModuleV2(ObjectWrapper objectWrapper, String moduleName, int version, ObjectWrapper extraWrapper) throws RemoteException {
+    public final IObjectWrapper createModuleV2(IObjectWrapper objectWrapper, String moduleName, int version, IObjectWrapper extraWrapper) throws RemoteException {
         Parcel parcel = createRequestParcel();
         ParcelHelper.writeBinder(parcel, objectWrapper);
         parcel.writeString(moduleName);

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 import com.google.android.gms.internal.ads.EventTime;
 import com.google.android.gms.internal.ads.dj2;
 import com.google.android.gms.internal.ads.UnseekableSeekMap;
@@ -55,7 +56,6 @@ import adclient.AdEventListener;
 import adclient.AdSdkConfig;
 import callbacks.ReportEventRunnable;
 import handlers.ReportResultRunnable;
-import streams.StreamUtils;
 
 /**
  * A Runnable whose kind selects one action in run(). first and second are cast to the types that
@@ -149,7 +149,7 @@ public final class DispatchTask implements Runnable {
                 try (InputStream in = inputStream;
                         OutputStream outputStream =
                                 new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)) {
-                    StreamUtils.copy(in, outputStream, false);
+                    IOUtils.copyStream(in, outputStream, false, 1024);
                 } catch (IOException e) {
                     // copy and close failures are ignored
                 }

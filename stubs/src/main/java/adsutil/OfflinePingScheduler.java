@@ -3,8 +3,8 @@ package adsutil;
 
 import android.os.RemoteException;
 
-import v4.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface OfflinePingScheduler {
-    void schedule(ObjectWrapper context) throws RemoteException;
+    void schedule(IObjectWrapper context) throws RemoteException;
 }

@@ -4,12 +4,12 @@ package wrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import v4.RemoteResult;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class ParcelResultUnwrapper {
-    public static RemoteResult unwrap(Parcel reply) {
+    public static IObjectWrapper unwrap(Parcel reply) {
         IBinder binder = reply.readStrongBinder();
         reply.recycle();
-        return binder == null ? null : new RemoteResult(binder);
+        return IObjectWrapper.Stub.asInterface(binder);
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for Play services' IObjectWrapper: an object handed across a binder.
-package v4;
-
-import android.os.IInterface;
-
-public interface ObjectWrapper extends IInterface {
-}
