@@ -34,7 +34,7 @@ import app.heartbeat.HeartbeatConsumer;
 
 import kotlinx.coroutines.internal.ThreadContexts;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -424,7 +424,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
      * Resumes a continuation. Failures are wrapped as failed states, and onCancellation travels
      * with a successful result.
      */
-    public static final void resumeCancellable(Resumable continuation, Object result, UnaryFunction onCancellation) {
+    public static final void resumeCancellable(Resumable continuation, Object result, Function1 onCancellation) {
         if (continuation instanceof kotlinx.coroutines.internal.DispatchedResumable) {
             kotlinx.coroutines.internal.DispatchedResumable dispatched = (kotlinx.coroutines.internal.DispatchedResumable) continuation;
             Throwable failure = Outcomes.failureOf(result);

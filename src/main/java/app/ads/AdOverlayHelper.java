@@ -81,8 +81,8 @@ import promo.PromoLauncher;
 
 import services.AdServices;
 
-import tasks.PendingTask;
-import tasks.TaskResults;
+import k5.Task;
+import k5.Tasks;
 import tasks.TaskStep;
 
 import util.IntentLauncher;
@@ -169,8 +169,8 @@ public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, Paramet
     }
 
     @Override
-    public PendingTask then(Object obj) {
-        return TaskResults.forValue(Boolean.TRUE);
+    public Task then(Object obj) {
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 
 import settings.SettingsController;
 
-import tasks.PendingTask;
+import k5.Task;
 import tasks.TaskStep;
 
 public final class AutoConfigTask implements TaskStep {
@@ -29,7 +29,7 @@ public final class AutoConfigTask implements TaskStep {
     }
 
     @Override // tasks.TaskStep
-    public final PendingTask then(Object obj) {
+    public final Task then(Object obj) {
         final AppSettings settings = (AppSettings) obj;
         try {
             CrashSetup.performAutoConfiguration(this.owner, settings, this.configName, this.configSource, this.executor);

@@ -2,7 +2,7 @@ package app.ads;
 
 import settings.SettingsController;
 
-import tasks.PendingTask;
+import k5.Task;
 import tasks.TaskStep;
 
 public final class SettingsFetchTask implements TaskStep {
@@ -13,7 +13,7 @@ public final class SettingsFetchTask implements TaskStep {
     }
 
     @Override // tasks.TaskStep
-    public final PendingTask then(Object obj) {
+    public final Task then(Object obj) {
         return this.configSource.pendingSettings.get().task;
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for kotlinx.coroutines' CompletedWithCancellation: a result and its onCancellation.
 package jobs;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class CancellableResult {
     public final Object result;
-    public final UnaryFunction onCancellation;
+    public final Function1 onCancellation;
 
-    public CancellableResult(Object result, UnaryFunction onCancellation) {
+    public CancellableResult(Object result, Function1 onCancellation) {
         this.result = result;
         this.onCancellation = onCancellation;
     }

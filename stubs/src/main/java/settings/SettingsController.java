@@ -4,12 +4,12 @@ package settings;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import tasks.PendingTask;
+import k5.Task;
 
 public class SettingsController {
     public final AtomicReference<Source> pendingSettings = new AtomicReference<>(new Source());
 
     public static final class Source {
-        public final PendingTask task = new PendingTask();
+        public final Task task = new Task();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Play services' SuccessContinuation: then(result) gives the next task.
 package tasks;
 
+import k5.Task;
+
 public interface TaskStep {
-    PendingTask then(Object result) throws Exception;
+    Task then(Object result) throws Exception;
 }
