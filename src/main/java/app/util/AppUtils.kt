@@ -64,7 +64,7 @@ import script.ScriptScope
 import settings.AppSettings
 import settings.DefaultSettings
 import tasks.Continuation
-import tasks.Task
+import k5.Task
 import values.SelectorBuilder
 import java.io.IOException
 import java.nio.charset.Charset
@@ -122,7 +122,7 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
         return SignalEntry(name, importance!!, frames)
     }
 
-    override fun then(task: Task): Any? {
+    override fun then(task: Task<*>): Any? {
         if (!task.isSuccessful()) {
             Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException())
         }

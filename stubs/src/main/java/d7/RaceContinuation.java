@@ -2,9 +2,9 @@
 // with its result or failure.
 package d7;
 
+import k5.Task;
 import k5.TaskCompletionSource;
 import tasks.Continuation;
-import tasks.Task;
 
 public final class RaceContinuation implements Continuation {
     public final TaskCompletionSource<Object> completion;
@@ -16,7 +16,7 @@ public final class RaceContinuation implements Continuation {
     @Override
     public Object then(Task task) {
         if (task.isSuccessful()) {
-            completion.setResult(((k5.Task<?>) task).result);
+            completion.setResult(task.result);
         } else {
             completion.setException(task.getException());
         }

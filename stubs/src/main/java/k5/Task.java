@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import tasks.Continuation;
 import tasks.TaskStep;
 
-public class Task<T> implements tasks.Task {
+public class Task<T> {
     public volatile boolean complete;
     public volatile T result;
     public volatile Exception exception;
@@ -42,12 +42,10 @@ public class Task<T> implements tasks.Task {
         listener.run();
     }
 
-    @Override
     public boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    @Override
     public Exception getException() {
         return exception;
     }
