@@ -103,9 +103,9 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
      * The read position moves forward even when the test fails.
      */
     public static boolean matchesRtbFrame(ParsableByteArray data, FlacStreamMetadata streamInfo, int expectedSync, SampleNumberHolder holder) {
-        int start = data.b;
+        int start = data.position;
         // the 32-bit header is read once; every field below is taken from it
-        long header = data.t();
+        long header = data.readUnsignedInt();
         long sync = header >>> 16;
         if (sync != expectedSync) {
             return false;
@@ -119,57 +119,57 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
         int channelAssignment = (int) (header >> 4 & 0xfL);
         // Codes 0 to 7 give the channel count minus one. Codes 8 to 10 are only allowed for
         // two-channel streams, and higher codes are rejected.
-        if (channelAssignment <= 7 ? channelAssignment == streamInfo.g - 1 : channelAssignment <= 10 && streamInfo.g == 2) {
+        if (channelAssignment <= 7 ? channelAssignment == streamInfo.channels - 1 : channelAssignment <= 10 && streamInfo.channels == 2) {
             int sampleSize = (int) (sampleSizeBits & 7L);
             // Sample size code 0 means "take it from streamInfo". A set reserved bit rejects the
             // frame.
-            if ((sampleSize == 0 || sampleSize == streamInfo.i) && reservedBit != 1L) {
+            if ((sampleSize == 0 || sampleSize == streamInfo.bitsPerSampleLookupKey) && reservedBit != 1L) {
                 boolean numberRead = false;
                 readNumber: {
                     long number;
                     try {
                         // A malformed variable-length number ends the test with false.
-                        number = data.v();
+                        number = data.readUtf8EncodedLong();
                     } catch (NumberFormatException e) {
                         break readNumber;
                     }
                     // With fixed block sizes the number is a frame index, so it is scaled by the
                     // block size to give a sample number.
-                    holder.a = !variableBlockSize ? number * streamInfo.b : number;
+                    holder.sampleNumber = !variableBlockSize ? number * streamInfo.maxBlockSizeSamples : number;
                     numberRead = true;
                 }
                 if (numberRead) {
                     int frameSize = getFrameSize((int) (blockSizeBits & 0xfL), data);
                     // The frame's block size may not exceed the stream's block size.
-                    if (frameSize != -1 && frameSize <= streamInfo.b) {
+                    if (frameSize != -1 && frameSize <= streamInfo.maxBlockSizeSamples) {
                         int sampleRateCode = (int) (sampleRateBits & 0xfL);
                         if (sampleRateCode != 0) {
                             // Codes 1 to 11 must equal the stored code. Code 12 is in kHz, 13 in
                             // Hz, and 14 in tens of Hz.
                             if (sampleRateCode <= 11) {
-                                if (sampleRateCode != streamInfo.f) {
+                                if (sampleRateCode != streamInfo.sampleRateLookupKey) {
                                     return false;
                                 }
                             } else {
-                                int sampleRate = streamInfo.e;
+                                int sampleRate = streamInfo.sampleRate;
                                 if (sampleRateCode == 12) {
-                                    if (data.m() * 1000 != sampleRate) {
+                                    if (data.readUnsignedByte() * 1000 != sampleRate) {
                                         return false;
                                     }
                                 } else {
                                     if (sampleRateCode > 14) {
                                         return false;
                                     }
-                                    int rate = data.p();
+                                    int rate = data.readUnsignedShort();
                                     if ((sampleRateCode == 14 ? rate * 10 : rate) != sampleRate) {
                                         return false;
                                     }
                                 }
                             }
                         }
-                        int expectedCrc = data.m();
-                        int end = data.b;
-                        byte[] bytes = data.a;
+                        int expectedCrc = data.readUnsignedByte();
+                        int end = data.position;
+                        byte[] bytes = data.data;
                         int last = end - 1;
                         int ignored = ExoUtil.a;
                         int crc = 0;
@@ -256,9 +256,9 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
             case 5:
                 return 576 * (1 << (code - 2));
             case 6:
-                return data.m() + 1;
+                return data.readUnsignedByte() + 1;
             case 7:
-                return data.p() + 1;
+                return data.readUnsignedShort() + 1;
             case 8:
             case 9:
             case 10:

@@ -1,11 +1,11 @@
-// Stand-in for the ads SDK's copy of ExoPlayer's FlacStreamMetadata: b = max block size,
-// e = sample rate, f = sample rate code, g = channels, i = bits-per-sample code.
+// Stand-in for the ads SDK's copy of ExoPlayer's FlacStreamMetadata, with the sample rate and bits-per-sample
+// codes as lookup keys.
 package com.google.android.gms.internal.ads;
 
 public final class FlacStreamMetadata {
-    public int b;
-    public int e;
-    public int f;
-    public int g;
-    public int i;
+    public int maxBlockSizeSamples;
+    public int sampleRate;
+    public int sampleRateLookupKey;
+    public int channels;
+    public int bitsPerSampleLookupKey;
 }

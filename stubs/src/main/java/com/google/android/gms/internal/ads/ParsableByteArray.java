@@ -1,29 +1,29 @@
-// Stand-in for the ads SDK's copy of ExoPlayer's ParsableByteArray: a = data, b = read position;
-// m/p/t read unsigned 8/16/32-bit big-endian values, v reads a UTF-8 coded number.
+// Stand-in for the ads SDK's copy of ExoPlayer's ParsableByteArray: its data and read position, and readers
+// of unsigned 8/16/32-bit big-endian values and of a UTF-8 coded number.
 package com.google.android.gms.internal.ads;
 
 public final class ParsableByteArray {
-    public byte[] a;
-    public int b;
+    public byte[] data;
+    public int position;
 
     public ParsableByteArray(byte[] data) {
-        this.a = data;
+        this.data = data;
     }
 
-    public int m() {
-        return a[b++] & 255;
+    public int readUnsignedByte() {
+        return data[position++] & 255;
     }
 
-    public int p() {
-        return (m() << 8) | m();
+    public int readUnsignedShort() {
+        return (readUnsignedByte() << 8) | readUnsignedByte();
     }
 
-    public long t() {
-        return ((long) p() << 16) | p();
+    public long readUnsignedInt() {
+        return ((long) readUnsignedShort() << 16) | readUnsignedShort();
     }
 
-    public long v() {
-        int first = a[b];
+    public long readUtf8EncodedLong() {
+        int first = data[position];
         int extra = 0;
         long value = first & 255;
         for (int bit = 7; bit >= 0; bit--) {
@@ -43,13 +43,13 @@ public final class ParsableByteArray {
             }
         }
         for (int index = 1; index <= extra; index++) {
-            int next = a[b + index];
+            int next = data[position + index];
             if ((next & 0xc0) != 0x80) {
                 throw new NumberFormatException("Invalid UTF-8 sequence continuation byte: " + value);
             }
             value = (value << 6) | (next & 0x3f);
         }
-        b += extra + 1;
+        position += extra + 1;
         return value;
     }
 }

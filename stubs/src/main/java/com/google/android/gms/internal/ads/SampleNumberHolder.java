@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public final class SampleNumberHolder {
-    public long a;
+    public long sampleNumber;
 }
