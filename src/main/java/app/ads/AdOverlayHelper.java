@@ -180,50 +180,50 @@ public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, Paramet
     }
 
     @Override
-    public CryptoParameters k(ProtoParametersSerialization serialized) throws GeneralSecurityException {
-        SerializationRegistration serialization = AesCtrHmacAeadProtoSerialization.a;
-        KeyTemplate keyTemplate = serialized.b;
-        if (keyTemplate.C().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
+    public CryptoParameters parseParameters(ProtoParametersSerialization serialized) throws GeneralSecurityException {
+        SerializationRegistration serialization = AesCtrHmacAeadProtoSerialization.REGISTRATION;
+        KeyTemplate keyTemplate = serialized.keyTemplate;
+        if (keyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
             try {
-                AesCtrHmacAeadKeyFormat format = AesCtrHmacAeadKeyFormat.y(keyTemplate.B(), ExtensionRegistryLite.getEmptyRegistry());
+                AesCtrHmacAeadKeyFormat format = AesCtrHmacAeadKeyFormat.parseFrom(keyTemplate.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                 AesCtrHmacAeadParametersBuilder builder = new AesCtrHmacAeadParametersBuilder();
-                builder.a(format.z().v());
-                builder.b(format.A().v());
-                builder.c(format.z().B().v());
-                builder.d(format.A().C().v());
-                builder.e = AesCtrHmacAeadProtoSerialization.b(format.A().C().B());
-                builder.f = AesCtrHmacAeadProtoSerialization.a(keyTemplate.A());
-                return builder.e();
+                builder.setAesKeySizeBytes(format.getAesCtrKeyFormat().getKeySize());
+                builder.setHmacKeySizeBytes(format.getHmacKeyFormat().getKeySize());
+                builder.setIvSizeBytes(format.getAesCtrKeyFormat().getParams().getSize());
+                builder.setTagSizeBytes(format.getHmacKeyFormat().getParams().getSize());
+                builder.hashType = AesCtrHmacAeadProtoSerialization.toHashType(format.getHmacKeyFormat().getParams().getHash());
+                builder.variant = AesCtrHmacAeadProtoSerialization.toVariant(keyTemplate.getOutputPrefixTypeValue());
+                return builder.build();
             } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e);
             }
         }
-        throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ".concat(keyTemplate.C()));
+        throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseParameters: ".concat(keyTemplate.getTypeUrl()));
     }
 
     @Override
-    public ProtoParametersSerialization l(CryptoParameters parameters) throws GeneralSecurityException {
+    public ProtoParametersSerialization serializeParameters(CryptoParameters parameters) throws GeneralSecurityException {
         XChaCha20Poly1305Parameters xChaChaParameters = (XChaCha20Poly1305Parameters) parameters;
-        SerializationRegistration serialization = XChaCha20Poly1305ProtoSerialization.a;
-        KeyTemplateBuilder builder = KeyTemplate.v();
-        builder.i("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
-        builder.j(XChaCha20Poly1305KeyFormat.w().a());
-        XChaCha20Poly1305Variant firstVariant = XChaCha20Poly1305Variant.b;
-        XChaCha20Poly1305Variant variant = xChaChaParameters.p;
+        SerializationRegistration serialization = XChaCha20Poly1305ProtoSerialization.REGISTRATION;
+        KeyTemplateBuilder builder = KeyTemplate.newBuilder();
+        builder.setTypeUrl("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
+        builder.setValue(XChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString());
+        XChaCha20Poly1305Variant firstVariant = XChaCha20Poly1305Variant.TINK;
+        XChaCha20Poly1305Variant variant = xChaChaParameters.variant;
         int outputPrefix;
         // The three known variants map to prefixes 2, 5 and 4; any other variant is rejected.
         if (firstVariant.equals(variant)) {
             outputPrefix = 2;
-        } else if (XChaCha20Poly1305Variant.c.equals(variant)) {
+        } else if (XChaCha20Poly1305Variant.CRUNCHY.equals(variant)) {
             outputPrefix = 5;
         } else {
-            if (!XChaCha20Poly1305Variant.d.equals(variant)) {
-                throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.a));
+            if (!XChaCha20Poly1305Variant.NO_PREFIX.equals(variant)) {
+                throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.name));
             }
             outputPrefix = 4;
         }
-        builder.h(outputPrefix);
-        KeyTemplate keyTemplate = (KeyTemplate) builder.e();
+        builder.setOutputPrefixTypeValue(outputPrefix);
+        KeyTemplate keyTemplate = (KeyTemplate) builder.build();
         return new ProtoParametersSerialization(keyTemplate);
     }
 

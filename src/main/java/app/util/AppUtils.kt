@@ -130,29 +130,29 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun l(parameters: Parameters): ProtoParametersSerialization {
+    override fun serializeParameters(parameters: Parameters): ProtoParametersSerialization {
         val chachaParameters = parameters as ChaCha20Poly1305Parameters
-        val registration = ChaCha20Poly1305ProtoSerialization.a
-        val formatBuilder = KeyTemplate.v()
-        formatBuilder.i("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")
-        formatBuilder.j(ChaCha20Poly1305KeyFormat.w().a())
-        val tink = ChaCha20Poly1305Variant.b
-        val variant = chachaParameters.p
+        val registration = ChaCha20Poly1305ProtoSerialization.REGISTRATION
+        val formatBuilder = KeyTemplate.newBuilder()
+        formatBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")
+        formatBuilder.setValue(ChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString())
+        val tink = ChaCha20Poly1305Variant.TINK
+        val variant = chachaParameters.variant
         val outputPrefix: Int
-        // Each known variant maps to a fixed output-prefix code: ChaCha20Poly1305Variant.b gives 2,
-        // ChaCha20Poly1305Variant.c gives 5 and ChaCha20Poly1305Variant.d gives 4. An unknown variant throws instead of serializing with a guessed prefix.
+        // Each known variant maps to a fixed output-prefix code: TINK gives 2, CRUNCHY gives 5 and
+        // NO_PREFIX gives 4. An unknown variant throws instead of serializing with a guessed prefix.
         if (tink.equals(variant)) {
             outputPrefix = 2
-        } else if (ChaCha20Poly1305Variant.c.equals(variant)) {
+        } else if (ChaCha20Poly1305Variant.CRUNCHY.equals(variant)) {
             outputPrefix = 5
         } else {
-            if (!ChaCha20Poly1305Variant.d.equals(variant)) {
-                throw GeneralSecurityException("Unable to serialize variant: " + variant.a)
+            if (!ChaCha20Poly1305Variant.NO_PREFIX.equals(variant)) {
+                throw GeneralSecurityException("Unable to serialize variant: " + variant.name)
             }
             outputPrefix = 4
         }
-        formatBuilder.h(outputPrefix)
-        val format = formatBuilder.e() as KeyTemplate
+        formatBuilder.setOutputPrefixTypeValue(outputPrefix)
+        val format = formatBuilder.build() as KeyTemplate
         return ProtoParametersSerialization(format)
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Tink's AesCtrHmacAeadKeyFormat proto: z() the AES-CTR key format, A() the HMAC key format;
-// y(value, registry) reads it from the value a key template carries (this stand-in carries the message itself).
+// Stand-in for Tink's AesCtrHmacAeadKeyFormat proto: the AES-CTR key format and the HMAC key format;
+// parseFrom(value, registry) reads it from the value a key template carries (this stand-in carries the message itself).
 package com.google.android.gms.internal.ads;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -14,22 +14,22 @@ public final class AesCtrHmacAeadKeyFormat {
         this.hmac = hmac;
     }
 
-    public static AesCtrHmacAeadKeyFormat y(Object value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static AesCtrHmacAeadKeyFormat parseFrom(Object value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         if (value instanceof AesCtrHmacAeadKeyFormat) {
             return (AesCtrHmacAeadKeyFormat) value;
         }
         throw new InvalidProtocolBufferException("Protocol message is not an AesCtrHmacAeadKeyFormat.");
     }
 
-    public AesCtrFormat z() {
+    public AesCtrFormat getAesCtrKeyFormat() {
         return aesCtr;
     }
 
-    public HmacFormat A() {
+    public HmacFormat getHmacKeyFormat() {
         return hmac;
     }
 
-    // v() the key size, B() its parameters (v() the IV size).
+    // The key size and its parameters (the IV size).
     public static final class AesCtrFormat {
         private final int keySize;
         private final Size params;
@@ -39,16 +39,16 @@ public final class AesCtrHmacAeadKeyFormat {
             this.params = new Size(ivSize);
         }
 
-        public int v() {
+        public int getKeySize() {
             return keySize;
         }
 
-        public Size B() {
+        public Size getParams() {
             return params;
         }
     }
 
-    // v() the key size, C() its parameters (v() the tag size, B() the hash code).
+    // The key size and its parameters (the tag size and the hash code).
     public static final class HmacFormat {
         private final int keySize;
         private final HmacParams params;
@@ -58,11 +58,11 @@ public final class AesCtrHmacAeadKeyFormat {
             this.params = new HmacParams(tagSize, hash);
         }
 
-        public int v() {
+        public int getKeySize() {
             return keySize;
         }
 
-        public HmacParams C() {
+        public HmacParams getParams() {
             return params;
         }
     }
@@ -74,7 +74,7 @@ public final class AesCtrHmacAeadKeyFormat {
             this.size = size;
         }
 
-        public int v() {
+        public int getSize() {
             return size;
         }
     }
@@ -87,7 +87,7 @@ public final class AesCtrHmacAeadKeyFormat {
             this.hash = hash;
         }
 
-        public int B() {
+        public int getHash() {
             return hash;
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for Tink's AesCtrHmacAeadParameters.Builder: a/b the AES and HMAC key sizes, c the IV size, d the tag
-// size, e the hash type, f the variant; e() builds.
+// Stand-in for Tink's AesCtrHmacAeadParameters.Builder: the AES and HMAC key sizes, the IV and tag sizes, the hash
+// type and the variant; build() builds.
 package com.google.android.gms.internal.ads;
 
 import overlay.CryptoParameters;
@@ -9,27 +9,27 @@ public final class AesCtrHmacAeadParametersBuilder {
     private int hmacKeySize;
     private int ivSize;
     private int tagSize;
-    public String e;
-    public String f;
+    public String hashType;
+    public String variant;
 
-    public void a(int size) {
+    public void setAesKeySizeBytes(int size) {
         aesKeySize = size;
     }
 
-    public void b(int size) {
+    public void setHmacKeySizeBytes(int size) {
         hmacKeySize = size;
     }
 
-    public void c(int size) {
+    public void setIvSizeBytes(int size) {
         ivSize = size;
     }
 
-    public void d(int size) {
+    public void setTagSizeBytes(int size) {
         tagSize = size;
     }
 
-    public CryptoParameters e() {
-        return new AesCtrHmacAead(aesKeySize, hmacKeySize, ivSize, tagSize, e, f);
+    public CryptoParameters build() {
+        return new AesCtrHmacAead(aesKeySize, hmacKeySize, ivSize, tagSize, hashType, variant);
     }
 
     public static final class AesCtrHmacAead extends CryptoParameters {

@@ -1,16 +1,16 @@
-// Stand-in for Tink's AesCtrHmacAeadProtoSerialization: a is its registration; a(code) gives the variant of an
-// output-prefix code and b(code) the hash type of a hash code, in the codes the serializers write (2 TINK,
+// Stand-in for Tink's AesCtrHmacAeadProtoSerialization: REGISTRATION is its registration; toVariant(code) gives the
+// variant of an output-prefix code and toHashType(code) the hash type of a hash code, in the codes the serializers write (2 TINK,
 // 5 CRUNCHY, 4 NO_PREFIX; 2..6 SHA1, SHA384, SHA256, SHA512, SHA224).
 package com.google.android.gms.internal.ads;
 
 import java.security.GeneralSecurityException;
 
 public final class AesCtrHmacAeadProtoSerialization {
-    public static final SerializationRegistration a = new SerializationRegistration();
+    public static final SerializationRegistration REGISTRATION = new SerializationRegistration();
 
     private static final String[] HASHES = {"SHA1", "SHA384", "SHA256", "SHA512", "SHA224"};
 
-    public static String a(int outputPrefix) throws GeneralSecurityException {
+    public static String toVariant(int outputPrefix) throws GeneralSecurityException {
         switch (outputPrefix) {
             case 2:
                 return "TINK";
@@ -23,7 +23,7 @@ public final class AesCtrHmacAeadProtoSerialization {
         }
     }
 
-    public static String b(int hash) throws GeneralSecurityException {
+    public static String toHashType(int hash) throws GeneralSecurityException {
         if (hash < 2 || hash > 6) {
             throw new GeneralSecurityException("Unable to parse HashType: " + hash);
         }

@@ -1,15 +1,15 @@
-// Stand-in for Tink's ChaCha20Poly1305KeyFormat proto, which has no fields: w() gives the default one, a() the value a key
+// Stand-in for Tink's ChaCha20Poly1305KeyFormat proto, which has no fields: getDefaultInstance() gives the default one, toByteString() the value a key
 // template carries for it (this stand-in carries the message itself).
 package com.google.android.gms.internal.ads;
 
 public final class ChaCha20Poly1305KeyFormat {
     private static final ChaCha20Poly1305KeyFormat DEFAULT = new ChaCha20Poly1305KeyFormat();
 
-    public static ChaCha20Poly1305KeyFormat w() {
+    public static ChaCha20Poly1305KeyFormat getDefaultInstance() {
         return DEFAULT;
     }
 
-    public Object a() {
+    public Object toByteString() {
         return this;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Tink's KeyTemplate proto: C() the type URL, B() the key format it carries, A() the output-prefix code;
-// v() starts a builder (KeyTemplateBuilder). This stand-in carries the key format message itself, not its bytes.
+// Stand-in for Tink's KeyTemplate proto: its type URL, the key format it carries and the output-prefix code;
+// newBuilder() starts a builder (KeyTemplateBuilder). This stand-in carries the key format message itself, not its bytes.
 package com.google.android.gms.internal.ads;
 
 public final class KeyTemplate {
@@ -13,19 +13,19 @@ public final class KeyTemplate {
         this.outputPrefix = outputPrefix;
     }
 
-    public static KeyTemplateBuilder v() {
+    public static KeyTemplateBuilder newBuilder() {
         return new KeyTemplateBuilder();
     }
 
-    public String C() {
+    public String getTypeUrl() {
         return typeUrl;
     }
 
-    public Object B() {
+    public Object getValue() {
         return value;
     }
 
-    public int A() {
+    public int getOutputPrefixTypeValue() {
         return outputPrefix;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tink's KeyTemplate builder: i(type URL), j(key format), h(output-prefix code), e() builds.
+// Stand-in for Tink's KeyTemplate builder: the type URL, the key format and the output-prefix code; build() builds.
 package com.google.android.gms.internal.ads;
 
 public final class KeyTemplateBuilder {
@@ -6,19 +6,19 @@ public final class KeyTemplateBuilder {
     private Object value;
     private int outputPrefix;
 
-    public void i(String typeUrl) {
+    public void setTypeUrl(String typeUrl) {
         this.typeUrl = typeUrl;
     }
 
-    public void j(Object value) {
+    public void setValue(Object value) {
         this.value = value;
     }
 
-    public void h(int outputPrefix) {
+    public void setOutputPrefixTypeValue(int outputPrefix) {
         this.outputPrefix = outputPrefix;
     }
 
-    public KeyTemplate e() {
+    public KeyTemplate build() {
         return new KeyTemplate(typeUrl, value, outputPrefix);
     }
 }

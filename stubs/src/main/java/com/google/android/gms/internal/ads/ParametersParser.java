@@ -1,4 +1,4 @@
-// Stand-in for Tink's ParametersParser as the ads SDK's copy names it: k(serialized) reads parameters from a key template.
+// Stand-in for Tink's ParametersParser as the ads SDK's copy names it: parseParameters(serialized) reads parameters from a key template.
 package com.google.android.gms.internal.ads;
 
 import java.security.GeneralSecurityException;
@@ -6,5 +6,5 @@ import java.security.GeneralSecurityException;
 import overlay.CryptoParameters;
 
 public interface ParametersParser {
-    CryptoParameters k(ProtoParametersSerialization serialized) throws GeneralSecurityException;
+    CryptoParameters parseParameters(ProtoParametersSerialization serialized) throws GeneralSecurityException;
 }

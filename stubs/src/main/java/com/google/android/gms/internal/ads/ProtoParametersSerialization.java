@@ -1,10 +1,10 @@
-// Stand-in for Tink's ProtoParametersSerialization: parameters written as a key template (b).
+// Stand-in for Tink's ProtoParametersSerialization: parameters written as a key template.
 package com.google.android.gms.internal.ads;
 
 public final class ProtoParametersSerialization {
-    public final KeyTemplate b;
+    public final KeyTemplate keyTemplate;
 
     public ProtoParametersSerialization(KeyTemplate keyTemplate) {
-        this.b = keyTemplate;
+        this.keyTemplate = keyTemplate;
     }
 }
