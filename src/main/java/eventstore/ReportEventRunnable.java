@@ -237,12 +237,12 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
                         }
                         jsonReader.endObject();
                         response = new HttpResponse();
-                        response.a = code;
+                        response.statusCode = code;
                         if (str != null) {
-                            response.c = str;
+                            response.body = str;
                         }
-                        response.d = latency;
-                        response.b = hashMap;
+                        response.latency = latency;
+                        response.headers = hashMap;
                     } catch (IOException | IllegalStateException | NumberFormatException | AssertionError e) {
                         throw new ResponseStepException("Unable to parse Response", e);
                     }
@@ -258,14 +258,14 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 pingBuffer.getClass();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("timestamp", Long.valueOf(ping.a));
-                contentValues.put("gws_query_id", ping.b);
-                contentValues.put("url", ping.c);
-                // event_state stores d minus one, e.g. d of 1 is stored as 0.
-                contentValues.put("event_state", Integer.valueOf(ping.d - 1));
+                contentValues.put("timestamp", Long.valueOf(ping.timestamp));
+                contentValues.put("gws_query_id", ping.gwsQueryId);
+                contentValues.put("url", ping.url);
+                // event_state stores eventState minus one, e.g. eventState of 1 is stored as 0.
+                contentValues.put("event_state", Integer.valueOf(ping.eventState - 1));
                 database.insert("offline_buffered_pings", null, contentValues);
                 AdUtil adUtil = AdsSingletons.instance.adUtil;
-                Context context = pingBuffer.p;
+                Context context = pingBuffer.context;
                 OfflinePingScheduler scheduler = AdUtil.getOfflinePingScheduler(context);
                 // Scheduling is best-effort. A null scheduler skips it, a RemoteException is only
                 // logged, and the row stays inserted either way.
@@ -286,7 +286,7 @@ public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunct
     }
 
     public final File getMarkerFile() {
-        return new File(((CrashlyticsFileStore) this.second).c(), (String) this.first);
+        return new File(((CrashlyticsFileStore) this.second).getCommonFilesDir(), (String) this.first);
     }
 
     /**

@@ -160,7 +160,7 @@ public final class DispatchTask implements Runnable {
                     ExoPlayerImplInternal.F(message);
                     return;
                 } catch (ExoPlaybackException e3) {
-                    ExoLog.c("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e3);
+                    ExoLog.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e3);
                     // The failure is logged and then rethrown unchecked, so it ends this
                     // runnable's thread instead of being dropped.
                     throw new RuntimeException(e3);

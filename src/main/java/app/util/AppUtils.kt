@@ -529,7 +529,7 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
 
         @JvmStatic
         fun enqueueSubscription(release: AdListenableFuture, block: String) {
-            AdFutures.N(release, b1_2(block, 2), AdExecutors.f)
+            AdFutures.addCallback(release, b1_2(block, 2), AdExecutors.DIRECT)
         }
 
         @JvmStatic

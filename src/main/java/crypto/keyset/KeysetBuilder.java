@@ -34,7 +34,7 @@ public final class KeysetBuilder implements KeyProvider {
     public KeysetBuilder() {
         kind = 4;
         first = new ArrayList<>();
-        second = MonitoringAnnotations.b;
+        second = MonitoringAnnotations.EMPTY;
         third = null;
     }
 
@@ -57,7 +57,7 @@ public final class KeysetBuilder implements KeyProvider {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (it.next().b == primaryId) {
+                if (it.next().keyId == primaryId) {
                     found = true;
                     break;
                 }

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's future helpers: N(future, callback, executor) hands the future's result or failure to
+// Stand-in for the ads SDK's future helpers: addCallback(future, callback, executor) hands the future's result or failure to
 // the callback once it is done.
 package com.google.android.gms.internal.ads;
 
@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 public final class AdFutures {
-    public static void N(final AdListenableFuture future, final AdFutureCallback callback, Executor executor) {
+    public static void addCallback(final AdListenableFuture future, final AdFutureCallback callback, Executor executor) {
         future.addListener(new Runnable() {
             @Override
             public void run() {

@@ -1,8 +1,8 @@
-// Stand-in for Crashlytics' FileStore: c() gives the common files directory.
+// Stand-in for Crashlytics' FileStore: getCommonFilesDir() gives the common files directory.
 package com.google.android.gms.internal.ads;
 
 import java.io.File;
 
 public interface CrashlyticsFileStore {
-    File c();
+    File getCommonFilesDir();
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 public final class ExoLog {
-    public static void c(String tag, String message, Throwable error) {
+    public static void e(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
 }

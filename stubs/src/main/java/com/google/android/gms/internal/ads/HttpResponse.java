@@ -1,11 +1,11 @@
-// Stand-in for the ads SDK's parsed HTTP response: a = status code, b = headers, c = body, d = latency.
+// Stand-in for the ads SDK's parsed HTTP response: status code, headers, body and latency.
 package com.google.android.gms.internal.ads;
 
 import java.util.Map;
 
 public final class HttpResponse {
-    public int a;
-    public Map b;
-    public String c;
-    public long d;
+    public int statusCode;
+    public Map headers;
+    public String body;
+    public long latency;
 }

@@ -1,6 +1,6 @@
-// Stand-in for Tink's MonitoringAnnotations: b = the empty annotations.
+// Stand-in for Tink's MonitoringAnnotations: EMPTY, the empty annotations.
 package com.google.android.gms.internal.ads;
 
 public final class MonitoringAnnotations {
-    public static final MonitoringAnnotations b = new MonitoringAnnotations();
+    public static final MonitoringAnnotations EMPTY = new MonitoringAnnotations();
 }

@@ -1,10 +1,10 @@
-// Stand-in for Tink's MonitoringKeysetInfo.Entry: b = the key id.
+// Stand-in for Tink's MonitoringKeysetInfo.Entry: its key id.
 package com.google.android.gms.internal.ads;
 
 public final class MonitoringKeysetInfoEntry {
-    public final int b;
+    public final int keyId;
 
     public MonitoringKeysetInfoEntry(int keyId) {
-        this.b = keyId;
+        this.keyId = keyId;
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for an offline ping of the ads SDK: a = timestamp, b = query id, c = url, d = event state.
+// Stand-in for an offline ping of the ads SDK: timestamp, query id, url and event state.
 package com.google.android.gms.internal.ads;
 
 public final class OfflinePing {
-    public long a;
-    public String b;
-    public String c;
-    public int d;
+    public long timestamp;
+    public String gwsQueryId;
+    public String url;
+    public int eventState;
 }
