@@ -550,18 +550,18 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
         @JvmStatic
         fun filterMap(savedPkg: ScriptArray, applyOverrides: ScriptScope, function: ScriptFunction, includeAbove: Boolean?, includeAtOrBelow: Boolean?): ScriptArray {
             val result = ScriptArray()
-            val iterator = savedPkg.p()
+            val iterator = savedPkg.indices()
             while (iterator.hasNext()) {
                 val index = iterator.next() as Int
-                if (!savedPkg.t(index)) continue
-                val value = function.a(applyOverrides, Arrays.asList<ScriptValue>(savedPkg.m(index), ScriptNumber(index.toDouble()), savedPkg))
+                if (!savedPkg.has(index)) continue
+                val value = function.apply(applyOverrides, Arrays.asList<ScriptValue>(savedPkg.get(index), ScriptNumber(index.toDouble()), savedPkg))
                 // The first value whose flag equals includeAbove stops the scan and returns what
                 // has been collected so far. That entry itself is left out.
-                if (value.g().equals(includeAbove)) return result
+                if (value.toBoolean().equals(includeAbove)) return result
                 // When includeAtOrBelow is null, every remaining value is kept. Otherwise only
                 // values whose flag matches it are kept.
-                if (includeAtOrBelow != null && !value.g().equals(includeAtOrBelow)) continue
-                result.s(index, value)
+                if (includeAtOrBelow != null && !value.toBoolean().equals(includeAtOrBelow)) continue
+                result.set(index, value)
             }
             return result
         }
@@ -592,8 +592,8 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
 
         @JvmStatic
         fun reduceArray(array: ScriptArray, scope: ScriptScope, args: ArrayList<*>, forward: Boolean): ScriptValue? {
-            ArgumentChecks.i("reduce", 1, args)
-            ArgumentChecks.j("reduce", 2, args)
+            ArgumentChecks.requireAtLeast("reduce", 1, args)
+            ArgumentChecks.requireAtMost("reduce", 2, args)
             val callback = scope.evaluate(args[0] as ScriptValue)
             if (callback !is ScriptMethod) {
                 throw IllegalArgumentException("Callback should be a method")
@@ -605,13 +605,13 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
                     throw IllegalArgumentException("Failed to parse initial value")
                 }
             } else {
-                if (array.l() == 0) {
+                if (array.length() == 0) {
                     throw IllegalStateException("Empty array with no initial value error")
                 }
                 accumulator = null
             }
             val method = callback as ScriptMethod
-            val length = array.l()
+            val length = array.length()
             var i = if (forward) 0 else length - 1
             var step = -1
             val last = if (forward) length - 1 else 0
@@ -619,14 +619,14 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
                 step = 1
             }
             if (accumulator == null) {
-                accumulator = array.m(i)
+                accumulator = array.get(i)
                 i += step
             }
             // Multiplying by step makes one condition work in both directions, so the loop runs
             // until i passes last. Missing slots are skipped.
             while ((last - i) * step >= 0) {
-                if (array.t(i)) {
-                    accumulator = method.a(scope, Arrays.asList(accumulator, array.m(i), ScriptNumber(i.toDouble()), array))
+                if (array.has(i)) {
+                    accumulator = method.apply(scope, Arrays.asList(accumulator, array.get(i), ScriptNumber(i.toDouble()), array))
                     if (accumulator is ScriptFailure) {
                         throw IllegalStateException("Reduce operation failed")
                     }

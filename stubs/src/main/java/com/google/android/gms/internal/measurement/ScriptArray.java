@@ -8,29 +8,29 @@ public final class ScriptArray implements ScriptValue {
     private final TreeMap<Integer, ScriptValue> values = new TreeMap<>();
 
     // The indices that hold a value, in order.
-    public Iterator<Integer> p() {
+    public Iterator<Integer> indices() {
         return values.keySet().iterator();
     }
 
-    public boolean t(int index) {
+    public boolean has(int index) {
         return values.containsKey(index);
     }
 
-    public ScriptValue m(int index) {
+    public ScriptValue get(int index) {
         return values.get(index);
     }
 
-    public void s(int index, ScriptValue value) {
+    public void set(int index, ScriptValue value) {
         values.put(index, value);
     }
 
     // The length: one past the highest index that holds a value.
-    public int l() {
+    public int length() {
         return values.isEmpty() ? 0 : values.lastKey() + 1;
     }
 
     @Override
-    public Boolean g() {
+    public Boolean toBoolean() {
         return Boolean.TRUE;
     }
 }

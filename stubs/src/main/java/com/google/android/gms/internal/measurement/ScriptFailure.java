@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 
 public class ScriptFailure implements ScriptValue {
     @Override
-    public Boolean g() {
+    public Boolean toBoolean() {
         return Boolean.FALSE;
     }
 }

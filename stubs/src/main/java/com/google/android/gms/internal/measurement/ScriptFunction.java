@@ -1,4 +1,4 @@
-// Stand-in for a function of the measurement script engine: a(scope, arguments) gives its result.
+// Stand-in for a function of the measurement script engine: apply(scope, arguments) gives its result.
 package com.google.android.gms.internal.measurement;
 
 import java.util.List;
@@ -6,5 +6,5 @@ import java.util.List;
 import script.ScriptScope;
 
 public interface ScriptFunction {
-    ScriptValue a(ScriptScope scope, List<ScriptValue> arguments);
+    ScriptValue apply(ScriptScope scope, List<ScriptValue> arguments);
 }

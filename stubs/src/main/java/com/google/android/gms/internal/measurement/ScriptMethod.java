@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 
 public abstract class ScriptMethod implements ScriptValue, ScriptFunction {
     @Override
-    public Boolean g() {
+    public Boolean toBoolean() {
         return Boolean.TRUE;
     }
 }

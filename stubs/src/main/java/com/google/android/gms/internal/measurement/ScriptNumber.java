@@ -9,7 +9,7 @@ public final class ScriptNumber implements ScriptValue {
     }
 
     @Override
-    public Boolean g() {
+    public Boolean toBoolean() {
         return value != 0.0 && !value.isNaN();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for a value of the measurement script engine; g() is its truth value.
+// Stand-in for a value of the measurement script engine; toBoolean() is its truth value.
 package com.google.android.gms.internal.measurement;
 
 public interface ScriptValue {
-    Boolean g();
+    Boolean toBoolean();
 }
