@@ -79,8 +79,8 @@ public final class DispatchTask implements Runnable {
         synchronized ((ServiceHolder) second) {
             ((ServiceHolder) second).connecting = false;
             if (!((ServiceHolder) second).tracker.isConnected()) {
-                MeasurementLogger logger = ((ServiceHolder) second).tracker.host.x;
-                MeasurementCore.i(logger);
+                MeasurementLogger logger = ((ServiceHolder) second).tracker.host.logger;
+                MeasurementCore.checkCreated(logger);
                 logger.verbose.log("Connected to service");
                 ScreenTracker tracker = ((ServiceHolder) second).tracker;
                 ScreenService service = (ScreenService) first;
@@ -99,11 +99,11 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                u3.AdSdkSingletons mobileAds = u3.AdSdkSingletons.A;
+                u3.AdSdkSingletons mobileAds = u3.AdSdkSingletons.instance;
                 // When not ready, this only calls prepare() and returns. No load is queued, so
                 // loading needs a later dispatch once the check passes.
-                if (!mobileAds.m.isReady(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId)) {
-                    mobileAds.m.prepare(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId);
+                if (!mobileAds.preloader.isReady(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId)) {
+                    mobileAds.preloader.prepare(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId);
                     return;
                 } else {
                     ((sp1) second).execute(new AdLoadRunnable((AdRequestInfo) first, 0));
@@ -229,9 +229,9 @@ public final class DispatchTask implements Runnable {
                 MeasurementCore owner = helper.owner;
                 // When measurement is disabled, the property is dropped after validation, and no
                 // events are created.
-                if (!owner.e()) {
-                    MeasurementLogger logger = owner.x;
-                    MeasurementCore.i(logger);
+                if (!owner.isEnabled()) {
+                    MeasurementLogger logger = owner.logger;
+                    MeasurementCore.checkCreated(logger);
                     logger.verbose.log("Conditional property not set since app measurement is disabled");
                     return;
                 }
@@ -242,18 +242,18 @@ public final class DispatchTask implements Runnable {
                 // If any of the three createEvent calls throws IllegalArgumentException, the whole
                 // property is dropped without logging.
                 try {
-                    EventManager eventManager = owner.A;
-                    MeasurementCore.g(eventManager);
+                    EventManager eventManager = owner.eventManager;
+                    MeasurementCore.checkCreated(eventManager);
                     bundle.getString("app_id");
                     startupEventParams =
                             eventManager.createEvent(bundle.getString("triggered_event_name"), bundle.getBundle("triggered_event_params"), string2, 0L, true);
-                    eventManager = owner.A;
-                    MeasurementCore.g(eventManager);
+                    eventManager = owner.eventManager;
+                    MeasurementCore.checkCreated(eventManager);
                     bundle.getString("app_id");
                     startupEventParams2 =
                             eventManager.createEvent(bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), string2, 0L, true);
-                    eventManager = owner.A;
-                    MeasurementCore.g(eventManager);
+                    eventManager = owner.eventManager;
+                    MeasurementCore.checkCreated(eventManager);
                     bundle.getString("app_id");
                     startupEventParams3 =
                             eventManager.createEvent(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), string2, 0L, true);
@@ -263,7 +263,7 @@ public final class DispatchTask implements Runnable {
                 // startupEventParams2 comes from the timed_out keys and startupEventParams from
                 // the triggered keys. Their argument positions must match those sources.
                 ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), string2, value, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), startupEventParams2, bundle.getLong("trigger_timeout"), startupEventParams, bundle.getLong("time_to_live"), startupEventParams3);
-                owner.r().sendConditionalProperty(property);
+                owner.service().sendConditionalProperty(property);
                 return;
             case 14:
                 ScreenTracker screenTracker = (ScreenTracker) second;
@@ -271,8 +271,8 @@ public final class DispatchTask implements Runnable {
                 MeasurementCore host = screenTracker.host;
                 // Without a connected service the screen is only logged as an error, never queued.
                 if (screenService == null) {
-                    MeasurementLogger trackerLogger = host.x;
-                    MeasurementCore.i(trackerLogger);
+                    MeasurementLogger trackerLogger = host.logger;
+                    MeasurementCore.checkCreated(trackerLogger);
                     trackerLogger.error.log("Failed to send current screen to service");
                     return;
                 }
@@ -280,16 +280,16 @@ public final class DispatchTask implements Runnable {
                     ScreenEvent screenEvent = (ScreenEvent) first;
                     // A null event is sent as id 0 with a null name and class.
                     if (screenEvent == null) {
-                        screenService.sendCurrentScreen(0L, null, null, host.p.getPackageName());
+                        screenService.sendCurrentScreen(0L, null, null, host.context.getPackageName());
                     } else {
-                        screenService.sendCurrentScreen(screenEvent.screenId, screenEvent.screenName, screenEvent.screenClass, host.p.getPackageName());
+                        screenService.sendCurrentScreen(screenEvent.screenId, screenEvent.screenName, screenEvent.screenClass, host.context.getPackageName());
                     }
                     // The tracker is marked active only after a send that did not throw.
                     screenTracker.markActive();
                     return;
                 } catch (RemoteException e5) {
-                    MeasurementLogger failureLogger = screenTracker.host.x;
-                    MeasurementCore.i(failureLogger);
+                    MeasurementLogger failureLogger = screenTracker.host.logger;
+                    MeasurementCore.checkCreated(failureLogger);
                     failureLogger.error.logWithArg(e5, "Failed to send current screen to the service");
                     return;
                 }

@@ -1,5 +1,5 @@
 // Stand-in for the measurement core: its logger, event factory, context, whether it is enabled, and the
-// service client; i and g fail when a component was not created.
+// service client; checkCreated fails when a component was not created.
 package g5;
 
 import android.content.Context;
@@ -9,25 +9,25 @@ import measurement.EventManager;
 import measurement.MeasurementLogger;
 
 public abstract class MeasurementCore {
-    public MeasurementLogger x;
-    public EventManager A;
-    public Context p;
+    public MeasurementLogger logger;
+    public EventManager eventManager;
+    public Context context;
 
-    public abstract boolean e();
+    public abstract boolean isEnabled();
 
-    public abstract Service r();
+    public abstract Service service();
 
     public interface Service {
         void sendConditionalProperty(ConditionalProperty property);
     }
 
-    public static void i(MeasurementLogger logger) {
+    public static void checkCreated(MeasurementLogger logger) {
         if (logger == null) {
             throw new IllegalStateException("Component not created");
         }
     }
 
-    public static void g(EventManager eventManager) {
+    public static void checkCreated(EventManager eventManager) {
         if (eventManager == null) {
             throw new IllegalStateException("Component not created");
         }
