@@ -177,7 +177,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
                         // including, the last byte read.
                         for (; start < last; start++) {
                             int index = crc ^ bytes[start] & 0xff;
-                            crc = ExoUtil.l[index];
+                            crc = ExoUtil.CRC8_TABLE[index];
                         }
                         if (expectedCrc == crc) {
                             return true;
@@ -236,7 +236,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
     }
 
     public static void logIfEnabled(String message) {
-        if (((Boolean) LoggingFlags.a.d()).booleanValue()) {
+        if (((Boolean) LoggingFlags.VERBOSE_LOGGING.get()).booleanValue()) {
             AdLog.b(message);
         }
     }
@@ -276,7 +276,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
     @Override
     public Object value() {
         List defaults = DefaultSettings.entries;
-        return FlagSource.q.a_7().i();
+        return FlagSource.INSTANCE.getFlags().i();
     }
 
     @Override
@@ -438,17 +438,17 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
             } else {
                 state = new FailedState(failure);
             }
-            TaskDispatcher dispatcher = dispatched.s;
-            Resumable delegate = dispatched.t;
+            TaskDispatcher dispatcher = dispatched.dispatcher;
+            Resumable delegate = dispatched.delegate;
             dispatched.getContext();
             boolean needsDispatch = dispatcher.needsDispatch();
             boolean cancelled = true;
             // If the dispatcher needs a dispatch, the state is stored and the continuation is
             // handed over instead of running inline.
             if (needsDispatch) {
-                dispatched.u = state;
-                dispatched.r = 1;
-                dispatched.s.dispatch(dispatched.getContext(), dispatched);
+                dispatched.pendingState = state;
+                dispatched.resumeMode = 1;
+                dispatched.dispatcher.dispatch(dispatched.getContext(), dispatched);
             } else {
                 ThreadLocal<TaskLoop> loops = TaskLoops.current;
                 TaskLoop loop = loops.get();
@@ -460,8 +460,8 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
                 // The upper 32 bits of useCount count nested inline runs. If a loop is already
                 // active, the work is queued to avoid deep recursion.
                 if (useCount >= 4294967296L) {
-                    dispatched.u = state;
-                    dispatched.r = 1;
+                    dispatched.pendingState = state;
+                    dispatched.resumeMode = 1;
                     loop.enqueue(dispatched);
                 } else {
                     loop.useCount = 4294967296L + useCount;
@@ -471,13 +471,13 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
                         // cancellation instead of the result.
                         if (job != null && !job.isActive()) {
                             CancellationException cancellation = job.getCancellation();
-                            dispatched.a(state, cancellation);
+                            dispatched.cancelCompletedResult(state, cancellation);
                             dispatched.resume(ResultKt.createFailure(cancellation));
                         } else {
                             cancelled = false;
                         }
                         if (!cancelled) {
-                            Object countOrElement = dispatched.v;
+                            Object countOrElement = dispatched.countOrElement;
                             CoroutineContextHolder context = delegate.getContext();
                             Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
                             UndispatchedTask undispatched;
@@ -499,7 +499,7 @@ public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecor
                         while (loop.processNext()) {}
                     } catch (Throwable e) {
                         try {
-                            dispatched.g(e, null);
+                            dispatched.handleFatalException(e, null);
                         } catch (Throwable e2) {
                             loop.release();
                             throw e2;

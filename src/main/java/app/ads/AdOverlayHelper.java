@@ -291,7 +291,7 @@ public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, Paramet
      * This returns a single-element set only while the flag reads true.
      */
     public static final Set createSingletonSet(final lq0 lq0Var, final f20 f20Var) {
-        if (((Boolean) gl.a.d()).booleanValue()) {
+        if (((Boolean) gl.a.value()).booleanValue()) {
             return Collections.singleton(new ListenerExecutorPair(lq0Var, f20Var));
         }
         return Collections.emptySet();

@@ -182,13 +182,13 @@ public final class DispatchTask implements Runnable {
                 // -9223372036854775807L and 0L; otherwise the given map is kept. K still takes its
                 // duration from the given map, not from J.
                 mediaPeriod.J = mediaPeriod.C == null ? seekMap : new UnseekableSeekMap(-9223372036854775807L, 0L);
-                mediaPeriod.K = seekMap.d();
+                mediaPeriod.K = seekMap.getDurationUs();
                 // The duration counts as unset only if Q is false and the map reports
                 // -9223372036854775807L. That case sets M to 7; every other case sets M to 1.
-                boolean durationUnset = !mediaPeriod.Q && seekMap.d() == -9223372036854775807L;
+                boolean durationUnset = !mediaPeriod.Q && seekMap.getDurationUs() == -9223372036854775807L;
                 mediaPeriod.L = durationUnset;
                 mediaPeriod.M = true != durationUnset ? 1 : 7;
-                mediaPeriod.t.f(mediaPeriod.K, seekMap.e(), mediaPeriod.L);
+                mediaPeriod.t.f(mediaPeriod.K, seekMap.isSeekable(), mediaPeriod.L);
                 // n() runs only while G is false. The listener in t is notified in both cases.
                 if (mediaPeriod.G) {
                     return;

@@ -80,7 +80,7 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
 
     override fun get(): Any? {
         val defaults = DefaultSettings.ALL
-        return FlagSource.q.a_7().n()
+        return FlagSource.INSTANCE.getFlags().n()
     }
 
     @Throws(IOException::class)
@@ -638,7 +638,7 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
 
         @JvmStatic
         fun addNonEmpty(results: ArrayList<String>, child: ValueNode) {
-            val raw = child.d() as String?
+            val raw = child.value() as String?
             if (raw != null && !TextUtils.isEmpty(raw)) {
                 results.add(raw)
             }

@@ -1,6 +1,7 @@
-// Stand-in for kotlinx.coroutines' DispatchedContinuation (its own name is the library's): s = dispatcher,
-// t = delegate continuation, u = pending state, r = resume mode, v = count or element. Run resumes
-// the delegate with the pending state; a and g are the cancellation and fatal-error hooks.
+// Stand-in for kotlinx.coroutines' DispatchedContinuation (its own name is the library's): the dispatcher,
+// the delegate continuation, the pending state, the resume mode and the count or element. Run resumes
+// the delegate with the pending state; cancelCompletedResult and handleFatalException are the cancellation
+// and fatal-error hooks.
 package kotlinx.coroutines.internal;
 
 import jobs.TaskDispatcher;
@@ -8,36 +9,36 @@ import suspending.CoroutineContextHolder;
 import suspending.Resumable;
 
 public class DispatchedResumable implements Resumable, Runnable {
-    public final TaskDispatcher s;
-    public final Resumable t;
-    public Object u;
-    public int r;
-    public Object v;
+    public final TaskDispatcher dispatcher;
+    public final Resumable delegate;
+    public Object pendingState;
+    public int resumeMode;
+    public Object countOrElement;
 
     public DispatchedResumable(TaskDispatcher dispatcher, Resumable delegate) {
-        this.s = dispatcher;
-        this.t = delegate;
+        this.dispatcher = dispatcher;
+        this.delegate = delegate;
     }
 
     @Override
     public CoroutineContextHolder getContext() {
-        return t.getContext();
+        return delegate.getContext();
     }
 
     @Override
     public void resume(Object result) {
-        t.resume(result);
+        delegate.resume(result);
     }
 
     @Override
     public void run() {
-        t.resume(u);
+        delegate.resume(pendingState);
     }
 
-    public void a(Object state, Throwable cause) {
+    public void cancelCompletedResult(Object state, Throwable cause) {
     }
 
-    public void g(Throwable exception, Throwable cause) {
+    public void handleFatalException(Throwable exception, Throwable cause) {
         throw new RuntimeException("Fatal exception in coroutines machinery", exception);
     }
 }

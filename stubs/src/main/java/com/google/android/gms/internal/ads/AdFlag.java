@@ -8,7 +8,7 @@ public final class AdFlag {
         this.value = value;
     }
 
-    public Object d() {
+    public Object get() {
         return value;
     }
 }

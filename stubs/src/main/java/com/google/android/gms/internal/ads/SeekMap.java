@@ -1,8 +1,8 @@
-// Stand-in for ExoPlayer's SeekMap (the ads SDK's copy): d = duration, e = whether it seeks.
+// Stand-in for ExoPlayer's SeekMap (the ads SDK's copy): its duration and whether it seeks.
 package com.google.android.gms.internal.ads;
 
 public interface SeekMap {
-    long d();
+    long getDurationUs();
 
-    boolean e();
+    boolean isSeekable();
 }

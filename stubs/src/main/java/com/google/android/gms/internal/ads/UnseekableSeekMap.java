@@ -11,12 +11,12 @@ public final class UnseekableSeekMap implements SeekMap {
     }
 
     @Override
-    public long d() {
+    public long getDurationUs() {
         return durationUs;
     }
 
     @Override
-    public boolean e() {
+    public boolean isSeekable() {
         return false;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for an ads-internal node whose d() gives its value.
+// Stand-in for an ads-internal node whose value() gives its value.
 package com.google.android.gms.internal.ads;
 
 public abstract class ValueNode {
-    public abstract Object d();
+    public abstract Object value();
 }

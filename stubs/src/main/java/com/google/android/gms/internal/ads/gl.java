@@ -6,7 +6,7 @@ public final class gl {
 
     public static final ValueNode a = new ValueNode() {
         @Override
-        public Object d() {
+        public Object value() {
             return enabled;
         }
     };

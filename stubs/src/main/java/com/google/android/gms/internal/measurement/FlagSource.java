@@ -1,12 +1,12 @@
-// Stand-in for a measurement flag source: q is the shared one, a_7() gives its flags (none until set).
+// Stand-in for a measurement flag source: INSTANCE is the shared one, getFlags() gives its flags (none until set).
 package com.google.android.gms.internal.measurement;
 
 public final class FlagSource {
-    public static final FlagSource q = new FlagSource();
+    public static final FlagSource INSTANCE = new FlagSource();
 
     public Flags flags;
 
-    public Flags a_7() {
+    public Flags getFlags() {
         return flags;
     }
 
