@@ -54,8 +54,8 @@ import java.util.concurrent.Future;
 
 import adclient.AdEventListener;
 import adclient.AdSdkConfig;
-import callbacks.ReportEventRunnable;
-import handlers.ReportResultRunnable;
+import callbacks.AnalyticsErrorEvent;
+import handlers.DecoderCountersEvent;
 
 /**
  * A Runnable whose kind selects one action in run(). first and second are cast to the types that
@@ -173,7 +173,7 @@ public final class DispatchTask implements Runnable {
                 AnalyticsCollector collector = ((ExoPlayerImpl) callback.b).p.p;
                 EventTime eventInfo = collector.G();
                 // 1029 is the event code passed with the exception report.
-                collector.D(eventInfo, 1029, new ReportEventRunnable(11, eventInfo, exc));
+                collector.D(eventInfo, 1029, new AnalyticsErrorEvent(11, eventInfo, exc));
                 return;
             case 10:
                 ProgressiveMediaPeriod mediaPeriod = (ProgressiveMediaPeriod) first;
@@ -206,7 +206,7 @@ public final class DispatchTask implements Runnable {
                 AnalyticsCollector eventCollector = ((ExoPlayerImpl) outputHandler.b).p.p;
                 EventTime resultInfo = eventCollector.E((MediaPeriodId) eventCollector.s.t);
                 // 1020 is the event code passed with the stats report.
-                eventCollector.D(resultInfo, 1020, new ReportResultRunnable(7, resultInfo, stats));
+                eventCollector.D(resultInfo, 1020, new DecoderCountersEvent(7, resultInfo, stats));
                 return;
             case 12:
                 ConsentHandler consentHandler = (ConsentHandler) second;

@@ -53,8 +53,8 @@ import com.airbnb.lottie.parser.moshi.JsonReader as SecondInput
 import com.airbnb.lottie.parser.FloatParser
 import com.airbnb.lottie.parser.PointFParser
 import app.tasks2.AdLogger
-import model.SignalEntry
-import model.SignalFrameList
+import model.ReportThread
+import model.ReportFrameList
 import org.json.JSONException
 import org.json.JSONObject
 import parsers.FrameParsers
@@ -65,7 +65,7 @@ import settings.AppSettings
 import settings.DefaultSettings
 import tasks.Continuation
 import k5.Task
-import values.SelectorBuilder
+import values.KeyframesParser
 import java.io.IOException
 import java.nio.charset.Charset
 import java.security.GeneralSecurityException
@@ -89,7 +89,7 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
         reader.beginObject()
         var name: String? = null
         var importance: Int? = null
-        var frames: SignalFrameList? = null
+        var frames: ReportFrameList? = null
         while (reader.hasNext()) {
             val key = reader.nextName()
             when (key) {
@@ -119,7 +119,7 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
         }
         // importance is non-null at this point, because the missing check above would otherwise
         // have thrown.
-        return SignalEntry(name, importance!!, frames)
+        return ReportThread(name, importance!!, frames)
     }
 
     override fun then(task: Task<*>): Any? {
@@ -396,12 +396,12 @@ class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Para
 
         @JvmStatic
         fun createFirstOutput(input: FirstInput, initContainer: ParamSource, isSql: Boolean): FirstOutput {
-            return FirstOutput(SelectorBuilder.parse(if (isSql) DefaultScale.dpScale() else 1.0f, initContainer, FloatParser.INSTANCE, input))
+            return FirstOutput(KeyframesParser.parse(if (isSql) DefaultScale.dpScale() else 1.0f, initContainer, FloatParser.INSTANCE, input))
         }
 
         @JvmStatic
         fun createThirdOutput(input: SecondInput, initContainer: ParamSource): ThirdOutput {
-            return ThirdOutput(SelectorBuilder.parse(DefaultScale.dpScale(), initContainer, PointFParser.INSTANCE, input))
+            return ThirdOutput(KeyframesParser.parse(DefaultScale.dpScale(), initContainer, PointFParser.INSTANCE, input))
         }
 
         /** Rolling hash over the first [parts] words, modulo 1073807359. */

@@ -6,7 +6,7 @@ import android.util.JsonReader;
 
 import java.io.IOException;
 
-import model.SignalFrameList;
+import model.ReportFrameList;
 
 public final class JsonTransform {
     public static final Object ENCODER = new Object();
@@ -15,8 +15,8 @@ public final class JsonTransform {
         Object parse(JsonReader reader) throws IOException;
     }
 
-    public static SignalFrameList parseArray(JsonReader reader, ObjectParser parser) throws IOException {
-        SignalFrameList list = new SignalFrameList();
+    public static ReportFrameList parseArray(JsonReader reader, ObjectParser parser) throws IOException {
+        ReportFrameList list = new ReportFrameList();
         reader.beginArray();
         while (reader.hasNext()) {
             list.add(parser.parse(reader));

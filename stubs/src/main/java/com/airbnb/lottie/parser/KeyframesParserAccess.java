@@ -1,5 +1,5 @@
 // Reaches Lottie's package-private KeyframesParser and ValueParser from the library's own package, for
-// values.SelectorBuilder.
+// values.KeyframesParser.
 package com.airbnb.lottie.parser;
 
 import com.airbnb.lottie.LottieComposition;

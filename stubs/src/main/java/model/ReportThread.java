@@ -1,12 +1,12 @@
 // Stand-in for a Crashlytics report thread: its name, importance and frames.
 package model;
 
-public final class SignalEntry {
+public final class ReportThread {
     public final String name;
     public final int importance;
-    public final SignalFrameList frames;
+    public final ReportFrameList frames;
 
-    public SignalEntry(String name, int importance, SignalFrameList frames) {
+    public ReportThread(String name, int importance, ReportFrameList frames) {
         this.name = name;
         this.importance = importance;
         this.frames = frames;

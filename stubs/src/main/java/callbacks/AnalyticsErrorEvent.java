@@ -1,14 +1,14 @@
 // Stand-in for an ExoPlayer analytics event lambda (the ads SDK's copy): its kind and arguments.
-package handlers;
+package callbacks;
 
 import com.google.android.gms.internal.ads.EventTime;
 
-public final class ReportResultRunnable {
+public final class AnalyticsErrorEvent {
     public final int kind;
     public final EventTime eventTime;
-    public final com.google.android.gms.internal.ads.DecoderCounters value;
+    public final Exception value;
 
-    public ReportResultRunnable(int kind, EventTime eventTime, com.google.android.gms.internal.ads.DecoderCounters value) {
+    public AnalyticsErrorEvent(int kind, EventTime eventTime, Exception value) {
         this.kind = kind;
         this.eventTime = eventTime;
         this.value = value;

@@ -1,14 +1,14 @@
 // Stand-in for an ExoPlayer analytics event lambda (the ads SDK's copy): its kind and arguments.
-package callbacks;
+package handlers;
 
 import com.google.android.gms.internal.ads.EventTime;
 
-public final class ReportEventRunnable {
+public final class DecoderCountersEvent {
     public final int kind;
     public final EventTime eventTime;
-    public final Exception value;
+    public final com.google.android.gms.internal.ads.DecoderCounters value;
 
-    public ReportEventRunnable(int kind, EventTime eventTime, Exception value) {
+    public DecoderCountersEvent(int kind, EventTime eventTime, com.google.android.gms.internal.ads.DecoderCounters value) {
         this.kind = kind;
         this.eventTime = eventTime;
         this.value = value;

@@ -3,5 +3,5 @@ package model;
 
 import java.util.ArrayList;
 
-public class SignalFrameList extends ArrayList<Object> {
+public class ReportFrameList extends ArrayList<Object> {
 }

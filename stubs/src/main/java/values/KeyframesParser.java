@@ -10,7 +10,7 @@ import com.airbnb.lottie.value.Keyframe;
 import java.io.IOException;
 import java.util.List;
 
-public final class SelectorBuilder {
+public final class KeyframesParser {
     public static <T> List<Keyframe<T>> parse(float scale, LottieComposition composition, Object valueParser, JsonReader reader) throws IOException {
         return KeyframesParserAccess.parse(reader, composition, scale, valueParser);
     }
