@@ -10,21 +10,24 @@ import android.util.Base64OutputStream;
 import android.util.JsonReader;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.av0;
-import com.google.android.gms.internal.ads.b82;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdResponse;
+import com.google.android.gms.internal.ads.CrashlyticsFileStore;
 import com.google.android.gms.internal.ads.da2;
-import com.google.android.gms.internal.ads.h50;
-import com.google.android.gms.internal.ads.jv0;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.HttpResponse;
 import com.google.android.gms.internal.ads.kp1;
 import com.google.android.gms.internal.ads.q62;
-import com.google.android.gms.internal.ads.qw0;
-import com.google.android.gms.internal.ads.rw0;
+import com.google.android.gms.internal.ads.OfflinePingBuffer;
+import com.google.android.gms.internal.ads.OfflinePing;
 import com.google.android.gms.internal.ads.s62;
-import com.google.android.gms.internal.ads.tx;
-import com.google.android.gms.internal.ads.u10;
-import com.google.android.gms.internal.ads.v21;
-import com.google.android.gms.internal.ads.wc1;
-import com.google.android.gms.internal.ads.xz0;
+import com.google.android.gms.internal.ads.AdConfiguration;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.AdFutureCallback;
+import com.google.android.gms.internal.ads.ResponseStep;
+import com.google.android.gms.internal.ads.ResponseStepException;
 import com.ixratia.flower.photo.frame.app.R;
 
 import java.io.ByteArrayOutputStream;
@@ -48,15 +51,13 @@ import app.tasks2.AdLogger;
 import adsutil.AdUtil;
 import adsutil.JsonUtil;
 import adsutil.OfflinePingScheduler;
-import checks.ArgChecks;
-import streams.StreamUtils;
 
 /**
  * One class playing several unrelated roles chosen by kind. first and second hold different types
  * per role, and each method casts them for its own role, so calling a method meant for another
  * kind fails with ClassCastException.
  */
-public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction, kp1, wc1, v21 {
+public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction, kp1, ResponseStep, AdFutureCallback {
 
     // selects which role this instance plays and how first and second are used
     public final int kind;
@@ -181,7 +182,7 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
 
     @Override
     public final void f(Object message) {
-        ((h50) message).K((String) this.first, (Map) this.second);
+        ((AdWebView) message).K((String) this.first, (Map) this.second);
     }
 
     public final synchronized String getValue() {
@@ -193,12 +194,12 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
      * database passed in.
      */
     @Override
-    public final Object g_4(Object obj) throws xz0 {
-        jv0 response;
+    public final Object g_4(Object obj) throws ResponseStepException {
+        HttpResponse response;
         switch (this.kind) {
             case 6:
                 JSONObject json = (JSONObject) this.first;
-                tx adConfig = (tx) this.second;
+                AdConfiguration adConfig = (AdConfiguration) this.second;
                 InputStream inputStream = (InputStream) obj;
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 try {
@@ -234,42 +235,42 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
                             }
                         }
                         jsonReader.endObject();
-                        response = new jv0();
-                        response.a = code;
+                        response = new HttpResponse();
+                        response.statusCode = code;
                         if (body != null) {
-                            response.c = body;
+                            response.body = body;
                         }
-                        response.d = latency;
-                        response.b = responseHeaders;
+                        response.latency = latency;
+                        response.headers = responseHeaders;
                     } catch (IOException | IllegalStateException | NumberFormatException | AssertionError e) {
-                        throw new xz0("Unable to parse Response", e);
+                        throw new ResponseStepException("Unable to parse Response", e);
                     }
                 } finally {
                     // Runs on success and on failure. Closing the reader also closes the input
                     // stream.
-                    StreamUtils.closeQuietly(inputStreamReader);
+                    IOUtils.closeQuietly(inputStreamReader);
                 }
-                return new av0(response, json, adConfig);
+                return new AdResponse(response, json, adConfig);
             default:
-                qw0 pingBuffer = (qw0) this.first;
-                rw0 ping = (rw0) this.second;
+                OfflinePingBuffer pingBuffer = (OfflinePingBuffer) this.first;
+                OfflinePing ping = (OfflinePing) this.second;
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 pingBuffer.getClass();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("timestamp", Long.valueOf(ping.a));
-                contentValues.put("gws_query_id", ping.b);
-                contentValues.put("url", ping.c);
-                // event_state stores d minus one, e.g. d of 1 is stored as 0.
-                contentValues.put("event_state", Integer.valueOf(ping.d - 1));
+                contentValues.put("timestamp", Long.valueOf(ping.timestamp));
+                contentValues.put("gws_query_id", ping.gwsQueryId);
+                contentValues.put("url", ping.url);
+                // event_state stores eventState minus one, e.g. eventState of 1 is stored as 0.
+                contentValues.put("event_state", Integer.valueOf(ping.eventState - 1));
                 database.insert("offline_buffered_pings", null, contentValues);
                 AdUtil adUtil = AdsSingletons.instance.adUtil;
-                Context context = pingBuffer.p;
+                Context context = pingBuffer.context;
                 OfflinePingScheduler scheduler = AdUtil.getOfflinePingScheduler(context);
                 // Scheduling is best-effort. A null scheduler skips it, a RemoteException is only
                 // logged, and the row stays inserted either way.
                 if (scheduler != null) {
                     try {
-                        scheduler.schedule(new v4.ObjectHolder<>(context));
+                        scheduler.schedule(ObjectWrapper.wrap(context));
                     } catch (RemoteException e) {
                         AdLogger.log("Failed to schedule offline ping sender.", e);
                     }
@@ -284,7 +285,7 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
     }
 
     public final File getMarkerFile() {
-        return new File(((b82) this.second).c(), (String) this.first);
+        return new File(((CrashlyticsFileStore) this.second).getCommonFilesDir(), (String) this.first);
     }
 
     /**
@@ -317,7 +318,7 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
                     // buffer is read.
                     base64OutputStream.close();
                 } catch (IOException e) {
-                    u10.e("HashManager: Unable to convert to Base64.", e);
+                    AdLog.e("HashManager: Unable to convert to Base64.", e);
                 }
                 try {
                     ((ByteArrayOutputStream) this.first).close();
@@ -325,7 +326,7 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
                     // text.
                     return ((ByteArrayOutputStream) this.first).toString();
                 } catch (IOException e2) {
-                    u10.e("HashManager: Unable to convert to Base64.", e2);
+                    AdLog.e("HashManager: Unable to convert to Base64.", e2);
                     return "";
                 } finally {
                     this.first = null;
@@ -338,7 +339,7 @@ public final class EventBatchLoader implements SQLiteEventStore.DatabaseFunction
 
     public EventBatchLoader(Context context) {
         this.kind = 1;
-        ArgChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.first = resources;
         // The package that owns this known string becomes the package that getStringByName

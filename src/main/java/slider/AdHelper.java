@@ -3,18 +3,20 @@ package slider;
 import android.util.JsonReader;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.cb1;
-import com.google.android.gms.internal.ads.ci0;
-import com.google.android.gms.internal.ads.fg1;
-import com.google.android.gms.internal.ads.gj;
-import com.google.android.gms.internal.ads.kl;
-import com.google.android.gms.internal.ads.rj;
-import com.google.android.gms.internal.ads.u10;
-import com.google.android.gms.internal.ads.w_2;
-import com.google.android.gms.internal.ads.y_2;
-import com.google.android.gms.internal.measurement.aa_2;
+import com.google.android.gms.internal.ads.ParsableByteArray;
+import com.google.android.gms.internal.ads.Symbol;
+import com.google.android.gms.internal.ads.ExoUtil;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.LoggingFlags;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.SampleNumberHolder;
+import com.google.android.gms.internal.ads.FlacStreamMetadata;
+import com.google.android.gms.internal.measurement.FlagSource;
+import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.TypeAdapters;
-import com.google.gson.internal.h_2;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.stream.JsonWriter;
 import com.ixratia.flower.photo.frame.app.R;
 
 import settings.AppSettings;
@@ -28,11 +30,11 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import app.heartbeat.HeartbeatPlugin;
+import app.heartbeat.HeartbeatConsumer;
 
-import kotlinx.coroutines.internal.o_2;
+import kotlinx.coroutines.internal.ThreadContexts;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,8 +51,7 @@ import jobs.UndispatchedTask;
 import adconfig.AdSdkConfig;
 import adinternal.AdRuntime;
 import completion.Completions;
-import app.support.GlideHelper;
-import jsonio.JsonOutput;
+import kotlin.ResultKt;
 import outcome.Outcomes;
 import parsing.JsonRecords;
 import provided.ProvidedObject;
@@ -58,7 +59,7 @@ import providers.ValueProvider;
 import suspending.CoroutineContextHolder;
 import suspending.Resumable;
 
-public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, ValueProvider, HeartbeatPlugin {
+public final class AdHelper implements ObjectConstructor, AppSettings, JsonRecords.Parser, ValueProvider, HeartbeatConsumer {
     /**
      * Styleable attribute set for the page indicator. Index lookups assume this exact order.
      */
@@ -68,7 +69,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
             R.attr.piv_selectedColor, R.attr.piv_strokeWidth, R.attr.piv_unselectedColor, R.attr.piv_viewPager};
     public static final AdHelper INSTANCE = new AdHelper();
     public static final AdHelper CONSTRUCTOR = new AdHelper();
-    public static final ci0 UNDEFINED = new ci0("UNDEFINED", 2);
+    public static final Symbol UNDEFINED = new Symbol("UNDEFINED", 2);
     public static final AdHelper PARSER = new AdHelper();
     public static final int[] CARD_VIEW_ATTRS = {android.R.attr.minWidth, android.R.attr.minHeight,
             com.karumi.dexter.R.attr.cardBackgroundColor, com.karumi.dexter.R.attr.cardCornerRadius,
@@ -101,10 +102,10 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
      * Tests whether the data at the current read position is a frame header that fits streamInfo.
      * The read position moves forward even when the test fails.
      */
-    public static boolean matchesFrameHeader(cb1 data, y_2 streamInfo, int expectedSync, w_2 holder) {
-        int start = data.b;
+    public static boolean matchesFrameHeader(ParsableByteArray data, FlacStreamMetadata streamInfo, int expectedSync, SampleNumberHolder holder) {
+        int start = data.position;
         // the 32-bit header is read once; every field below is taken from it
-        long header = data.t();
+        long header = data.readUnsignedInt();
         long sync = header >>> 16;
         if (sync != expectedSync) {
             return false;
@@ -118,65 +119,65 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
         int channelAssignment = (int) (header >> 4 & 0xfL);
         // Codes 0 to 7 give the channel count minus one. Codes 8 to 10 are only allowed for
         // two-channel streams, and higher codes are rejected.
-        if (channelAssignment <= 7 ? channelAssignment == streamInfo.g - 1 : channelAssignment <= 10 && streamInfo.g == 2) {
+        if (channelAssignment <= 7 ? channelAssignment == streamInfo.channels - 1 : channelAssignment <= 10 && streamInfo.channels == 2) {
             int sampleSize = (int) (sampleSizeBits & 7L);
             // Sample size code 0 means "take it from streamInfo". A set reserved bit rejects the
             // frame.
-            if ((sampleSize == 0 || sampleSize == streamInfo.i) && reservedBit != 1L) {
+            if ((sampleSize == 0 || sampleSize == streamInfo.bitsPerSampleLookupKey) && reservedBit != 1L) {
                 boolean numberRead = false;
                 readNumber: {
                     long number;
                     try {
                         // A malformed variable-length number ends the test with false.
-                        number = data.v();
+                        number = data.readUtf8EncodedLong();
                     } catch (NumberFormatException e) {
                         break readNumber;
                     }
                     // With fixed block sizes the number is a frame index, so it is scaled by the
                     // block size to give a sample number.
-                    holder.a = !variableBlockSize ? number * streamInfo.b : number;
+                    holder.sampleNumber = !variableBlockSize ? number * streamInfo.maxBlockSizeSamples : number;
                     numberRead = true;
                 }
                 if (numberRead) {
                     int blockSize = readBlockSize((int) (blockSizeBits & 0xfL), data);
                     // The frame's block size may not exceed the stream's block size.
-                    if (blockSize != -1 && blockSize <= streamInfo.b) {
+                    if (blockSize != -1 && blockSize <= streamInfo.maxBlockSizeSamples) {
                         int sampleRateCode = (int) (sampleRateBits & 0xfL);
                         if (sampleRateCode != 0) {
                             // Codes 1 to 11 must equal the stored code. Code 12 is in kHz, 13 in
                             // Hz, and 14 in tens of Hz.
                             if (sampleRateCode <= 11) {
-                                if (sampleRateCode != streamInfo.f) {
+                                if (sampleRateCode != streamInfo.sampleRateLookupKey) {
                                     return false;
                                 }
                             } else {
-                                int sampleRate = streamInfo.e;
+                                int sampleRate = streamInfo.sampleRate;
                                 if (sampleRateCode == 12) {
-                                    if (data.m() * 1000 != sampleRate) {
+                                    if (data.readUnsignedByte() * 1000 != sampleRate) {
                                         return false;
                                     }
                                 } else {
                                     if (sampleRateCode > 14) {
                                         return false;
                                     }
-                                    int rate = data.p();
+                                    int rate = data.readUnsignedShort();
                                     if ((sampleRateCode == 14 ? rate * 10 : rate) != sampleRate) {
                                         return false;
                                     }
                                 }
                             }
                         }
-                        int expectedCrc = data.m();
-                        int end = data.b;
-                        byte[] bytes = data.a;
+                        int expectedCrc = data.readUnsignedByte();
+                        int end = data.position;
+                        byte[] bytes = data.data;
                         int last = end - 1;
-                        int ignored = fg1.a;
+                        int ignored = ExoUtil.a;
                         int crc = 0;
                         // The checksum covers every header byte from the start up to, but not
                         // including, the last byte read.
                         for (; start < last; start++) {
                             int index = crc ^ bytes[start] & 0xff;
-                            crc = fg1.l[index];
+                            crc = ExoUtil.CRC8_TABLE[index];
                         }
                         if (expectedCrc == crc) {
                             return true;
@@ -223,7 +224,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
         for (int index = 0; index < patterns.length(); index++) {
             String pattern = patterns.optString(index);
             try {
-                gj flag = rj.E8;
+                AdFlag flag = AdFlags.E8;
                 if ((((Boolean) AdSdkConfig.instance.flags.get(flag)).booleanValue() ? Pattern.compile(pattern, Pattern.CASE_INSENSITIVE) : Pattern.compile(pattern)).matcher(value).lookingAt()) {
                     return true;
                 }
@@ -235,8 +236,8 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
     }
 
     public static void logIfEnabled(String message) {
-        if (((Boolean) kl.a.d()).booleanValue()) {
-            u10.b(message);
+        if (((Boolean) LoggingFlags.VERBOSE_LOGGING.get()).booleanValue()) {
+            AdLog.b(message);
         }
     }
 
@@ -245,7 +246,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
      * code 10 gives 256*4 = 1024. Codes 6 and 7 read an 8-bit or 16-bit value minus one from the
      * data. Code 0 gives -1.
      */
-    public static int readBlockSize(int code, cb1 data) {
+    public static int readBlockSize(int code, ParsableByteArray data) {
         switch (code) {
             case 1:
                 return 192;
@@ -255,9 +256,9 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
             case 5:
                 return 576 * (1 << (code - 2));
             case 6:
-                return data.m() + 1;
+                return data.readUnsignedByte() + 1;
             case 7:
-                return data.p() + 1;
+                return data.readUnsignedShort() + 1;
             case 8:
             case 9:
             case 10:
@@ -275,7 +276,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
     @Override
     public Object value() {
         List defaults = DefaultSettings.entries;
-        return aa_2.q.a_7().i();
+        return FlagSource.INSTANCE.getFlags().i();
     }
 
     @Override
@@ -289,7 +290,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
     }
 
     @Override
-    public Object n() {
+    public Object construct() {
         return new LinkedHashMap<>();
     }
 
@@ -415,7 +416,7 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
         return "TransportRuntime.".concat(tag);
     }
 
-    public static void writeJsonElement(com.google.gson.h_2 element, JsonOutput writer) throws IOException {
+    public static void writeJsonElement(JsonElement element, JsonWriter writer) throws IOException {
         TypeAdapters.JSON_ELEMENT.write(writer, element);
     }
 
@@ -423,9 +424,9 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
      * Resumes a continuation. Failures are wrapped as failed states, and onCancellation travels
      * with a successful result.
      */
-    public static final void resumeCancellable(Resumable continuation, Object result, UnaryFunction onCancellation) {
-        if (continuation instanceof kotlinx.coroutines.internal.b_2) {
-            kotlinx.coroutines.internal.b_2 dispatched = (kotlinx.coroutines.internal.b_2) continuation;
+    public static final void resumeCancellable(Resumable continuation, Object result, Function1 onCancellation) {
+        if (continuation instanceof kotlinx.coroutines.internal.DispatchedResumable) {
+            kotlinx.coroutines.internal.DispatchedResumable dispatched = (kotlinx.coroutines.internal.DispatchedResumable) continuation;
             Throwable failure = Outcomes.failureOf(result);
             Object state;
             if (failure == null) {
@@ -437,17 +438,17 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
             } else {
                 state = new FailedState(failure);
             }
-            TaskDispatcher dispatcher = dispatched.s;
-            Resumable delegate = dispatched.t;
+            TaskDispatcher dispatcher = dispatched.dispatcher;
+            Resumable delegate = dispatched.delegate;
             dispatched.getContext();
             boolean needsDispatch = dispatcher.needsDispatch();
             boolean cancelled = true;
             // If the dispatcher needs a dispatch, the state is stored and the continuation is
             // handed over instead of running inline.
             if (needsDispatch) {
-                dispatched.u = state;
-                dispatched.r = 1;
-                dispatched.s.dispatch(dispatched.getContext(), dispatched);
+                dispatched.pendingState = state;
+                dispatched.resumeMode = 1;
+                dispatched.dispatcher.dispatch(dispatched.getContext(), dispatched);
             } else {
                 ThreadLocal<TaskLoop> loops = TaskLoops.current;
                 TaskLoop loop = loops.get();
@@ -459,8 +460,8 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
                 // The upper 32 bits of useCount count nested inline runs. If a loop is already
                 // active, the work is queued to avoid deep recursion.
                 if (useCount >= 4294967296L) {
-                    dispatched.u = state;
-                    dispatched.r = 1;
+                    dispatched.pendingState = state;
+                    dispatched.resumeMode = 1;
                     loop.enqueue(dispatched);
                 } else {
                     loop.useCount = 4294967296L + useCount;
@@ -470,17 +471,17 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
                         // cancellation instead of the result.
                         if (job != null && !job.isActive()) {
                             CancellationException cancellation = job.getCancellation();
-                            dispatched.a(state, cancellation);
-                            dispatched.resume(GlideHelper.createFailure(cancellation));
+                            dispatched.cancelCompletedResult(state, cancellation);
+                            dispatched.resume(ResultKt.createFailure(cancellation));
                         } else {
                             cancelled = false;
                         }
                         if (!cancelled) {
-                            Object countOrElement = dispatched.v;
+                            Object countOrElement = dispatched.countOrElement;
                             CoroutineContextHolder context = delegate.getContext();
-                            Object oldValue = o_2.b(context, countOrElement);
+                            Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
                             UndispatchedTask undispatched;
-                            if (oldValue != o_2.a_5) {
+                            if (oldValue != ThreadContexts.NO_THREAD_ELEMENTS) {
                                 undispatched = Completions.undispatchedFor(delegate, context);
                             } else {
                                 undispatched = null;
@@ -491,14 +492,14 @@ public final class AdHelper implements h_2, AppSettings, JsonRecords.Parser, Val
                                 if (undispatched != null) {
                                     throw null;
                                 }
-                                o_2.a(context, oldValue);
+                                ThreadContexts.restoreThreadContext(context, oldValue);
                             }
                         }
                         // Queued work is drained before the loop use is released.
                         while (loop.processNext()) {}
                     } catch (Throwable e) {
                         try {
-                            dispatched.g(e, null);
+                            dispatched.handleFatalException(e, null);
                         } catch (Throwable e2) {
                             loop.release();
                             throw e2;

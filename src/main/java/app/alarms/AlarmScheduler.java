@@ -90,7 +90,7 @@ public final class AlarmScheduler {
         else {
             flags = PendingIntent.FLAG_NO_CREATE;
         }
-        final PendingIntent pendingIntentService = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.a(context, workSpecId), flags);
+        final PendingIntent pendingIntentService = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.CommandIntents.createDelayMetIntent(context, workSpecId), flags);
         // A null PendingIntent means no alarm with this id and intent was registered, so there is
         // nothing to cancel.
         if (pendingIntentService != null && alarmManager != null) {
@@ -114,7 +114,7 @@ public final class AlarmScheduler {
         else {
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        final PendingIntent pendingIntentService = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.a(context, workSpecId), flags);
+        final PendingIntent pendingIntentService = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.CommandIntents.createDelayMetIntent(context, workSpecId), flags);
         if (alarmManager != null) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntentService);
         }

@@ -9,7 +9,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import k5.w_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import androidx.core.os.UserManagerCompat;
 
@@ -22,10 +25,10 @@ public final class HeartbeatController
 
   public static final HeartbeatThreadFactory THREAD_FACTORY = new HeartbeatThreadFactory();
 
-  public final a8.a_2<HeartbeatStorage> storageProvider;
-  public final Set<HeartbeatPlugin> heartbeatPlugins;
+  public final Provider<HeartbeatStorage> storageProvider;
+  public final Set<HeartbeatConsumer> heartbeatPlugins;
   public final Executor executor;
-  public final a8.a_2<h8.g_2> userAgentProvider;
+  public final Provider<UserAgentPublisher> userAgentProvider;
 
   public final Context appContext;
 
@@ -51,8 +54,8 @@ public final class HeartbeatController
   public HeartbeatController(
       Context context,
       String persistenceKey,
-      Set<HeartbeatPlugin> plugins,
-      a8.a_2<h8.g_2> userAgentProvider) {
+      Set<HeartbeatConsumer> plugins,
+      Provider<UserAgentPublisher> userAgentProvider) {
     this.storageProvider =
         new HeartbeatStorageProvider(1, context, persistenceKey);
     this.heartbeatPlugins = plugins;
@@ -74,17 +77,17 @@ public final class HeartbeatController
   }
 
   @Override
-  public w_2 getHeartbeatsTask() {
+  public Task getHeartbeatsTask() {
 
     // From API 24 on, the check on the app context gates sending; on older versions the payload is
     // always built.
     if (!(Build.VERSION.SDK_INT >= 24 ? UserManagerCompat.isUserUnlocked(appContext) : true)) {
       // do not send heartbeat. Return an empty string.
-      return k5.l_2.e("");
+      return Tasks.forResult("");
     }
 
 
-    return k5.l_2.c(new HeartbeatPayloadTask(this), executor);
+    return Tasks.call(executor, new HeartbeatPayloadTask(this));
   }
 
   public void flushHeartbeats() {
@@ -92,16 +95,16 @@ public final class HeartbeatController
     // With no plugins registered there is nothing to sync, so a completed empty task is produced
     // instead.
     if (heartbeatPlugins.size() <= 0) {
-      k5.l_2.e(null);
+      Tasks.forResult(null);
       return;
     }
 
     if (!(Build.VERSION.SDK_INT >= 24 ? UserManagerCompat.isUserUnlocked(appContext) : true)) {
       // Do not sync heartbeats.
-      k5.l_2.e(null);
+      Tasks.forResult(null);
       return;
     }
 
-    k5.l_2.c(new HeartbeatSyncTask(this), executor);
+    Tasks.call(executor, new HeartbeatSyncTask(this));
   }
 }

@@ -2,10 +2,12 @@ package app.heartbeat;
 
 import android.content.Context;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Provider of the heartbeat storage for a context and persistence key (kind 1, the one used).
  */
-public final class HeartbeatStorageProvider implements a8.a_2<HeartbeatStorage> {
+public final class HeartbeatStorageProvider implements Provider<HeartbeatStorage> {
     public final int kind;
     public final Context context;
     public final String persistenceKey;

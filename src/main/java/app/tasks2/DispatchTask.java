@@ -5,32 +5,34 @@ import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ca2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
+import com.google.android.gms.internal.ads.EventTime;
 import com.google.android.gms.internal.ads.dj2;
-import com.google.android.gms.internal.ads.f0;
-import com.google.android.gms.internal.ads.fg1;
-import com.google.android.gms.internal.ads.g0_2;
+import com.google.android.gms.internal.ads.UnseekableSeekMap;
+import com.google.android.gms.internal.ads.ExoUtil;
+import com.google.android.gms.internal.ads.SeekMap;
 import com.google.android.gms.internal.ads.h20;
 import com.google.android.gms.internal.ads.i21;
 import com.google.android.gms.internal.ads.ib2;
 import com.google.android.gms.internal.ads.ka1;
-import com.google.android.gms.internal.ads.ma2;
-import com.google.android.gms.internal.ads.n82;
-import com.google.android.gms.internal.ads.o61;
-import com.google.android.gms.internal.ads.q72;
-import com.google.android.gms.internal.ads.qf2;
-import com.google.android.gms.internal.ads.rj;
+import com.google.android.gms.internal.ads.AnalyticsCollector;
+import com.google.android.gms.internal.ads.ExoPlayerImpl;
+import com.google.android.gms.internal.ads.ExoLog;
+import com.google.android.gms.internal.ads.DecoderCounters;
+import com.google.android.gms.internal.ads.ProgressiveMediaPeriod;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.sp1;
-import com.google.android.gms.internal.ads.t92;
+import com.google.android.gms.internal.ads.PlayerMessage;
 import com.google.android.gms.internal.ads.te1;
-import com.google.android.gms.internal.ads.x50;
-import com.google.android.gms.internal.ads.x72;
-import com.google.android.gms.internal.ads.xe2;
+import com.google.android.gms.internal.ads.AdWebViewHolder;
+import com.google.android.gms.internal.ads.ExoPlaybackException;
+import com.google.android.gms.internal.ads.MediaPeriodId;
 import adclient.yj;
-import com.google.android.gms.internal.ads.z82;
+import com.google.android.gms.internal.ads.ExoPlayerImplInternal;
 import com.google.android.gms.internal.ads.zk0;
 
-import g5.a3_2;
+import g5.MeasurementCore;
 import measurement.ConditionalProperty;
 import measurement.ConditionalPropertyHelper;
 import measurement.ConsentHandler;
@@ -42,7 +44,7 @@ import measurement.ScreenTracker;
 import measurement.EventManager;
 import measurement.EventParams;
 import measurement.ConsentSettings;
-import measurement.Logger2;
+import measurement.MeasurementLogger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,9 +54,8 @@ import java.util.concurrent.Future;
 
 import adclient.AdEventListener;
 import adclient.AdSdkConfig;
-import callbacks.ReportEventRunnable;
-import handlers.ReportResultRunnable;
-import streams.StreamUtils;
+import callbacks.AnalyticsErrorEvent;
+import handlers.DecoderCountersEvent;
 
 /**
  * A Runnable whose kind selects one action in run(). first and second are cast to the types that
@@ -78,15 +79,15 @@ public final class DispatchTask implements Runnable {
         synchronized ((ServiceHolder) second) {
             ((ServiceHolder) second).connecting = false;
             if (!((ServiceHolder) second).tracker.isConnected()) {
-                Logger2 logger = ((ServiceHolder) second).tracker.host.x;
-                a3_2.i(logger);
+                MeasurementLogger logger = ((ServiceHolder) second).tracker.host.logger;
+                MeasurementCore.checkCreated(logger);
                 logger.verbose.log("Connected to service");
                 ScreenTracker tracker = ((ServiceHolder) second).tracker;
                 ScreenService service = (ScreenService) first;
                 // checkState() runs before the service is stored. markActive() and runPending()
                 // run after, so queued work sees the new service.
                 tracker.checkState();
-                o4.n_2.h(service);
+                Preconditions.checkNotNull(service);
                 tracker.service = service;
                 tracker.markActive();
                 tracker.runPending();
@@ -98,11 +99,11 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                u3.q_2 mobileAds = u3.q_2.A;
+                u3.AdSdkSingletons mobileAds = u3.AdSdkSingletons.instance;
                 // When not ready, this only calls prepare() and returns. No load is queued, so
                 // loading needs a later dispatch once the check passes.
-                if (!mobileAds.m.isReady(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId)) {
-                    mobileAds.m.prepare(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId);
+                if (!mobileAds.preloader.isReady(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId)) {
+                    mobileAds.preloader.prepare(((AdRequestInfo) first).context, ((AdRequestInfo) first).primaryId, ((AdRequestInfo) first).secondaryId);
                     return;
                 } else {
                     ((sp1) second).execute(new AdLoadRunnable((AdRequestInfo) first, 0));
@@ -117,7 +118,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 2:
-                ((x50) first).p.K("pubVideoCmd", (Map) second);
+                ((AdWebViewHolder) first).p.K("pubVideoCmd", (Map) second);
                 return;
             case 3:
                 zk0 renderer = (zk0) first;
@@ -128,7 +129,7 @@ public final class DispatchTask implements Runnable {
                 final View view = (View) second;
                 // Both the config flag and yj.y.a must be true; otherwise the view is not passed
                 // on.
-                if (((Boolean) AdSdkConfig.instance.flags.a(rj.m4)).booleanValue() && yj.y.a) {
+                if (((Boolean) AdSdkConfig.instance.flags.a(AdFlags.m4)).booleanValue() && yj.y.a) {
                     viewHandler.a(view);
                     return;
                 }
@@ -148,18 +149,18 @@ public final class DispatchTask implements Runnable {
                 try (InputStream in = inputStream;
                         OutputStream outputStream =
                                 new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor)) {
-                    StreamUtils.copy(in, outputStream, false);
+                    IOUtils.copyStream(in, outputStream, false, 1024);
                 } catch (IOException e) {
                     // copy and close failures are ignored
                 }
                 return;
             case 8:
-                t92 message = (t92) second;
+                PlayerMessage message = (PlayerMessage) second;
                 try {
-                    z82.F(message);
+                    ExoPlayerImplInternal.F(message);
                     return;
-                } catch (x72 e) {
-                    o61.c("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                } catch (ExoPlaybackException e) {
+                    ExoLog.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     // The failure is logged and then rethrown unchecked, so it ends this
                     // runnable's thread instead of being dropped.
                     throw new RuntimeException(e);
@@ -168,26 +169,26 @@ public final class DispatchTask implements Runnable {
                 ib2 callback = (ib2) first;
                 Exception exc = (Exception) second;
                 // reads the static field; the value is unused
-                int i = fg1.a;
-                ma2 collector = ((n82) callback.b).p.p;
-                ca2 eventInfo = collector.G();
+                int i = ExoUtil.a;
+                AnalyticsCollector collector = ((ExoPlayerImpl) callback.b).p.p;
+                EventTime eventInfo = collector.G();
                 // 1029 is the event code passed with the exception report.
-                collector.D(eventInfo, 1029, new ReportEventRunnable(11, eventInfo, exc));
+                collector.D(eventInfo, 1029, new AnalyticsErrorEvent(11, eventInfo, exc));
                 return;
             case 10:
-                qf2 mediaPeriod = (qf2) first;
-                g0_2 seekMap = (g0_2) second;
-                // When C is set, the seek map is replaced by an f0 built from
+                ProgressiveMediaPeriod mediaPeriod = (ProgressiveMediaPeriod) first;
+                SeekMap seekMap = (SeekMap) second;
+                // When C is set, the seek map is replaced by an UnseekableSeekMap built from
                 // -9223372036854775807L and 0L; otherwise the given map is kept. K still takes its
                 // duration from the given map, not from J.
-                mediaPeriod.J = mediaPeriod.C == null ? seekMap : new f0(-9223372036854775807L, 0L);
-                mediaPeriod.K = seekMap.d();
+                mediaPeriod.J = mediaPeriod.C == null ? seekMap : new UnseekableSeekMap(-9223372036854775807L, 0L);
+                mediaPeriod.K = seekMap.getDurationUs();
                 // The duration counts as unset only if Q is false and the map reports
                 // -9223372036854775807L. That case sets M to 7; every other case sets M to 1.
-                boolean durationUnset = !mediaPeriod.Q && seekMap.d() == -9223372036854775807L;
+                boolean durationUnset = !mediaPeriod.Q && seekMap.getDurationUs() == -9223372036854775807L;
                 mediaPeriod.L = durationUnset;
                 mediaPeriod.M = true != durationUnset ? 1 : 7;
-                mediaPeriod.t.f(mediaPeriod.K, seekMap.e(), mediaPeriod.L);
+                mediaPeriod.t.f(mediaPeriod.K, seekMap.isSeekable(), mediaPeriod.L);
                 // n() runs only while G is false. The listener in t is notified in both cases.
                 if (mediaPeriod.G) {
                     return;
@@ -196,16 +197,16 @@ public final class DispatchTask implements Runnable {
                 return;
             case 11:
                 dj2 outputHandler = (dj2) first;
-                q72 stats = (q72) second;
+                DecoderCounters stats = (DecoderCounters) second;
                 // the empty block only acquires and releases the monitor
                 synchronized (stats) {
                 }
                 // reads the static field; the value is unused
-                int i2 = fg1.a;
-                ma2 eventCollector = ((n82) outputHandler.b).p.p;
-                ca2 resultInfo = eventCollector.E((xe2) eventCollector.s.t);
+                int i2 = ExoUtil.a;
+                AnalyticsCollector eventCollector = ((ExoPlayerImpl) outputHandler.b).p.p;
+                EventTime resultInfo = eventCollector.E((MediaPeriodId) eventCollector.s.t);
                 // 1020 is the event code passed with the stats report.
-                eventCollector.D(resultInfo, 1020, new ReportResultRunnable(7, resultInfo, stats));
+                eventCollector.D(resultInfo, 1020, new DecoderCountersEvent(7, resultInfo, stats));
                 return;
             case 12:
                 ConsentHandler consentHandler = (ConsentHandler) second;
@@ -217,20 +218,20 @@ public final class DispatchTask implements Runnable {
                 Bundle bundle = (Bundle) first;
                 helper.checkThread();
                 helper.checkInitialized();
-                o4.n_2.h(bundle);
+                Preconditions.checkNotNull(bundle);
                 String name = bundle.getString("name");
                 String origin = bundle.getString("origin");
                 // name and origin must pass the check and value must be non-null before anything
                 // is built.
-                o4.n_2.e(name);
-                o4.n_2.e(origin);
-                o4.n_2.h(bundle.get("value"));
-                a3_2 owner = helper.owner;
+                Preconditions.checkNotEmpty(name);
+                Preconditions.checkNotEmpty(origin);
+                Preconditions.checkNotNull(bundle.get("value"));
+                MeasurementCore owner = helper.owner;
                 // When measurement is disabled, the property is dropped after validation, and no
                 // events are created.
-                if (!owner.e()) {
-                    Logger2 logger = owner.x;
-                    a3_2.i(logger);
+                if (!owner.isEnabled()) {
+                    MeasurementLogger logger = owner.logger;
+                    MeasurementCore.checkCreated(logger);
                     logger.verbose.log("Conditional property not set since app measurement is disabled");
                     return;
                 }
@@ -241,18 +242,18 @@ public final class DispatchTask implements Runnable {
                 // If any of the three createEvent calls throws IllegalArgumentException, the whole
                 // property is dropped without logging.
                 try {
-                    EventManager eventManager = owner.A;
-                    a3_2.g(eventManager);
+                    EventManager eventManager = owner.eventManager;
+                    MeasurementCore.checkCreated(eventManager);
                     bundle.getString("app_id");
                     startupEventParams =
                             eventManager.createEvent(bundle.getString("triggered_event_name"), bundle.getBundle("triggered_event_params"), origin, 0L, true);
-                    eventManager = owner.A;
-                    a3_2.g(eventManager);
+                    eventManager = owner.eventManager;
+                    MeasurementCore.checkCreated(eventManager);
                     bundle.getString("app_id");
                     startupEventParams2 =
                             eventManager.createEvent(bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), origin, 0L, true);
-                    eventManager = owner.A;
-                    a3_2.g(eventManager);
+                    eventManager = owner.eventManager;
+                    MeasurementCore.checkCreated(eventManager);
                     bundle.getString("app_id");
                     startupEventParams3 =
                             eventManager.createEvent(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), origin, 0L, true);
@@ -262,16 +263,16 @@ public final class DispatchTask implements Runnable {
                 // startupEventParams2 comes from the timed_out keys and startupEventParams from
                 // the triggered keys. Their argument positions must match those sources.
                 ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), origin, value, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), startupEventParams2, bundle.getLong("trigger_timeout"), startupEventParams, bundle.getLong("time_to_live"), startupEventParams3);
-                owner.r().sendConditionalProperty(property);
+                owner.service().sendConditionalProperty(property);
                 return;
             case 14:
                 ScreenTracker screenTracker = (ScreenTracker) second;
                 ScreenService screenService = screenTracker.service;
-                a3_2 host = screenTracker.host;
+                MeasurementCore host = screenTracker.host;
                 // Without a connected service the screen is only logged as an error, never queued.
                 if (screenService == null) {
-                    Logger2 trackerLogger = host.x;
-                    a3_2.i(trackerLogger);
+                    MeasurementLogger trackerLogger = host.logger;
+                    MeasurementCore.checkCreated(trackerLogger);
                     trackerLogger.error.log("Failed to send current screen to service");
                     return;
                 }
@@ -279,16 +280,16 @@ public final class DispatchTask implements Runnable {
                     ScreenEvent screenEvent = (ScreenEvent) first;
                     // A null event is sent as id 0 with a null name and class.
                     if (screenEvent == null) {
-                        screenService.sendCurrentScreen(0L, null, null, host.p.getPackageName());
+                        screenService.sendCurrentScreen(0L, null, null, host.context.getPackageName());
                     } else {
-                        screenService.sendCurrentScreen(screenEvent.screenId, screenEvent.screenName, screenEvent.screenClass, host.p.getPackageName());
+                        screenService.sendCurrentScreen(screenEvent.screenId, screenEvent.screenName, screenEvent.screenClass, host.context.getPackageName());
                     }
                     // The tracker is marked active only after a send that did not throw.
                     screenTracker.markActive();
                     return;
                 } catch (RemoteException e) {
-                    Logger2 failureLogger = screenTracker.host.x;
-                    a3_2.i(failureLogger);
+                    MeasurementLogger failureLogger = screenTracker.host.logger;
+                    MeasurementCore.checkCreated(failureLogger);
                     failureLogger.error.logWithArg(e, "Failed to send current screen to the service");
                     return;
                 }

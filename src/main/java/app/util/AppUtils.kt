@@ -6,55 +6,54 @@ import android.net.wifi.WifiManager
 import android.text.TextUtils
 import android.util.JsonReader
 import android.util.Log
-import androidx.activity.k_2
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue
 import com.airbnb.lottie.model.animatable.AnimatablePointValue
-import bytes.CharSequenceBuffer
+import bytes.ByteString
 import client.AdLoader
 import client.ResultHolder
 import com.google.android.gms.internal.ads.b1_2
-import com.google.android.gms.internal.ads.bf
-import com.google.android.gms.internal.ads.bv1
+import com.google.android.gms.internal.ads.FingerprintHash
+import com.google.android.gms.internal.ads.ProtoParametersSerialization
 import com.google.android.gms.internal.ads.d90
-import com.google.android.gms.internal.ads.ef
-import com.google.android.gms.internal.ads.fy1
-import com.google.android.gms.internal.ads.g20
+import com.google.android.gms.internal.ads.FingerprintEntry
+import com.google.android.gms.internal.ads.KeyTemplate
+import com.google.android.gms.internal.ads.AdExecutors
 import com.google.android.gms.internal.ads.ke
 import com.google.android.gms.internal.ads.l70
 import com.google.android.gms.internal.ads.m70
 import com.google.android.gms.internal.ads.mh0
-import com.google.android.gms.internal.ads.mp1
-import com.google.android.gms.internal.ads.pk
+import com.google.android.gms.internal.ads.AdFutures
+import com.google.android.gms.internal.ads.ValueNode
 import com.google.android.gms.internal.ads.qc0
-import com.google.android.gms.internal.ads.qu1
-import com.google.android.gms.internal.ads.rp1
+import com.google.android.gms.internal.ads.ParametersSerializer
+import com.google.android.gms.internal.ads.AdListenableFuture
 import com.google.android.gms.internal.ads.tj
-import com.google.android.gms.internal.ads.u10
-import com.google.android.gms.internal.ads.vx1
-import com.google.android.gms.internal.ads.wc1
-import com.google.android.gms.internal.ads.ws1
-import com.google.android.gms.internal.ads.xs1
-import com.google.android.gms.internal.ads.zs1
-import com.google.android.gms.internal.measurement.aa_2
-import com.google.android.gms.internal.measurement.d_2
-import com.google.android.gms.internal.measurement.f_2
-import com.google.android.gms.internal.measurement.g_2
-import com.google.android.gms.internal.measurement.h_2
-import com.google.android.gms.internal.measurement.m_2
-import com.google.android.gms.internal.measurement.n_2
-import com.google.android.gms.internal.measurement.s4_2
+import com.google.android.gms.internal.ads.AdLog
+import com.google.android.gms.internal.ads.ChaCha20Poly1305KeyFormat
+import com.google.android.gms.internal.ads.ResponseStep
+import com.google.android.gms.internal.ads.ChaCha20Poly1305Variant
+import com.google.android.gms.internal.ads.ChaCha20Poly1305Parameters
+import com.google.android.gms.internal.ads.ChaCha20Poly1305ProtoSerialization
+import com.google.android.gms.internal.measurement.FlagSource
+import com.google.android.gms.internal.measurement.ScriptArray
+import com.google.android.gms.internal.measurement.ScriptFailure
+import com.google.android.gms.internal.measurement.ScriptNumber
+import com.google.android.gms.internal.measurement.ScriptMethod
+import com.google.android.gms.internal.measurement.ScriptFunction
+import com.google.android.gms.internal.measurement.ScriptValue
+import com.google.android.gms.internal.measurement.ArgumentChecks
 import com.airbnb.lottie.LottieComposition
 import kotlin.coroutines.CoroutineContext
 import crypto.Parameters
-import errors.GlideHelper
 import functions.Transformer
 import handlers.CoroutineHandlers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import com.airbnb.lottie.parser.moshi.JsonReader as LottieJsonReader
-import keys.PropertyKeys
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.PointFParser
 import app.tasks2.AdLogger
-import model.SignalEntry
-import model.SignalFrameList
+import model.ReportThread
+import model.ReportFrameList
 import org.json.JSONException
 import org.json.JSONObject
 import parsers.FrameParsers
@@ -64,8 +63,8 @@ import script.ScriptScope
 import settings.AppSettings
 import settings.DefaultSettings
 import tasks.Continuation
-import tasks.Task
-import values.SelectorBuilder
+import k5.Task
+import values.KeyframesParser
 import java.io.IOException
 import java.nio.charset.Charset
 import java.security.GeneralSecurityException
@@ -75,12 +74,12 @@ import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.internal.h_2, AppSettings,
+class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Parameters>, com.google.gson.internal.ObjectConstructor<Any>, AppSettings,
     JsonTransform.ObjectParser, Transformer {
 
     override fun get(): Any? {
         val defaults = DefaultSettings.ALL
-        return aa_2.q.a_7().n()
+        return FlagSource.INSTANCE.getFlags().n()
     }
 
     @Throws(IOException::class)
@@ -89,7 +88,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         reader.beginObject()
         var name: String? = null
         var importance: Int? = null
-        var frames: SignalFrameList? = null
+        var frames: ReportFrameList? = null
         while (reader.hasNext()) {
             val key = reader.nextName()
             when (key) {
@@ -119,10 +118,10 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         }
         // importance is non-null at this point, because the missing check above would otherwise
         // have thrown.
-        return SignalEntry(name, importance!!, frames)
+        return ReportThread(name, importance!!, frames)
     }
 
-    override fun then(task: Task): Any? {
+    override fun then(task: Task<*>): Any? {
         if (!task.isSuccessful()) {
             Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException())
         }
@@ -130,30 +129,30 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun l(parameters: Parameters): bv1 {
-        val chachaParameters = parameters as xs1
-        val registration = zs1.a
-        val formatBuilder = fy1.v()
-        formatBuilder.i("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")
-        formatBuilder.j(vx1.w().a())
-        val tink = ws1.b
-        val variant = chachaParameters.p
+    override fun serializeParameters(parameters: Parameters): ProtoParametersSerialization {
+        val chachaParameters = parameters as ChaCha20Poly1305Parameters
+        val registration = ChaCha20Poly1305ProtoSerialization.REGISTRATION
+        val formatBuilder = KeyTemplate.newBuilder()
+        formatBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")
+        formatBuilder.setValue(ChaCha20Poly1305KeyFormat.getDefaultInstance().toByteString())
+        val tink = ChaCha20Poly1305Variant.TINK
+        val variant = chachaParameters.variant
         val outputPrefix: Int
-        // Each known variant maps to a fixed output-prefix code: ws1.b gives 2, ws1.c gives 5 and
-        // ws1.d gives 4. An unknown variant throws instead of serializing with a guessed prefix.
+        // Each known variant maps to a fixed output-prefix code: TINK gives 2, CRUNCHY gives 5 and
+        // NO_PREFIX gives 4. An unknown variant throws instead of serializing with a guessed prefix.
         if (tink.equals(variant)) {
             outputPrefix = 2
-        } else if (ws1.c.equals(variant)) {
+        } else if (ChaCha20Poly1305Variant.CRUNCHY.equals(variant)) {
             outputPrefix = 5
         } else {
-            if (!ws1.d.equals(variant)) {
-                throw GeneralSecurityException("Unable to serialize variant: " + variant.a)
+            if (!ChaCha20Poly1305Variant.NO_PREFIX.equals(variant)) {
+                throw GeneralSecurityException("Unable to serialize variant: " + variant.name)
             }
             outputPrefix = 4
         }
-        formatBuilder.h(outputPrefix)
-        val format = formatBuilder.e() as fy1
-        return bv1(format)
+        formatBuilder.setOutputPrefixTypeValue(outputPrefix)
+        val format = formatBuilder.build() as KeyTemplate
+        return ProtoParametersSerialization(format)
     }
 
     override fun a(): ResultHolder? {
@@ -176,7 +175,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         (o as AdLoader).notifyListener()
     }
 
-    override fun n(): Any {
+    override fun construct(): Any {
         return TreeMap<Any?, Any?>()
     }
 
@@ -273,7 +272,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
 
         /** Escapes each byte C-style; bytes outside printable ASCII become three-digit octal escapes. */
         @JvmStatic
-        fun escapeString(buffer: CharSequenceBuffer): String {
+        fun escapeString(buffer: ByteString): String {
             val builder = StringBuilder(buffer.size())
             for (i in 0 until buffer.size()) {
                 val value = buffer.byteAt(i)
@@ -351,7 +350,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
                 // suppressed so it is not lost.
                 if (exception !== t) {
                     val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-                    GlideHelper.addSuppressed(wrapped, exception)
+                    wrapped.addSuppressed(exception)
                     error = wrapped
                 }
                 CoroutineHandlers.handleFallback(context, error)
@@ -395,25 +394,25 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
 
         @JvmStatic
         fun parseFloat(reader: LottieJsonReader, composition: LottieComposition, isDp: Boolean): AnimatableFloatValue {
-            return AnimatableFloatValue(SelectorBuilder.parse(if (isDp) LottieUtils.dpScale() else 1.0f, composition, PropertyKeys.VALUE_PARSER, reader))
+            return AnimatableFloatValue(KeyframesParser.parse(if (isDp) LottieUtils.dpScale() else 1.0f, composition, FloatParser.INSTANCE, reader))
         }
 
         @JvmStatic
         fun parsePoint(reader: LottieJsonReader, composition: LottieComposition): AnimatablePointValue {
-            return AnimatablePointValue(SelectorBuilder.parse(LottieUtils.dpScale(), composition, k_2.u0, reader))
+            return AnimatablePointValue(KeyframesParser.parse(LottieUtils.dpScale(), composition, PointFParser.INSTANCE, reader))
         }
 
         /** Rolling hash over the first [parts] words, modulo 1073807359. */
         @JvmStatic
         fun computeHash(words: Array<String>, parts: Int): Long {
             // Each word's value is shifted by 2147483647 before the reduction, so a negative value
-            // from bf.a still gives a non-negative residue as long as it is not below -2147483647.
-            var hash: Long = (bf.a(words[0]) + 2147483647L) % 1073807359L
+            // from FingerprintHash.a still gives a non-negative residue as long as it is not below -2147483647.
+            var hash: Long = (FingerprintHash.a(words[0]) + 2147483647L) % 1073807359L
             for (i in 1 until parts) {
                 // Both operands stay below 1073807359 (about 2^30), so the product stays below
                 // 2^55 and cannot overflow a Long before the modulo.
                 val shifted = hash * 16785407L % 1073807359L
-                hash = ((bf.a(words[i]) + 2147483647L) % 1073807359L + shifted) % 1073807359L
+                hash = ((FingerprintHash.a(words[i]) + 2147483647L) % 1073807359L + shifted) % 1073807359L
             }
             return hash
         }
@@ -527,8 +526,8 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         }
 
         @JvmStatic
-        fun enqueueSubscription(release: rp1, block: String) {
-            mp1.N(release, b1_2(block, 2), g20.f)
+        fun enqueueSubscription(release: AdListenableFuture, block: String) {
+            AdFutures.addCallback(release, b1_2(block, 2), AdExecutors.DIRECT)
         }
 
         @JvmStatic
@@ -547,20 +546,20 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         }
 
         @JvmStatic
-        fun filterMap(array: d_2, scope: ScriptScope, function: m_2, includeAbove: Boolean?, includeAtOrBelow: Boolean?): d_2 {
-            val result = d_2()
-            val iterator = array.p()
+        fun filterMap(array: ScriptArray, scope: ScriptScope, function: ScriptFunction, includeAbove: Boolean?, includeAtOrBelow: Boolean?): ScriptArray {
+            val result = ScriptArray()
+            val iterator = array.indices()
             while (iterator.hasNext()) {
                 val index = iterator.next() as Int
-                if (!array.t(index)) continue
-                val value = function.a(scope, Arrays.asList<n_2>(array.m(index), g_2(index.toDouble()), array))
+                if (!array.has(index)) continue
+                val value = function.apply(scope, Arrays.asList<ScriptValue>(array.get(index), ScriptNumber(index.toDouble()), array))
                 // The first value whose flag equals includeAbove stops the scan and returns what
                 // has been collected so far. That entry itself is left out.
-                if (value.g().equals(includeAbove)) return result
+                if (value.toBoolean().equals(includeAbove)) return result
                 // When includeAtOrBelow is null, every remaining value is kept. Otherwise only
                 // values whose flag matches it are kept.
-                if (includeAtOrBelow != null && !value.g().equals(includeAtOrBelow)) continue
-                result.s(index, value)
+                if (includeAtOrBelow != null && !value.toBoolean().equals(includeAtOrBelow)) continue
+                result.set(index, value)
             }
             return result
         }
@@ -571,7 +570,7 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
             // If start + count runs past the array, an empty string is returned. Otherwise the
             // words start..end-1 are joined with single spaces, with no trailing space.
             if (words.size < end) {
-                u10.d("Unable to construct shingle")
+                AdLog.d("Unable to construct shingle")
                 return ""
             }
             val builder = StringBuilder()
@@ -590,27 +589,27 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         }
 
         @JvmStatic
-        fun reduceArray(array: d_2, scope: ScriptScope, args: ArrayList<*>, forward: Boolean): n_2? {
-            s4_2.i("reduce", 1, args)
-            s4_2.j("reduce", 2, args)
-            val callback = scope.evaluate(args[0] as n_2)
-            if (callback !is h_2) {
+        fun reduceArray(array: ScriptArray, scope: ScriptScope, args: ArrayList<*>, forward: Boolean): ScriptValue? {
+            ArgumentChecks.requireAtLeast("reduce", 1, args)
+            ArgumentChecks.requireAtMost("reduce", 2, args)
+            val callback = scope.evaluate(args[0] as ScriptValue)
+            if (callback !is ScriptMethod) {
                 throw IllegalArgumentException("Callback should be a method")
             }
-            var accumulator: n_2?
+            var accumulator: ScriptValue?
             if (args.size == 2) {
-                accumulator = scope.evaluate(args[1] as n_2)
-                if (accumulator is f_2) {
+                accumulator = scope.evaluate(args[1] as ScriptValue)
+                if (accumulator is ScriptFailure) {
                     throw IllegalArgumentException("Failed to parse initial value")
                 }
             } else {
-                if (array.l() == 0) {
+                if (array.length() == 0) {
                     throw IllegalStateException("Empty array with no initial value error")
                 }
                 accumulator = null
             }
-            val method = callback as h_2
-            val length = array.l()
+            val method = callback as ScriptMethod
+            val length = array.length()
             var i = if (forward) 0 else length - 1
             var step = -1
             val last = if (forward) length - 1 else 0
@@ -618,15 +617,15 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
                 step = 1
             }
             if (accumulator == null) {
-                accumulator = array.m(i)
+                accumulator = array.get(i)
                 i += step
             }
             // Multiplying by step makes one condition work in both directions, so the loop runs
             // until i passes last. Missing slots are skipped.
             while ((last - i) * step >= 0) {
-                if (array.t(i)) {
-                    accumulator = method.a(scope, Arrays.asList(accumulator, array.m(i), g_2(i.toDouble()), array))
-                    if (accumulator is f_2) {
+                if (array.has(i)) {
+                    accumulator = method.apply(scope, Arrays.asList(accumulator, array.get(i), ScriptNumber(i.toDouble()), array))
+                    if (accumulator is ScriptFailure) {
                         throw IllegalStateException("Reduce operation failed")
                     }
                 }
@@ -636,8 +635,8 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
         }
 
         @JvmStatic
-        fun addNonEmpty(results: ArrayList<String>, child: pk) {
-            val raw = child.d() as String?
+        fun addNonEmpty(results: ArrayList<String>, child: ValueNode) {
+            val raw = child.value() as String?
             if (raw != null && !TextUtils.isEmpty(raw)) {
                 results.add(raw)
             }
@@ -645,8 +644,8 @@ class AppUtils : Continuation, mh0, wc1, qc0, qu1<Parameters>, com.google.gson.i
 
         /** Keeps the [k] highest-ranked entries in [queue]. */
         @JvmStatic
-        fun offerTopK(k: Int, hash: Long, text: String, count: Int, queue: PriorityQueue<ef>) {
-            val candidate = ef(text, hash, count)
+        fun offerTopK(k: Int, hash: Long, text: String, count: Int, queue: PriorityQueue<FingerprintEntry>) {
+            val candidate = FingerprintEntry(text, hash, count)
             // Once the queue is full, a candidate is only considered if it ranks at least as high
             // as the current head on both count and hash. Duplicates are never added.
             if (queue.size != k || (queue.peek().c <= count && queue.peek().a <= hash)) {

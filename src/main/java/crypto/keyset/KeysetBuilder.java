@@ -1,9 +1,9 @@
 package crypto.keyset;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
-import com.google.android.gms.internal.ads.jw1;
-import com.google.android.gms.internal.ads.lw1;
-import com.google.android.gms.internal.ads.mw1;
+import com.google.android.gms.internal.ads.MonitoringAnnotations;
+import com.google.android.gms.internal.ads.MonitoringKeysetInfoEntry;
+import com.google.android.gms.internal.ads.MonitoringKeysetInfo;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class KeysetBuilder implements KeyProvider {
     public KeysetBuilder() {
         kind = 4;
         first = new ArrayList<>();
-        second = jw1.b;
+        second = MonitoringAnnotations.EMPTY;
         third = null;
     }
 
@@ -42,8 +42,8 @@ public final class KeysetBuilder implements KeyProvider {
      * The entries are handed over without copying, so first is cleared afterwards and a second
      * call throws.
      */
-    public final mw1 build() throws GeneralSecurityException {
-        ArrayList<lw1> entries = (ArrayList<lw1>) this.first;
+    public final MonitoringKeysetInfo build() throws GeneralSecurityException {
+        ArrayList<MonitoringKeysetInfoEntry> entries = (ArrayList<MonitoringKeysetInfoEntry>) this.first;
         if (entries == null) {
             throw new IllegalStateException("cannot call build() twice");
         }
@@ -51,13 +51,13 @@ public final class KeysetBuilder implements KeyProvider {
         Integer primary = (Integer) this.third;
         if (primary != null) {
             int primaryId = primary.intValue();
-            Iterator<lw1> it = entries.iterator();
+            Iterator<MonitoringKeysetInfoEntry> it = entries.iterator();
             boolean found = false;
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (it.next().b == primaryId) {
+                if (it.next().keyId == primaryId) {
                     found = true;
                     break;
                 }
@@ -68,7 +68,7 @@ public final class KeysetBuilder implements KeyProvider {
                 throw new GeneralSecurityException("primary key ID is not present in entries");
             }
         }
-        mw1 keyset = new mw1((jw1) this.second, Collections.unmodifiableList((ArrayList<lw1>) this.first), (Integer) this.third);
+        MonitoringKeysetInfo keyset = new MonitoringKeysetInfo((MonitoringAnnotations) this.second, Collections.unmodifiableList((ArrayList<MonitoringKeysetInfoEntry>) this.first), (Integer) this.third);
         // This runs only after the keyset exists, so a failed check leaves the builder usable.
         this.first = null;
         return keyset;

@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 public final class gl {
     public static volatile boolean enabled;
 
-    public static final pk a = new pk() {
+    public static final ValueNode a = new ValueNode() {
         @Override
-        public Object d() {
+        public Object value() {
             return enabled;
         }
     };
