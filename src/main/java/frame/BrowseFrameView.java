@@ -26,11 +26,11 @@ public final class BrowseFrameView extends BaseObservableView<OnFrameSelectedLis
     public final FrameAdapter adapter;
     public final ProgressBar progressBar;
 
-    public BrowseFrameView(LayoutInflater layoutInflater, ContextHolder frameRepository, InflaterHolder filterRepository) {
+    public BrowseFrameView(LayoutInflater layoutInflater, ContextHolder contextHolder, InflaterHolder inflaterHolder) {
         this.rootView = layoutInflater.inflate(R.layout.activity_browse_frame, null, false);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.listFrame);
         this.progressBar = (ProgressBar) findViewById(R.id.adProgress);
-        this.adapter = new FrameAdapter(frameRepository.context, true, this, filterRepository);
+        this.adapter = new FrameAdapter(contextHolder.context, true, this, inflaterHolder);
         // View type 333 tells the adapter its ad cells sit in a staggered grid.
         this.adapter.viewType = 333;
         // An ad after every 8 frames.

@@ -24,14 +24,14 @@ import java.util.List;
 public final class FrameAdapter
 extends BaseListAdapter
 implements FrameItemView.OnItemClickListener {
-    public final InflaterHolder filterRepository;
+    public final InflaterHolder inflaterHolder;
     public List<Frame> frames;
     public final FrameAdapterListener listener;
 
-    public FrameAdapter(Context context, boolean adsEnabled, FrameAdapterListener frameAdapterListener, InflaterHolder filterRepository) {
+    public FrameAdapter(Context context, boolean adsEnabled, FrameAdapterListener frameAdapterListener, InflaterHolder inflaterHolder) {
         super(context, "item_admob_native_ad", adsEnabled);
         this.listener = frameAdapterListener;
-        this.filterRepository = filterRepository;
+        this.inflaterHolder = inflaterHolder;
     }
 
     @Override
@@ -66,17 +66,17 @@ implements FrameItemView.OnItemClickListener {
 
     @Override
     public final RecyclerView.ViewHolder createItemViewHolder(RecyclerView parent, int viewType) {
-        InflaterHolder filterRepository = this.filterRepository;
+        InflaterHolder inflaterHolder = this.inflaterHolder;
         BaseObservableView view;
         FrameItemView itemView;
         // View type 2 gets a frame view and every other type gets a filter view. The type comes
         // from Frame.getType in getDataPosition.
         if (viewType == Frame.TYPE_FRAME) {
-            FrameViewImpl frameViewImpl = new FrameViewImpl(filterRepository.inflater, parent, this.layoutManager);
+            FrameViewImpl frameViewImpl = new FrameViewImpl(inflaterHolder.inflater, parent, this.layoutManager);
             view = frameViewImpl;
             itemView = frameViewImpl;
         } else {
-            FilterViewImpl filterViewImpl = new FilterViewImpl(filterRepository.inflater, parent, this.layoutManager);
+            FilterViewImpl filterViewImpl = new FilterViewImpl(inflaterHolder.inflater, parent, this.layoutManager);
             view = filterViewImpl;
             itemView = filterViewImpl;
         }

@@ -105,14 +105,14 @@ public final class FrameEditorPresenter
      * Base constructor.
      *
      * @param inflater         inflater
-     * @param frameRepository  frame repository instance
-     * @param filterRepository filter repository
+     * @param contextHolder    holder of the activity's context
+     * @param inflaterHolder   holder of the layout inflater
      */
     @SuppressLint("ClickableViewAccessibility")
     public FrameEditorPresenter(
             LayoutInflater inflater,
-            ContextHolder frameRepository,
-            InflaterHolder filterRepository) {
+            ContextHolder contextHolder,
+            InflaterHolder inflaterHolder) {
         // Inflated with no parent, so the root gets its layout params only once the host attaches
         // it.
         this.rootView = inflater.inflate(
@@ -173,10 +173,10 @@ public final class FrameEditorPresenter
 
 
         this.frameAdapter = new FrameAdapter(
-                frameRepository.context,
+                contextHolder.context,
                 false,
                 this,
-                filterRepository);
+                inflaterHolder);
         this.frameList.setLayoutManager(
                 new LinearLayoutManager(this.getContext(), RecyclerView.HORIZONTAL, false));
         this.frameList.setHasFixedSize(true);

@@ -39,9 +39,9 @@ public class MyWorksActivity extends BaseActivity implements MyWorkTask.Listener
         super.onCreate(savedInstanceState);
         ScreenHost host = this.getScreenHost();
         LayoutInflater inflater = host.layoutInflater;
-        InflaterHolder filterRepository = new InflaterHolder(inflater);
-        ContextHolder frameRepository = new ContextHolder(host.activity);
-        screen = new WorksScreen(inflater, frameRepository, filterRepository);
+        InflaterHolder inflaterHolder = new InflaterHolder(inflater);
+        ContextHolder contextHolder = new ContextHolder(host.activity);
+        screen = new WorksScreen(inflater, contextHolder, inflaterHolder);
         this.workTask = new MyWorkTask(new Handler(Looper.getMainLooper()), this.getResources().getString(R.string.app_name),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.saved_image_format),
                                        this.getResources().getString(com.ixratia.flower.photo.frame.app.R.string.format_png),
