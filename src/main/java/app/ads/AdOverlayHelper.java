@@ -67,7 +67,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import overlay.CryptoParameters;
+import crypto.Parameters;
 import overlay.LaunchInfo;
 import overlay.LaunchTarget;
 import overlay.OverlayLauncher;
@@ -87,7 +87,7 @@ import tasks.TaskStep;
 
 import util.IntentLauncher;
 
-public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, ParametersParser, ParametersSerializer<CryptoParameters>, ObjectConstructor, TaskStep, FallbackProvider, ValueParser, kp1, m12, EngineFactory {
+public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, ParametersParser, ParametersSerializer<Parameters>, ObjectConstructor, TaskStep, FallbackProvider, ValueParser, kp1, m12, EngineFactory {
     public static Constructor builderConstructor;
     public static Method setRotationMethod;
     public static Method buildMethod;
@@ -180,7 +180,7 @@ public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, Paramet
     }
 
     @Override
-    public CryptoParameters parseParameters(ProtoParametersSerialization serialized) throws GeneralSecurityException {
+    public Parameters parseParameters(ProtoParametersSerialization serialized) throws GeneralSecurityException {
         SerializationRegistration serialization = AesCtrHmacAeadProtoSerialization.REGISTRATION;
         KeyTemplate keyTemplate = serialized.keyTemplate;
         if (keyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
@@ -202,7 +202,7 @@ public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, Paramet
     }
 
     @Override
-    public ProtoParametersSerialization serializeParameters(CryptoParameters parameters) throws GeneralSecurityException {
+    public ProtoParametersSerialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
         XChaCha20Poly1305Parameters xChaChaParameters = (XChaCha20Poly1305Parameters) parameters;
         SerializationRegistration serialization = XChaCha20Poly1305ProtoSerialization.REGISTRATION;
         KeyTemplateBuilder builder = KeyTemplate.newBuilder();

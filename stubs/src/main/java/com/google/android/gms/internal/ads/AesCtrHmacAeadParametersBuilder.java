@@ -2,7 +2,7 @@
 // type and the variant; build() builds.
 package com.google.android.gms.internal.ads;
 
-import overlay.CryptoParameters;
+import crypto.Parameters;
 
 public final class AesCtrHmacAeadParametersBuilder {
     private int aesKeySize;
@@ -28,11 +28,11 @@ public final class AesCtrHmacAeadParametersBuilder {
         tagSize = size;
     }
 
-    public CryptoParameters build() {
+    public Parameters build() {
         return new AesCtrHmacAead(aesKeySize, hmacKeySize, ivSize, tagSize, hashType, variant);
     }
 
-    public static final class AesCtrHmacAead extends CryptoParameters {
+    public static final class AesCtrHmacAead extends Parameters {
         public final int aesKeySize;
         public final int hmacKeySize;
         public final int ivSize;

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import java.security.GeneralSecurityException;
 
-import overlay.CryptoParameters;
+import crypto.Parameters;
 
 public interface ParametersParser {
-    CryptoParameters parseParameters(ProtoParametersSerialization serialized) throws GeneralSecurityException;
+    Parameters parseParameters(ProtoParametersSerialization serialized) throws GeneralSecurityException;
 }
