@@ -53,7 +53,7 @@ import java.util.Map;
 import java.util.concurrent.Future;
 
 import adclient.AdEventListener;
-import adclient.AdSdkConfig;
+import adconfig.AdSdkConfig;
 import callbacks.AnalyticsErrorEvent;
 import handlers.DecoderCountersEvent;
 
@@ -129,7 +129,7 @@ public final class DispatchTask implements Runnable {
                 final View view = (View) second;
                 // Both the config flag and yj.y.a must be true; otherwise the view is not passed
                 // on.
-                if (((Boolean) AdSdkConfig.instance.flags.a(AdFlags.m4)).booleanValue() && yj.y.a) {
+                if (((Boolean) AdSdkConfig.instance.flags.get(AdFlags.m4)).booleanValue() && yj.y.a) {
                     viewHandler.a(view);
                     return;
                 }
