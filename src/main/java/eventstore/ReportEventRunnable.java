@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.CrashlyticsFileStore;
 import com.google.android.gms.internal.ads.da2;
 import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.HttpResponse;
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.TargetConsumer;
 import com.google.android.gms.internal.ads.q62;
 import com.google.android.gms.internal.ads.OfflinePingBuffer;
 import com.google.android.gms.internal.ads.OfflinePing;
@@ -57,7 +57,7 @@ import adsutil.OfflinePingScheduler;
  * per role, and each method casts them for its own role, so calling a method meant for another
  * kind fails with ClassCastException.
  */
-public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunction, kp1, ResponseStep, AdFutureCallback {
+public final class ReportEventRunnable implements SQLiteEventStore.DatabaseFunction, TargetConsumer, ResponseStep, AdFutureCallback {
 
     // selects which role this instance plays and how first and second are used
     public final int kind;

@@ -20,17 +20,17 @@ import com.google.android.gms.internal.ads.KeyTemplateBuilder;
 import com.google.android.gms.internal.ads.f20;
 import com.google.android.gms.internal.ads.XChaCha20Poly1305Variant;
 import com.google.android.gms.internal.ads.KeyTemplate;
-import com.google.android.gms.internal.ads.gl;
+import com.google.android.gms.internal.ads.FlagHolder;
 import com.google.android.gms.internal.ads.XChaCha20Poly1305Parameters;
 import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.XChaCha20Poly1305ProtoSerialization;
-import com.google.android.gms.internal.ads.ik1;
+import com.google.android.gms.internal.ads.ValueSupplier;
 import com.google.android.gms.internal.ads.j20;
 import com.google.android.gms.internal.ads.EngineFactory;
-import com.google.android.gms.internal.ads.kp1;
+import com.google.android.gms.internal.ads.TargetConsumer;
 import com.google.android.gms.internal.ads.lq0;
-import com.google.android.gms.internal.ads.m12;
-import com.google.android.gms.internal.ads.mh0;
+import com.google.android.gms.internal.ads.ErrorFallback;
+import com.google.android.gms.internal.ads.ResultConsumer;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadParametersBuilder;
 import com.google.android.gms.internal.ads.ParametersParser;
 import com.google.android.gms.internal.ads.o70;
@@ -41,8 +41,8 @@ import com.google.android.gms.internal.ads.AesCtrHmacAeadProtoSerialization;
 import com.google.android.gms.internal.ads.tj;
 import com.google.android.gms.internal.ads.AdFutureCallback;
 import com.google.android.gms.internal.ads.vc1;
-import com.google.android.gms.internal.ads.wi0;
-import com.google.android.gms.internal.ads.xe0;
+import com.google.android.gms.internal.ads.NotifyListener;
+import com.google.android.gms.internal.ads.AdTask;
 import com.google.android.gms.internal.ads.AesCtrHmacAeadKeyFormat;
 import com.google.android.gms.internal.ads.XChaCha20Poly1305KeyFormat;
 import com.google.android.gms.internal.measurement.v8_2;
@@ -87,7 +87,7 @@ import tasks.TaskStep;
 
 import util.IntentLauncher;
 
-public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, ParametersParser, ParametersSerializer<Parameters>, ObjectConstructor, TaskStep, FallbackProvider, ValueParser, kp1, m12, EngineFactory {
+public class AdOverlayHelper implements j20, ResultConsumer, AdFutureCallback, ValueSupplier, ParametersParser, ParametersSerializer<Parameters>, ObjectConstructor, TaskStep, FallbackProvider, ValueParser, TargetConsumer, ErrorFallback, EngineFactory {
     public static Constructor builderConstructor;
     public static Method setRotationMethod;
     public static Method buildMethod;
@@ -126,7 +126,7 @@ public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, Paramet
             if (clickCallback != null) {
                 clickCallback.onAdClicked();
             }
-            wi0 listener = adOverlayInfoParcel.K;
+            NotifyListener listener = adOverlayInfoParcel.K;
             if (listener != null) {
                 listener.v();
             }
@@ -291,7 +291,7 @@ public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, Paramet
      * This returns a single-element set only while the flag reads true.
      */
     public static final Set createSingletonSet(final lq0 lq0Var, final f20 f20Var) {
-        if (((Boolean) gl.a.value()).booleanValue()) {
+        if (((Boolean) FlagHolder.a.value()).booleanValue()) {
             return Collections.singleton(new ListenerExecutorPair(lq0Var, f20Var));
         }
         return Collections.emptySet();
@@ -332,7 +332,7 @@ public class AdOverlayHelper implements j20, mh0, AdFutureCallback, ik1, Paramet
 
     @Override
     public void g(Object o) {
-        ((xe0) o).m();
+        ((AdTask) o).m();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.dj2;
 import com.google.android.gms.internal.ads.UnseekableSeekMap;
 import com.google.android.gms.internal.ads.ExoUtil;
 import com.google.android.gms.internal.ads.SeekMap;
-import com.google.android.gms.internal.ads.h20;
+import com.google.android.gms.internal.ads.AdFuture;
 import com.google.android.gms.internal.ads.i21;
 import com.google.android.gms.internal.ads.ib2;
 import com.google.android.gms.internal.ads.ka1;
@@ -24,13 +24,13 @@ import com.google.android.gms.internal.ads.ProgressiveMediaPeriod;
 import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.sp1;
 import com.google.android.gms.internal.ads.PlayerMessage;
-import com.google.android.gms.internal.ads.te1;
+import com.google.android.gms.internal.ads.ViewHandler;
 import com.google.android.gms.internal.ads.AdWebViewHolder;
 import com.google.android.gms.internal.ads.ExoPlaybackException;
 import com.google.android.gms.internal.ads.MediaPeriodId;
 import adclient.yj;
 import com.google.android.gms.internal.ads.ExoPlayerImplInternal;
-import com.google.android.gms.internal.ads.zk0;
+import com.google.android.gms.internal.ads.AdRenderer;
 
 import g5.MeasurementCore;
 import measurement.ConditionalProperty;
@@ -112,7 +112,7 @@ public final class DispatchTask implements Runnable {
             case 1:
                 // The future is cancelled with interruption only if the first object is already
                 // cancelled; otherwise nothing happens.
-                if (((h20) first).isCancelled()) {
+                if (((AdFuture) first).isCancelled()) {
                     ((Future) second).cancel(true);
                     return;
                 }
@@ -121,11 +121,11 @@ public final class DispatchTask implements Runnable {
                 ((AdWebViewHolder) first).p.K("pubVideoCmd", (Map) second);
                 return;
             case 3:
-                zk0 renderer = (zk0) first;
+                AdRenderer renderer = (AdRenderer) first;
                 renderer.u((View) second, renderer.j.P());
                 return;
             case 4:
-                final te1 viewHandler = (te1) first;
+                final ViewHandler viewHandler = (ViewHandler) first;
                 final View view = (View) second;
                 // Both the config flag and yj.y.a must be true; otherwise the view is not passed
                 // on.

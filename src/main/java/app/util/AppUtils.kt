@@ -21,10 +21,10 @@ import com.google.android.gms.internal.ads.AdExecutors
 import com.google.android.gms.internal.ads.ke
 import com.google.android.gms.internal.ads.l70
 import com.google.android.gms.internal.ads.m70
-import com.google.android.gms.internal.ads.mh0
+import com.google.android.gms.internal.ads.ResultConsumer
 import com.google.android.gms.internal.ads.AdFutures
 import com.google.android.gms.internal.ads.ValueNode
-import com.google.android.gms.internal.ads.qc0
+import com.google.android.gms.internal.ads.ResultHolderSupplier
 import com.google.android.gms.internal.ads.ParametersSerializer
 import com.google.android.gms.internal.ads.AdListenableFuture
 import com.google.android.gms.internal.ads.tj
@@ -75,7 +75,7 @@ import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-class AppUtils : Continuation, mh0, ResponseStep, qc0, ParametersSerializer<Parameters>, com.google.gson.internal.ObjectConstructor<Any>, AppSettings,
+class AppUtils : Continuation, ResultConsumer, ResponseStep, ResultHolderSupplier, ParametersSerializer<Parameters>, com.google.gson.internal.ObjectConstructor<Any>, AppSettings,
     JsonTransform.ObjectParser, Transformer {
 
     override fun get(): Any? {

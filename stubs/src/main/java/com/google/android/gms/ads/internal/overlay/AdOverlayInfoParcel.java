@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import client.ClickCallback;
 
 import com.google.android.gms.internal.ads.AdWebView;
-import com.google.android.gms.internal.ads.wi0;
+import com.google.android.gms.internal.ads.NotifyListener;
 
 import overlay.LaunchInfo;
 
@@ -21,7 +21,7 @@ public class AdOverlayInfoParcel implements Parcelable {
     public AdWebView s;
     public Object x;
     public VersionInfo B = new VersionInfo();
-    public wi0 K;
+    public NotifyListener K;
 
     @Override
     public int describeContents() {

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Future;
 
-public interface h20 extends Future<Object> {
+public interface AdFuture extends Future<Object> {
 }

@@ -1,6 +1,6 @@
 // Stand-in for an ads-internal callback interface: onError(error) gives the value to use instead.
 package com.google.android.gms.internal.ads;
 
-public interface m12 {
+public interface ErrorFallback {
     Object onError(Object error);
 }

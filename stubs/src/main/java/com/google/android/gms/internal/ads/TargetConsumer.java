@@ -1,6 +1,6 @@
 // Stand-in for an ads-internal callback interface: f(target) acts on a target.
 package com.google.android.gms.internal.ads;
 
-public interface kp1 {
+public interface TargetConsumer {
     void f(Object target);
 }

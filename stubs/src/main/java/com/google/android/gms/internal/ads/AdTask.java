@@ -1,6 +1,6 @@
 // Stand-in for an ads-internal task: m() runs it.
 package com.google.android.gms.internal.ads;
 
-public interface xe0 {
+public interface AdTask {
     void m();
 }

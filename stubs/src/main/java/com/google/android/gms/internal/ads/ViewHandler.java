@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import android.view.View;
 
-public interface te1 {
+public interface ViewHandler {
     void a(View view);
 }

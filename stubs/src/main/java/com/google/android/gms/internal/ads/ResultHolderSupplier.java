@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import client.ResultHolder;
 
-public interface qc0 {
+public interface ResultHolderSupplier {
     ResultHolder a();
 }

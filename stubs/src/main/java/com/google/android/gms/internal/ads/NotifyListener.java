@@ -1,6 +1,6 @@
 // Stand-in for an ads-internal listener that v() notifies.
 package com.google.android.gms.internal.ads;
 
-public interface wi0 {
+public interface NotifyListener {
     void v();
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.view.View;
 
-public abstract class zk0 {
+public abstract class AdRenderer {
     public State j;
 
     public abstract void u(View view, Object state);
