@@ -1,5 +1,4 @@
-// Stand-in for the ads SDK's class that R8 named yj (the app's own SVG transcoder bears that name in
-// com.google.android.gms.internal.ads): y.a, a switch that is off until set.
+// Stand-in for the ads SDK's class that R8 named yj: y.a, a switch that is off until set.
 package adclient;
 
 public final class yj {
