@@ -37,7 +37,7 @@ import java.util.List;
 import slides.AssetSlideSource;
 
 public final class HomeActivity extends BaseActivity implements DownloadStateListener {
-    public static final int DEFAULT_CODE = 0;
+    public static final int HOME_HANDLER_TYPE = 0;
 
     public HomeScreenBinding binding;
 
@@ -148,7 +148,7 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
             if (events != null) {
                 SingleLiveEvent<String> event = events.get(0);
                 if (event != null) {
-                    event.observeEvent(this, new ShareOrBrowseHandler(this, DEFAULT_CODE));
+                    event.observeEvent(this, new ShareOrBrowseHandler(this, HOME_HANDLER_TYPE));
                 }
             }
         }
@@ -157,7 +157,7 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
             if (events != null) {
                 SingleLiveEvent<String> event = events.get(1);
                 if (event != null) {
-                    event.observeEvent(this, new PermissionOrDeleteHandler(this, DEFAULT_CODE));
+                    event.observeEvent(this, new PermissionOrDeleteHandler(this, HOME_HANDLER_TYPE));
                 }
             }
         }
@@ -166,7 +166,7 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
             if (events != null) {
                 SingleLiveEvent<String> event = events.get(2);
                 if (event != null) {
-                    event.observeEvent(this, new StoreLinkHandler(this, DEFAULT_CODE));
+                    event.observeEvent(this, new StoreLinkHandler(this, HOME_HANDLER_TYPE));
                 }
             }
         }
@@ -175,7 +175,7 @@ public final class HomeActivity extends BaseActivity implements DownloadStateLis
             if (events != null) {
                 SingleLiveEvent<String> event = events.get(3);
                 if (event != null) {
-                    event.observeEvent(this, new StoreOrToastHandler(this, DEFAULT_CODE));
+                    event.observeEvent(this, new StoreOrToastHandler(this, HOME_HANDLER_TYPE));
                 }
             }
         }

@@ -14,10 +14,10 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * Message with twelve scalar fields (numbers 1 to 12) and a repeated ExperimentLite field (number
  * 13). Empty strings and zero numbers mean unset.
  */
-public final class CollectionMessage
-extends GeneratedMessageLite<CollectionMessage, CollectionMessage.Builder>
+public final class ExperimentPayload
+extends GeneratedMessageLite<ExperimentPayload, ExperimentPayload.Builder>
 implements MessageLiteOrBuilder {
-    public static final CollectionMessage DEFAULT_INSTANCE = new CollectionMessage();
+    public static final ExperimentPayload DEFAULT_INSTANCE = new ExperimentPayload();
     public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public long timeToLiveMillis;
     public long triggerTimeoutMillis;
@@ -50,7 +50,7 @@ implements MessageLiteOrBuilder {
                 return DEFAULT_INSTANCE;
             case 1: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                CollectionMessage other = (CollectionMessage) arg1;
+                ExperimentPayload other = (ExperimentPayload) arg1;
                 this.experimentId = visitor.visitString(!this.experimentId.isEmpty(), this.experimentId, !other.experimentId.isEmpty(), other.experimentId);
                 this.variantId = visitor.visitString(!this.variantId.isEmpty(), this.variantId, !other.variantId.isEmpty(), other.variantId);
                 // For the long fields, zero counts as unset.
@@ -154,7 +154,7 @@ implements MessageLiteOrBuilder {
                 this.ongoingExperiments.makeImmutable();
                 return null;
             case 4:
-                return new CollectionMessage();
+                return new ExperimentPayload();
             case 5:
                 return new Builder();
             case 6:
@@ -163,7 +163,7 @@ implements MessageLiteOrBuilder {
                 // PARSER is volatile and checked again under the class lock, so only one parser is
                 // created and other threads see it fully built.
                 if (PARSER == null) {
-                    synchronized (CollectionMessage.class) {
+                    synchronized (ExperimentPayload.class) {
                         if (PARSER == null) {
                             PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
@@ -265,10 +265,10 @@ implements MessageLiteOrBuilder {
     }
 
     public static final class Builder
-    extends GeneratedMessageLite.Builder<CollectionMessage, CollectionMessage.Builder>
+    extends GeneratedMessageLite.Builder<ExperimentPayload, ExperimentPayload.Builder>
     implements MessageLiteOrBuilder {
         public Builder() {
-            super(CollectionMessage.DEFAULT_INSTANCE);
+            super(ExperimentPayload.DEFAULT_INSTANCE);
         }
     }
 
